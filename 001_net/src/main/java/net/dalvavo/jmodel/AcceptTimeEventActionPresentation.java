@@ -1,0 +1,5 @@
+package net.dalvavo.jmodel;
+
+public interface AcceptTimeEventActionPresentation extends ExecutableNodePresentation {
+
+}

@@ -1,0 +1,5 @@
+package net.dalvavo.jmodel;
+
+public interface ActivityFinalNodePresentation extends ControlNodePresentation {
+
+}

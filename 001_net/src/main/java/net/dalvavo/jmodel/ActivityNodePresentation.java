@@ -1,0 +1,11 @@
+package net.dalvavo.jmodel;
+
+public interface ActivityNodePresentation extends LabelPresentation {
+
+	double getMinimumHeight2();
+
+	void resizeTo(double w, double h, boolean f);
+
+	void autoResize();
+
+}

@@ -1,0 +1,8 @@
+package net.dalvavo.jmodel;
+
+import java.util.List;
+
+public interface AssociationPathPresentation extends AssociationPresentation {
+
+	List<AssociationClassAnchorPresentation> getAnchorPresentations();
+}

@@ -1,0 +1,7 @@
+package net.dalvavo.jmodel;
+
+import org.eclipse.uml2.uml.Pseudostate;
+
+public interface ChoicePresentation extends PseudoStatePresentation {
+	Pseudostate getPseudostate();
+}

@@ -1,0 +1,18 @@
+package net.dalvavo.jmodel;
+
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.emf.common.util.DiagnosticChain;
+
+/**
+ * An association presentation that also lists the communication messages attached to it.
+ */
+public interface ConnectorPresentation extends AssociationPresentation {
+	 List<CommunicationMessagePresentation> getCommunicationMessages();
+
+	String getLabel();
+	void setLabelVisible(boolean visible);
+
+	boolean validateConnector(DiagnosticChain diagnostics, Map<Object, Object> context);
+}

@@ -1,0 +1,7 @@
+package net.dalvavo.jmodel;
+
+/**
+ * ColorUtil gives decision and merge nodes the same colour key.
+ */
+public interface DecisionNodePresentation extends ControlNodePresentation {
+}

@@ -1,0 +1,8 @@
+package net.dalvavo.jmodel;
+
+/**
+ * Pin presentation for an input pin.
+ */
+public interface InputPinPresentation extends PinPresentation {
+
+}

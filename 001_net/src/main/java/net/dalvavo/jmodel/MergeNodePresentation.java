@@ -1,0 +1,8 @@
+package net.dalvavo.jmodel;
+
+/**
+ * Abstract base interface for merge node presentations of Activity diagram.
+ *
+ */
+public interface MergeNodePresentation extends ControlNodePresentation {
+}

@@ -1,0 +1,8 @@
+package net.dalvavo.jmodel;
+
+/**
+ * Declares no members beyond PinPresentation.
+ */
+public interface OutputPinPresentation extends PinPresentation {
+
+}

@@ -1,0 +1,44 @@
+package net.dalvavo.jmodel;
+
+import java.util.List;
+
+import net.dalvavo.golf.geom2D.GeomRectangle;
+
+/**
+ * A package drawn as a tab plus a body; getTabBounds and getBodyBounds give the two areas, and it
+ * can hold child presentations.
+ */
+public interface PackagePresentation extends LabelPresentation, PathVisibilityChangeable, PresentationContainer {
+    double DEFAULT_WIDTH6 = 20;
+    double DEFAULT_HEIGHT6 = 20;
+
+    double TAB_INSET = 5;
+    double TAB_PADDING = 4;
+    double TAB_MARGIN = 4;
+    double BORDER_WIDTH = 2;
+    double LINE_WIDTH = 2;
+    double ZERO_OFFSET = 0;
+    double LABEL_HEIGHT = 15;
+    double LABEL_WIDTH = 15;
+
+    String getPackageName();
+
+    double getTabWidth();
+
+    double getTabHeight();
+
+    double getContentWidth();
+
+    double getContentHeight();
+
+    GeomRectangle getTabBounds();
+
+    GeomRectangle getBodyBounds();
+
+    boolean isContainerChildVisible();
+
+    void setContainerChildVisible(boolean containerChildVisible);
+
+    void arrange(int dd, List<Presentation> selected);
+
+}

@@ -1,0 +1,70 @@
+package net.dalvavo.jmodel;
+
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.emf.common.util.DiagnosticChain;
+import org.eclipse.uml2.uml.Element;
+import org.eclipse.uml2.uml.Property;
+
+/**
+ * A part label that also holds child presentations. It exposes its property, display toggles for
+ * slots, type, multiplicity and class name, and lookups of parts, ports and connectors for a given
+ * element. The validate methods use the same diagnostics and context signature as the validators
+ * in PresentationUtils2.
+ */
+public interface PartPresentation extends LabelPresentation, PresentationContainer {
+    int MIN_LEVEL = 0;
+    int MAX_LEVEL = 1;
+
+    double DEFAULT_MARGIN = 10;
+    double DEFAULT_PADDING = 10;
+    double NO_OFFSET = 0;
+    double DEFAULT_WIDTH7 = 15;
+    double DEFAULT_HEIGHT7 = 15;
+    double MAX_WIDTH = 80;
+    double MIN_WIDTH = 20;
+
+    Property getProperty();
+
+    boolean isSlotsVisible();
+
+    void setSlotsVisible(boolean showSlots);
+
+    boolean isPartPropertiesVisible();
+
+    void setPartPropertiesVisible(boolean showProperties);
+
+    boolean isPropertyTypeVisible();
+
+    void setPropertyTypeVisible(boolean showPropertyType);
+
+    boolean isMultiplicityVisible();
+
+    void setMultiplicityVisible(boolean showMultiplicity);
+
+    String getTypeName();
+
+    String getMultiplicity();
+
+    boolean isClassNameVisible();
+
+    void setClassNameVisible(boolean showClassName);
+
+    void resetState();
+
+    int indexOfState(String name);
+
+    double measureText(String text);
+
+    List<Property> getPartsOf(Element collaboration);
+
+    List<Property> getPortsOf(Element type);
+
+    List<Property> getConnectorsOf(Element collaboration);
+
+    boolean validateParts(DiagnosticChain diagnostics, Map<Object, Object> context);
+
+    boolean validateConnectors(DiagnosticChain diagnostics, Map<Object, Object> context);
+
+}

@@ -1,0 +1,59 @@
+package net.dalvavo.jmodel;
+
+import net.dalvavo.dd.di.Shape;
+
+/**
+ * Shape with rectangular bounds in diagram coordinates.
+ */
+public interface RectPresentation extends Shape, JomtPresentation {
+
+  public double getLeft();
+
+  public double getTop();
+
+  public double getRight();
+
+  public double getBottom();
+
+  public double getWidth();
+
+  public void setWidth(double width);
+
+  public double getHeight();
+
+  public void setHeight(double height);
+
+  public double getMinWidth();
+
+  public double getMinHeight();
+
+  /**
+   * Returns the bounds as a rectangle, not as a single point.
+   */
+  public net.dalvavo.golf.geom2D.GeomRectangle getLocation();
+
+  public net.dalvavo.golf.widget.ColorValue getFillStyle();
+
+  public void setFillStyle(net.dalvavo.golf.widget.ColorValue style);
+
+  public double getCenterX();
+
+  public double getCenterY();
+
+  /**
+   * Two ways to move the shape: by coordinates or by a point.
+   */
+  public void setLocation(double x,double  y);
+
+  public void setLocationPoint(net.dalvavo.golf.geom2D.Point2 point);
+
+  /**
+   * Returns the nearest grid value for one axis.
+   */
+  public double snapToGridX(double xdim);
+
+  public double snapToGridY(double ydim);
+
+  public void updateBounds();
+
+}

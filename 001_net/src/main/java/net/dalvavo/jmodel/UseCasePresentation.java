@@ -1,0 +1,52 @@
+package net.dalvavo.jmodel;
+
+import java.util.List;
+
+/**
+ * Classifier presentation with ellipse and extension point sizes and notation flags.
+ */
+public abstract interface UseCasePresentation extends ClassifierPresentation {
+	public static final double USECASE_HORIZONTAL_MARGIN = 20.0D;
+	public static final double USECASE_VERTICAL_MARGIN = 8.0D;
+	public static final double USECASE_LINE_GAP = 2.0D;
+	public static final double USECASE_TEXT_GAP = 4.0D;
+	/**
+	 * USECASE_MIN_HEIGHT is 31. The other constants are margins and gaps ranging from 2 to 20.
+	 */
+	public static final double USECASE_MIN_HEIGHT = 31.0D;
+
+	public abstract double getEllipseWidth();
+
+	public abstract double getTextWidth();
+
+	public abstract double getTextHeight();
+
+	public abstract double getEllipseHeight();
+
+	public abstract double getExtensionPointWidth();
+
+	public abstract int getExtensionPointCount();
+
+	public abstract boolean isExtensionPointVisible();
+
+	public abstract void setExtensionPointVisible(boolean visible);
+
+	public abstract double getExtensionPointHeight();
+
+	public abstract boolean isNameInside();
+
+	public abstract void setNameInside(boolean inside);
+
+	public abstract boolean isRectangleNotation();
+
+	public abstract void setRectangleNotation(boolean rectangle);
+
+	public abstract boolean hasExtensionPoints();
+
+	/**
+	 * Extension point names and name lines both come back as lists of Strings.
+	 */
+	public abstract List<String> getExtensionPointNames();
+
+	public abstract List<String> getNameLines();
+}

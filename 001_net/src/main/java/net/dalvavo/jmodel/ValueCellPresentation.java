@@ -1,0 +1,4 @@
+package net.dalvavo.jmodel;
+
+public abstract interface ValueCellPresentation extends CellPresentation {
+}

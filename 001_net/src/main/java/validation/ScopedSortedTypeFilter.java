@@ -1,0 +1,42 @@
+package validation;
+
+import java.util.Comparator;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.uml2.uml.NamedElement;
+import org.eclipse.uml2.uml.Type;
+
+/**
+ * A filter for {@link Type}s relative to the scope set by
+ * {@link #setScope(EObject)}, sorted by name.
+ * 
+ *
+ */
+public final class ScopedSortedTypeFilter implements ElementFilter<Type> {
+    /**
+     * Null until setScope is called. The scope is handed unchanged to the matcher on every accepts
+     * call.
+     */
+    private EObject scope = null;
+    
+    @Override
+    public boolean accepts(EObject eObject) {
+        return TypeMatcher.isSelectableTypeInScope(scope, eObject);
+    }
+    
+    @Override
+    public Class<Type> getElementType() {
+        return Type.class;
+    }
+    
+    @Override
+    public Comparator<Type> getComparator() {
+        // Sorts by name ignoring case. Types with a null name go last.
+        return Comparator.comparing(NamedElement::getName
+            , Comparator.nullsLast(String.CASE_INSENSITIVE_ORDER));
+    }
+    
+    public void setScope(EObject scope) {
+        this.scope = scope;
+    }
+}

@@ -1,0 +1,31 @@
+package validation;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.uml2.uml.Type;
+
+/**
+ * A filter for {@link Type}s relative to the scope set by
+ * {@link #setScope(EObject)}.
+ * 
+ *
+ */
+public final class ScopedTypeFilterAlt implements ElementFilter<Type> {
+	/**
+	 * Null until setScope. The scope is read on every accepts call.
+	 */
+	private EObject scope = null;
+	
+	@Override
+	public boolean accepts(EObject eObject) {
+		return TypeMatcher.isSelectableTypeInScope(scope, eObject);
+	}
+
+	@Override
+	public Class<Type> getElementType() {
+		return Type.class;
+	}
+
+	public void setScope(EObject scope) {
+		this.scope = scope;
+	}
+}

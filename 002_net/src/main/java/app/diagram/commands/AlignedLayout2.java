@@ -1,0 +1,169 @@
+package app.diagram.commands;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import net.dalvavo.dd.dc.AlignmentKind;
+import net.dalvavo.dd.dc.Bounds;
+import net.dalvavo.dd.dc.DCFactory;
+import net.dalvavo.dd.dc.Point;
+import net.dalvavo.dd.di.DiagramElement;
+import net.dalvavo.emf.common.ecore.DataTypeEObject;
+import net.dalvavo.golf.geom2D.Rectangle;
+import net.dalvavo.notation.Location;
+import net.dalvavo.notation.Shape;
+import net.dalvavo.notation.provider.ShapeGeometry;
+
+/**
+ * Merges the bounds produced by every child layout, then shifts the result so that its anchor
+ * point sits at the START, CENTER or END of the box on each axis.
+ */
+public class AlignedLayout2 extends AbstractLayout {
+
+  protected final AlignmentKind horizontalOrigin;
+  protected final AlignmentKind verticalOrigin;
+
+  protected AlignedLayout2(
+      String id,
+      double paddingLeft, double paddingTop,
+      double paddingRight, double paddingBottom,
+      double offsetX, double offsetY,
+      AlignmentKind horizontalOrigin, AlignmentKind verticalOrigin,
+      Map<String, AbstractLayout> childLayouts) {
+    super(id,
+        paddingLeft, paddingTop, paddingRight, paddingBottom,
+        offsetX, offsetY,
+        childLayouts);
+    this.horizontalOrigin = horizontalOrigin;
+    this.verticalOrigin = verticalOrigin;
+  }
+
+  @Override
+  protected Map<DiagramElement, DataTypeEObject> collectElementBounds(
+      Map<String, List<DiagramElement>> elements,
+      Bounds bounds, EdgeLayoutContext context, Class<? extends DataTypeEObject> type
+  ) {
+    Map<DiagramElement, DataTypeEObject> result = new HashMap<>();
+    for (AbstractLayout childLayout : childLayouts.values()) {
+      result.putAll(childLayout.collectChildBounds(elements, bounds, context, type));
+    }
+    return result;
+  }
+
+  @Override
+  protected void layoutElement(
+      DiagramElement element,
+      Shape shape,
+      Map<String, List<DiagramElement>> elements,
+      EdgeLayoutContext context,
+      Bounds result
+  ) {
+    Rectangle bounds = null;
+    for (AbstractLayout childLayout : childLayouts.values()) {
+      // Each child lays out into its own copy of the incoming bounds, so one child's output never
+      // becomes the next child's input.
+      Bounds childBounds = DCFactory.INSTANCE.copyBounds(result);
+      childLayout.layoutChildElement(element, shape, elements, context, childBounds);
+      // A zero width marks a child that produced nothing, and that child is left out of the union.
+      if (childBounds.getWidth() != 0) {
+        Rectangle childRect = boundsConverter.toRectangle(childBounds);
+        if (bounds == null) {
+          bounds = childRect;
+        } else {
+          bounds.add(childRect);
+        }
+      }
+    }
+    Bounds elementBounds = null;
+    if (bounds != null) {
+      elementBounds = boundsConverter.toBounds(bounds);
+    } else if (shape != null) {
+      Object elementLocation = ShapeGeometry.getShapeLocationConstraint(shape, context);
+      if (elementLocation instanceof Location location) {
+        Point p = DCFactory.INSTANCE.createPoint(location.getX(), location.getY());
+        Point offset = context.getOffset(shape, element);
+        p = EdgeLayoutContext.addOffset(p, offset);
+        elementBounds = DCFactory.INSTANCE.createBounds(p.getX(), p.getY(), minWidth, minHeight);
+      }
+    }
+    // Neither source produced bounds, so result keeps the values the caller passed in.
+    if (elementBounds == null) {
+      return;
+    }
+    if (elementBounds.getWidth() < minWidth) {
+      elementBounds.setWidth(minWidth);
+    }
+    if (elementBounds.getHeight() < minHeight) {
+      elementBounds.setHeight(minHeight);
+    }
+    // Alignment runs after the minimum size is applied, so the shift uses the final width and
+    // height.
+    elementBounds = alignedBounds(elementBounds);
+
+    result.setX(elementBounds.getX());
+    result.setY(elementBounds.getY());
+    result.setWidth(elementBounds.getWidth());
+    result.setHeight(elementBounds.getHeight());
+  }
+
+  /**
+   * Only X and Y move, and width and height stay the same. With x=100 and width=40, CENTER gives
+   * x=80 and END gives x=60. START, or any other kind, keeps x=100.
+   */
+  protected Bounds alignedBounds(Bounds bounds) {
+    Bounds alignedBounds = DCFactory.INSTANCE.copyBounds(bounds);
+    switch (horizontalOrigin) {
+      case CENTER:
+        alignedBounds.setX(bounds.getX() - bounds.getWidth() / 2);
+        break;
+	  case END: // end
+        alignedBounds.setX(bounds.getX() - bounds.getWidth());
+        break;
+      default:
+    }
+	switch (verticalOrigin) {
+      case CENTER:
+        alignedBounds.setY(bounds.getY() - bounds.getHeight() / 2);
+        break;
+	  case END: // end
+        alignedBounds.setY(bounds.getY() - bounds.getHeight());
+        break;
+      default:
+    }
+    return alignedBounds;
+  }
+
+  public static class AlignedLayoutBuilder extends LayoutBuilder<AlignedLayoutBuilder> {
+
+    protected AlignmentKind horizontalOrigin = AlignmentKind.START;
+    protected AlignmentKind verticalOrigin = AlignmentKind.START;
+
+    public AlignedLayoutBuilder setHorizontalOrigin(AlignmentKind horizontalOrigin) {
+      Objects.requireNonNull(verticalOrigin, "horizontalOrigin");
+      this.horizontalOrigin = horizontalOrigin;
+      return this;
+    }
+
+    public AlignedLayoutBuilder setVerticalOrigin(AlignmentKind verticalOrigin) {
+      this.verticalOrigin = Objects.requireNonNull(verticalOrigin, "verticalOrigin");
+      return this;
+    }
+
+    public AlignedLayout2 buildAligned() {
+      return new AlignedLayout2(
+          id,
+          paddingLeft, paddingTop,
+          paddingRight, paddingBottom,
+          offsetX, offsetY,
+          horizontalOrigin, verticalOrigin,
+          childLayouts);
+    }
+
+    @Override
+    public AbstractLayout build() {
+      return buildAligned();
+    }
+  }
+}

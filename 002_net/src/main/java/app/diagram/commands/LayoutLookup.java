@@ -1,0 +1,8 @@
+package app.diagram.commands;
+
+public interface LayoutLookup {
+    /**
+     * Returns the layout for the given key.
+     */
+    AbstractLayout findLayout(Object key);
+}
