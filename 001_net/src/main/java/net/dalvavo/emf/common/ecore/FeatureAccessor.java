@@ -1,0 +1,9 @@
+package net.dalvavo.emf.common.ecore;
+
+/**
+ * Reads a value of an object.
+ */
+public interface FeatureAccessor<T, V> {
+
+	V getValue(T object);
+}

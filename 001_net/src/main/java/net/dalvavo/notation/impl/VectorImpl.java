@@ -1,0 +1,112 @@
+package net.dalvavo.notation.impl;
+
+import net.dalvavo.notation.NotationPackage;
+import net.dalvavo.notation.Vector;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+
+/**
+ * An implementation of the model object '<em><b>Vector</b></em>'.
+ *
+ * @generated
+ */
+public class VectorImpl extends LocationConstraintImpl implements Vector {
+	protected static final double X_EDEFAULT = 0.0;
+	protected double x = X_EDEFAULT;
+
+	protected static final double Y_EDEFAULT = 0.0;
+	protected double y = Y_EDEFAULT;
+
+	protected VectorImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return NotationPackage.Literals.VECTOR;
+	}
+
+	public double getX() {
+		return x;
+	}
+
+	public void setX(double newX) {
+		double oldX = x;
+		x = newX;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, NotationPackage.VECTOR__X, oldX, x));
+	}
+
+	public double getY() {
+		return y;
+	}
+
+	public void setY(double newY) {
+		double oldY = y;
+		y = newY;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, NotationPackage.VECTOR__Y, oldY, y));
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case NotationPackage.VECTOR__X:
+				return getX();
+			case NotationPackage.VECTOR__Y:
+				return getY();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case NotationPackage.VECTOR__X:
+				setX((Double)newValue);
+				return;
+			case NotationPackage.VECTOR__Y:
+				setY((Double)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case NotationPackage.VECTOR__X:
+				setX(X_EDEFAULT);
+				return;
+			case NotationPackage.VECTOR__Y:
+				setY(Y_EDEFAULT);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case NotationPackage.VECTOR__X:
+				return x != X_EDEFAULT;
+			case NotationPackage.VECTOR__Y:
+				return y != Y_EDEFAULT;
+		}
+		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuilder result = new StringBuilder(super.toString());
+		result.append(" (x: ");
+		result.append(x);
+		result.append(", y: ");
+		result.append(y);
+		result.append(')');
+		return result.toString();
+	}
+}
