@@ -101,7 +101,7 @@ public class ActivityDiagramUtils {
    */
   public static List<Presentation> getStateContents(final StatePresentation s) {
     final List<EObject> parts = new ArrayList<>();
-    final State state = (State) s.getModel();
+    final State state = (State) s.getModelElement();
     for (final Region r : state.getRegions()) {
       parts.addAll(r.getSubvertices());
     }
@@ -111,7 +111,7 @@ public class ActivityDiagramUtils {
       if (contents.contains(p)) {
         continue;
       }
-      if (parts.contains(p.getModel())) {
+      if (parts.contains(p.getModelElement())) {
         contents.add(p);
       }
     }
@@ -123,12 +123,12 @@ public class ActivityDiagramUtils {
    * relative to the left edge. Example: x=10 with dividers [40, 90] gives lines at x 50 and 100.
    */
   public static List<GeomRectangle> getVerticalDividerLines(final StatePresentation s) {
-    final double x = s.getX();
-    final double y = s.getY();
+    final double x = s.getLeft();
+    final double y = s.getTop();
     final double w = Double.MIN_VALUE;
     final double h = s.getHeight();
     final List<GeomRectangle> dividers = new ArrayList<>();
-    for (final Double divider : s.getVerticalDividers()) {
+    for (final Double divider : s.getVerticalOffsets()) {
       final double dx = x + divider;
       dividers.add(new GeomRectangle(dx, y, w, h));
     }
@@ -140,12 +140,12 @@ public class ActivityDiagramUtils {
    * width, at y plus each offset.
    */
   public static List<GeomRectangle> getHorizontalDividerLines(final StatePresentation s) {
-    final double x = s.getX();
-    final double y = s.getY();
+    final double x = s.getLeft();
+    final double y = s.getTop();
     final double w = Double.MIN_VALUE;
     final double h = s.getWidth();
     final List<GeomRectangle> dividers = new ArrayList<>();
-    for (final Double divider : s.getHorizontalDividers()) {
+    for (final Double divider : s.getHorizontalOffsets()) {
       final double dy = y + divider;
       dividers.add(new GeomRectangle(x, dy, h, w));
     }
@@ -159,12 +159,12 @@ public class ActivityDiagramUtils {
    */
   public static List<GeomRectangle> getVerticalRegions(final StatePresentation s) {
     final List<GeomRectangle> regions = new ArrayList<>();
-    final List<Double> verticalDivider = s.getVerticalDividers();
+    final List<Double> verticalDivider = s.getVerticalOffsets();
     if (verticalDivider == null || verticalDivider.isEmpty()) {
       return regions;
     }
-    final double x = s.getX();
-    final double y = s.getY();
+    final double x = s.getLeft();
+    final double y = s.getTop();
     final double h = s.getHeight();
 
     regions.add(new GeomRectangle(x, y, verticalDivider.get(0), h));
@@ -190,12 +190,12 @@ public class ActivityDiagramUtils {
    */
   public static List<GeomRectangle> getHorizontalRegions(final StatePresentation s) {
     final List<GeomRectangle> regions = new ArrayList<>();
-    final List<Double> horizontalDivider = s.getHorizontalDividers();
+    final List<Double> horizontalDivider = s.getHorizontalOffsets();
     if (horizontalDivider == null || horizontalDivider.isEmpty()) {
       return regions;
     }
-    final double x = s.getX();
-    final double y = s.getY();
+    final double x = s.getLeft();
+    final double y = s.getTop();
     final double w = s.getWidth();
 
     regions.add(new GeomRectangle(x, y, w, horizontalDivider.get(0)));

@@ -74,7 +74,7 @@ public class ActivityNodeRules {
     if (presentation instanceof InputPinPresentation) {
       final InputPinPresentation p = (InputPinPresentation) presentation;
       // Expects every input pin to have an owner presentation; the call chain is not null-guarded.
-      if (!(p.getOwnerPresentation().getModel() instanceof StructuredActivityNode)) {
+      if (!(p.getContainer().getModelElement() instanceof StructuredActivityNode)) {
         // cannot connect from the outgoing edge of InputPin, unless you're inside StructuredActivityNode
         return false;
       }
@@ -83,14 +83,14 @@ public class ActivityNodeRules {
     // refused.
     if (presentation instanceof JoinNodePresentation || presentation instanceof MergeNodePresentation) {
       final ControlNodePresentation p = (ControlNodePresentation) presentation;
-      final ControlNode u = (ControlNode) p.getModel();
+      final ControlNode u = (ControlNode) p.getModelElement();
       if (u.getOutgoings().size() != 0) {
         // cannot connect from the outgoing edge of Join or Merge node, as there is already an outgoing edge of that UML node
         return false;
       }
     }
     if (presentation instanceof ActivityParameterNodePresentation) {
-      final ActivityParameterNode n = (ActivityParameterNode) presentation.getModel();
+      final ActivityParameterNode n = (ActivityParameterNode) presentation.getModelElement();
       if (n.getIncomings().size() != 0) {
         // cannot connect from the outgoing edge of ActivityParameterNode if it has an incoming edge
         return false;
@@ -99,7 +99,7 @@ public class ActivityNodeRules {
     // Any object node presentation whose model is not control-typed is refused, whatever edges it
     // already has.
     if (presentation instanceof ObjectNodePresentation) {
-      final ObjectNode objectNode = (ObjectNode) ((ObjectNodePresentation) presentation).getModel();
+      final ObjectNode objectNode = (ObjectNode) ((ObjectNodePresentation) presentation).getModelElement();
       if (!objectNode.isControlType()) {
         return false;
       }
@@ -132,7 +132,7 @@ public class ActivityNodeRules {
     }
     if (presentation instanceof OutputPinPresentation) {
       final OutputPinPresentation p = (OutputPinPresentation) presentation;
-      if (!(p.getOwnerPresentation().getModel() instanceof StructuredActivityNode)) {
+      if (!(p.getContainer().getModelElement() instanceof StructuredActivityNode)) {
         // cannot connect to an OutputPin, unless its owner is a StructuredActivityNode
         return false;
       }
@@ -141,21 +141,21 @@ public class ActivityNodeRules {
     // incoming edge.
     if (presentation instanceof ForkNodePresentation || presentation instanceof DecisionNodePresentation) {
       final ControlNodePresentation p = (ControlNodePresentation) presentation;
-      final ControlNode u = (ControlNode) p.getModel();
+      final ControlNode u = (ControlNode) p.getModelElement();
       if (u.getIncomings().size() != 0) {
         // cannot connect to a Fork or Decision node, as there is already an incoming edge of that UML node
         return false;
       }
     }
     if (presentation instanceof ActivityParameterNodePresentation) {
-      final ActivityParameterNode n = (ActivityParameterNode) presentation.getModel();
+      final ActivityParameterNode n = (ActivityParameterNode) presentation.getModelElement();
       if (n.getOutgoings().size() != 0) {
         // cannot connect to an ActivityParameterNode if it has an outgoing edge
         return false;
       }
     }
     if (presentation instanceof ObjectNodePresentation) {
-      final ObjectNode objectNode = (ObjectNode) ((ObjectNodePresentation) presentation).getModel();
+      final ObjectNode objectNode = (ObjectNode) ((ObjectNodePresentation) presentation).getModelElement();
       if (!objectNode.isControlType()) {
         return false;
       }
@@ -171,7 +171,7 @@ public class ActivityNodeRules {
     // join with no incoming but some outgoing object flows
     if (presentation instanceof JoinNodePresentation) {
       final JoinNodePresentation p = (JoinNodePresentation) presentation;
-      final ActivityNode u = (ActivityNode) p.getModel();
+      final ActivityNode u = (ActivityNode) p.getModelElement();
       // A join with outgoing object flows but no incoming object flow refuses further incoming
       // edges. A join with no edges at all passes.
       if (u.getIncomings().stream().noneMatch(ObjectFlow.class::isInstance)
@@ -216,7 +216,7 @@ public class ActivityNodeRules {
           || source instanceof OutputPinPresentation
           || source instanceof InputPinPresentation
           || source instanceof ExecutableNodePresentation) {
-        final ActivityNode u = (ActivityNode) ((ActivityNodePresentation) target).getModel();
+        final ActivityNode u = (ActivityNode) ((ActivityNodePresentation) target).getModelElement();
         if (u.getIncomings().size() > 1) {
           return false;
         }
@@ -259,14 +259,14 @@ public class ActivityNodeRules {
     }
     if (presentation instanceof InputPinPresentation) {
       final InputPinPresentation p = (InputPinPresentation) presentation;
-      if (!(p.getOwnerPresentation().getModel() instanceof StructuredActivityNode)) {
+      if (!(p.getContainer().getModelElement() instanceof StructuredActivityNode)) {
         // cannot connect from the outgoing edge of InputPin, unless you're inside StructuredActivityNode
         return false;
       }
     }
     if (presentation instanceof JoinNodePresentation || presentation instanceof MergeNodePresentation) {
       final ControlNodePresentation p = (ControlNodePresentation) presentation;
-      final ControlNode u = (ControlNode) p.getModel();
+      final ControlNode u = (ControlNode) p.getModelElement();
       if (u.getOutgoings().size() != 0) {
         // cannot connect from the outgoing edge of Join or Merge node, as there is already an outgoing edge of that UML node
         return false;
@@ -276,7 +276,7 @@ public class ActivityNodeRules {
     ObjectNodes
      */
     if (presentation instanceof ActivityParameterNodePresentation) {
-      final ActivityParameterNode n = (ActivityParameterNode) presentation.getModel();
+      final ActivityParameterNode n = (ActivityParameterNode) presentation.getModelElement();
       if (n.getIncomings().size() != 0) {
         // cannot connect from the outgoing edge of ActivityParameterNode if it has an incoming edge
         return false;
@@ -290,7 +290,7 @@ public class ActivityNodeRules {
 
     if (presentation instanceof JoinNodePresentation) {
       final JoinNodePresentation p = (JoinNodePresentation) presentation;
-      final ActivityNode u = (ActivityNode) p.getModel();
+      final ActivityNode u = (ActivityNode) p.getModelElement();
       // The isEmpty guard is needed because allMatch is true on an empty list. Without it, a join
       // with no incoming edges would be refused.
       if (!u.getIncomings().isEmpty() && u.getIncomings().stream().allMatch(ControlFlow.class::isInstance)) {
@@ -331,7 +331,7 @@ public class ActivityNodeRules {
     if (presentation instanceof OutputPinPresentation) {
       // never reached: output pins are rejected above
       final OutputPinPresentation p = (OutputPinPresentation) presentation;
-      if (!(p.getOwnerPresentation().getModel() instanceof StructuredActivityNode)) {
+      if (!(p.getContainer().getModelElement() instanceof StructuredActivityNode)) {
         return false;
       }
     }
@@ -341,14 +341,14 @@ public class ActivityNodeRules {
     }
     if (presentation instanceof ForkNodePresentation) {
       final ForkNodePresentation p = (ForkNodePresentation) presentation;
-      final ControlNode u = (ControlNode) p.getModel();
+      final ControlNode u = (ControlNode) p.getModelElement();
       if (u.getIncomings().size() != 0) {
         // cannot connect to a Fork node, as there is already an incoming edge of that UML node
         return false;
       }
     }
     if (presentation instanceof ActivityParameterNodePresentation) {
-      final ActivityParameterNode n = (ActivityParameterNode) presentation.getModel();
+      final ActivityParameterNode n = (ActivityParameterNode) presentation.getModelElement();
       if (n.getOutgoings().size() != 0) {
         // cannot connect to an ActivityParameterNode if it has an outgoing edge
         return false;
@@ -364,7 +364,7 @@ public class ActivityNodeRules {
     }
     if (presentation instanceof JoinNodePresentation) {
       final JoinNodePresentation p = (JoinNodePresentation) presentation;
-      final ActivityNode u = (ActivityNode) p.getModel();
+      final ActivityNode u = (ActivityNode) p.getModelElement();
       // A join with any outgoing control flow refuses further incoming edges.
       if (u.getOutgoings().stream().anyMatch(ControlFlow.class::isInstance)) {
         // prevent join from attaching control edges
@@ -466,7 +466,7 @@ public class ActivityNodeRules {
    * false.
    */
   private static boolean hasOnlyControlFlow(final JomtPresentation p) {
-    final ActivityNode u = (ActivityNode) ((ActivityNodePresentation) p).getModel();
+    final ActivityNode u = (ActivityNode) ((ActivityNodePresentation) p).getModelElement();
     return !u.getOutgoings().stream().anyMatch(e -> !(e instanceof ControlFlow)) && !u.getIncomings().stream()
       .anyMatch(e -> !(e instanceof ControlFlow));
   }
@@ -476,7 +476,7 @@ public class ActivityNodeRules {
    * false.
    */
   private static boolean hasOnlyObjectFlow(final JomtPresentation p) {
-    final ActivityNode u = (ActivityNode) ((ActivityNodePresentation) p).getModel();
+    final ActivityNode u = (ActivityNode) ((ActivityNodePresentation) p).getModelElement();
     return !u.getOutgoings().stream().anyMatch(e -> !(e instanceof ObjectFlow)) && !u.getIncomings().stream()
       .anyMatch(e -> !(e instanceof ObjectFlow));
   }
@@ -512,7 +512,7 @@ public class ActivityNodeRules {
       return presentation instanceof ExecutableNodePresentation;
     }
     return (presentation instanceof ExecutableNodePresentation)
-      && ExecutableAccessChecker.hasAccess(presentation.getModel());
+      && ExecutableAccessChecker.hasAccess(presentation.getModelElement());
   }
 
   /**
@@ -529,6 +529,6 @@ public class ActivityNodeRules {
       return presentation instanceof ExecutableNodePresentation;
     }
     return (presentation instanceof ExecutableNodePresentation)
-      && FlowAccessChecker.hasAccess(presentation.getModel());
+      && FlowAccessChecker.hasAccess(presentation.getModelElement());
   }
 }

@@ -39,7 +39,7 @@ import net.dalvavo.jmodel.TextPresentation;
 import net.dalvavo.jmodel.UMLActivityDiagram;
 import net.dalvavo.jmodel.UMLDiagram;
 import net.dalvavo.project.Facet;
-import net.dalvavo.project.FacetUtil;
+import net.dalvavo.project.ProjectUtil;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.uml2.uml.Activity;
@@ -76,24 +76,24 @@ public class ActivityPartitionUtil {
             // Starts two partition sizes before the origin, on the left for horizontal partitions
             // and above for vertical ones. With a size of 25 a horizontal one starts at (-50, 0).
             // The size is read before the presentation has a model or is on the diagram.
-            p.setLocation(new Point2(0d - 2 * getPartitionSize(diagram, p), 0d));
+            p.setLocation(0d - 2 * getPartitionSize(diagram, p), 0d);
         } else {
-            p.setLocation(new Point2(0d, 0d - 2 * getPartitionSize(diagram, p)));
+            p.setLocation(0d, 0d - 2 * getPartitionSize(diagram, p));
 
         }
 
         diagram.getActivity().getPartitions().add(partition);
 
         // The partition is named only when a facet is found; otherwise it keeps no name.
-        Facet facet = FacetUtil.getFacet(partition);
+        Facet facet = ProjectUtil.getFacet(partition);
         if (facet != null) {
             String defaultName = "uml.dimension.label";
-            String name = AppEnvironment.getResources().getString(
+            String name = DalvavoEnvironment.getResources().getString(
                     defaultName);
-            partition.setName(FacetUtil.createName(partition, facet.getSymbolicName(), defaultName, name, UMLPackage.Literals.NAMED_ELEMENT__NAME));
+            partition.setName(ProjectUtil.getLocalizedName(partition, facet.getSymbolicName(), defaultName, name, UMLPackage.Literals.NAMED_ELEMENT__NAME));
         }
         partition.setIsDimension(true);
-        p.setAutoResize(false);
+        p.setDoAutoResize(false);
 
         // Connect partition and presentation
         p.setModel(partition);
@@ -293,8 +293,8 @@ public class ActivityPartitionUtil {
             public int compareLevels(ActivityPartitionPresentation presentation1,
                                      ActivityPartitionPresentation presentation2) {
                 // Sort in ascending order -> top-most partition first
-                double level1 = ActivityPartitionUtil.getLevel((ActivityPartition) presentation1.getModel());
-                double level2 = ActivityPartitionUtil.getLevel((ActivityPartition) presentation2.getModel());
+                double level1 = ActivityPartitionUtil.getLevel((ActivityPartition) presentation1.getModelElement());
+                double level2 = ActivityPartitionUtil.getLevel((ActivityPartition) presentation2.getModelElement());
                 if (level1 < level2) {
                     return -1;
                 } else if (level1 > level2) {
@@ -317,8 +317,8 @@ public class ActivityPartitionUtil {
                                      ActivityPartitionPresentation presentation2) {
 
                 // Sort in descending order
-                double level1 = ActivityPartitionUtil.getLevel((ActivityPartition) presentation1.getModel());
-                double level2 = ActivityPartitionUtil.getLevel((ActivityPartition) presentation2.getModel());
+                double level1 = ActivityPartitionUtil.getLevel((ActivityPartition) presentation1.getModelElement());
+                double level2 = ActivityPartitionUtil.getLevel((ActivityPartition) presentation2.getModelElement());
                 if (level1 > level2) {
                     return -1;
                 } else if (level1 < level2) {
@@ -437,7 +437,7 @@ public class ActivityPartitionUtil {
                                                                          boolean isHorizontal) {
         // Finds deepest partition presentation above/left of top presentations
 
-        List<ActivityPartition> subPartitions = ((ActivityPartition) parent.getModel()).getSubpartitions();
+        List<ActivityPartition> subPartitions = ((ActivityPartition) parent.getModelElement()).getSubpartitions();
         // A partition with no subpartitions, or none with a presentation, is returned as the
         // deepest.
         if (subPartitions.size() == 0) {
@@ -449,19 +449,19 @@ public class ActivityPartitionUtil {
             return parent;
         }
 
-        Point2 location = parent.getLocation();
+        Point2 location = parent.getLocation2();
         boolean sameLevel = false;
         if (isHorizontal) {
             // The parent counts only when the point lies in the header-sized band just before its
             // location. With location.x = 100 and header 25, p.x = 80 returns parent. p.x = 60
             // descends into the first child in coordinate order.
-            if (p.x < location.x && p.x + parent.getHeaderSize() > location.x) {
+            if (p.x < location.x && p.x + parent.getLabelWidth() > location.x) {
                 sameLevel = true;
             } else {
                 sameLevel = false;
             }
         } else {
-            if (p.y < location.y && p.y + parent.getHeaderSize() > location.y) {
+            if (p.y < location.y && p.y + parent.getLabelWidth() > location.y) {
                 sameLevel = true;
             } else {
                 sameLevel = false;
@@ -522,7 +522,7 @@ public class ActivityPartitionUtil {
                     if (within) {
                         return presentation;
                     }
-                    List<ActivityPartition> subPartitions = ((ActivityPartition) presentation.getModel())
+                    List<ActivityPartition> subPartitions = ((ActivityPartition) presentation.getModelElement())
                             .getSubpartitions();
                     if (subPartitions.size() > 0) {
                         List<ActivityPartitionPresentation> subPress = toPresentations(subPartitions);
@@ -579,34 +579,34 @@ public class ActivityPartitionUtil {
         double horizontalSize = getTotalSubpartitionSize(diagram, true);
         if (width != verticalSize && verticalSize != 0d) {
             for (ActivityPartitionPresentation pres : getPresentations(diagram, true)) {
-                if (getLevel((ActivityPartition) pres.getModel()) == 0) {
+                if (getLevel((ActivityPartition) pres.getModelElement()) == 0) {
                     break;
                 }
                 // Each length changes by the difference between the requested and current totals.
                 // With width 300 and a total of 280 each shrinks by 20; with width 260 each grows
                 // by 20. A zero total skips the whole block.
-                pres.setLength(pres.getLength() - (width - verticalSize));
+                pres.setWidth2(pres.getWidth3() - (width - verticalSize));
             }
         }
         if (height != horizontalSize && horizontalSize != 0d) {
             for (ActivityPartitionPresentation pres : getPresentations(diagram, false)) {
-                if (getLevel((ActivityPartition) pres.getModel()) == 0) {
+                if (getLevel((ActivityPartition) pres.getModelElement()) == 0) {
                     return;
                 }
-                pres.setLength(pres.getLength() - (height - horizontalSize));
+                pres.setWidth2(pres.getWidth3() - (height - horizontalSize));
             }
         }
     }
 
     public static void resizeForLevels(UMLActivityDiagram diagram, int width, int height) {
         // Adjusts partition sizes when the number of levels exceeds the diagram's maximum
-        int maxHorz = diagram.getMaxVerticalLevel();
-        int maxVert = diagram.getMaxHorizontalLevel();
+        int maxHorz = diagram.getRightLevel();
+        int maxVert = diagram.getLeftLevel();
         if (width > maxHorz) {
             // reset vertical partitions
             List<ActivityPartitionPresentation> pres = getPresentations(diagram, false);
             for (ActivityPartitionPresentation pres2 : pres) {
-                ActivityPartition part2 = (ActivityPartition) pres2.getModel();
+                ActivityPartition part2 = (ActivityPartition) pres2.getModelElement();
                 double level2 = ActivityPartitionUtil.getLevel(part2);
                 if (level2 == 0) {
                     break;
@@ -617,15 +617,15 @@ public class ActivityPartitionUtil {
                 // Each presentation shrinks by one root header per excess level. Width 4 over a
                 // maximum of 2, with header 25, takes 50 off each. The root of this orientation
                 // needs a presentation.
-                double size = (double) (width - maxHorz) * root.getHeaderSize();
-                pres2.setLength(pres2.getLength() - size);
+                double size = (double) (width - maxHorz) * root.getLabelWidth();
+                pres2.setWidth2(pres2.getWidth3() - size);
             }
         }
         if (height > maxVert) {
             // reset horizontal partitions
             List<ActivityPartitionPresentation> pres = getPresentations(diagram, true);
             for (ActivityPartitionPresentation pres2 : pres) {
-                ActivityPartition part2 = (ActivityPartition) pres2.getModel();
+                ActivityPartition part2 = (ActivityPartition) pres2.getModelElement();
                 double level2 = ActivityPartitionUtil.getLevel(part2);
                 if (level2 == 0) {
                     break;
@@ -633,8 +633,8 @@ public class ActivityPartitionUtil {
                 List<Presentation> pres3 = PresentationUtils2
                         .getPresentations(ActivityPartitionUtil.getRootPartition(diagram, true));
                 ActivityPartitionPresentation root = (ActivityPartitionPresentation) pres3.get(0);
-                double size = (double) (height - maxVert) * root.getHeaderSize();
-                pres2.setLength(pres2.getLength() - size);
+                double size = (double) (height - maxVert) * root.getLabelWidth();
+                pres2.setWidth2(pres2.getWidth3() - size);
             }
         }
     }
@@ -642,15 +642,15 @@ public class ActivityPartitionUtil {
     public static void alignPartitions(UMLActivityDiagram diagram, ActivityPartitionPresentation partPres) {
         // Aligns partitions with the same orientation and level as partPres and resizes the others
 
-        ActivityPartition partition1 = (ActivityPartition) partPres.getModel();
+        ActivityPartition partition1 = (ActivityPartition) partPres.getModelElement();
 
         int level1 = ActivityPartitionUtil.getLevel(partition1);
         List<ActivityPartitionPresentation> pres = ActivityPartitionUtil.getPartitionPresentations(diagram);
-        double x = partPres.getLocation().x;
-        double y = partPres.getLocation().y;
+        double x = partPres.getLocation2().x;
+        double y = partPres.getLocation2().y;
 
         for (ActivityPartitionPresentation pres2 : pres) {
-            ActivityPartition partition2 = (ActivityPartition) pres2.getModel();
+            ActivityPartition partition2 = (ActivityPartition) pres2.getModelElement();
             int level2 = ActivityPartitionUtil.getLevel(partition2);
             // A root partPres leaves everything unchanged, because the loop stops on its first
             // pass. Roots are never in pres, so they are never resized here.
@@ -666,18 +666,18 @@ public class ActivityPartitionUtil {
                     // Same level and orientation: the length is copied and the cross-axis position
                     // is aligned. Vertical ones take partPres's y, horizontal ones its x. Contents
                     // then follow by the same offset.
-                    pres2.setLength(partPres.getLength());
+                    pres2.setWidth2(partPres.getWidth3());
                     if (!pres2.isHorizontal()) {
-                        Point2 newPos = new Point2(pres2.getLocation().x, y);
-                        Point2 oldPos = pres2.getLocation();
-                        pres2.setLocation(newPos);
+                        Point2 newPos = new Point2(pres2.getLocation2().x, y);
+                        Point2 oldPos = pres2.getLocation2();
+                        pres2.setLocation(newPos.x, newPos.y);
                         double dx = newPos.x - oldPos.x;
                         double dy = newPos.y - oldPos.y;
                         moveContents(pres2, dx, dy);
                     } else {
-                        Point2 newPos = new Point2(x, pres2.getLocation().y);
-                        Point2 oldPos = pres2.getLocation();
-                        pres2.setLocation(newPos);
+                        Point2 newPos = new Point2(x, pres2.getLocation2().y);
+                        Point2 oldPos = pres2.getLocation2();
+                        pres2.setLocation(newPos.x, newPos.y);
                         double dx = newPos.x - oldPos.x;
                         double dy = newPos.y - oldPos.y;
                         moveContents(pres2, dx, dy);
@@ -688,13 +688,13 @@ public class ActivityPartitionUtil {
                     // With no opposite subpartitions the length comes from partPres itself, minus
                     // its header.
                     if (patitionSize == 0d) {
-                        patitionSize = partPres.getLength() - partPres.getHeaderSize();
+                        patitionSize = partPres.getWidth3() - partPres.getLabelWidth();
                     }
                     // Length is the opposite orientation's total subpartition size plus one header
                     // per level from level2 up to level1, plus one. With total 400, level1 2,
                     // level2 1 and header 20 this gives 400 + 2 * 20 = 440. With level2 3 it gives
                     // 400.
-                    pres2.setLength(patitionSize + ((double) level1 - (double) level2 + 1d) * pres2.getHeaderSize());
+                    pres2.setWidth2(patitionSize + ((double) level1 - (double) level2 + 1d) * pres2.getLabelWidth());
                     log.debug("[A]{} {} partitionLevel={}", pres2, partPres, level2);
                 }
             } else {
@@ -703,14 +703,14 @@ public class ActivityPartitionUtil {
                 int maxLevel = -1;
                 if (pres2.isHorizontal()) {
                     patitionSize = ActivityPartitionUtil.getTotalSubpartitionSize(diagram, false);
-                    maxLevel = diagram.getMaxHorizontalLevel();
+                    maxLevel = diagram.getLeftLevel();
                 } else {
                     patitionSize = ActivityPartitionUtil.getTotalSubpartitionSize(diagram, true);
-                    maxLevel = diagram.getMaxVerticalLevel();
+                    maxLevel = diagram.getRightLevel();
                 }
                 // With a total of 300, maxLevel 2, level2 1 and header 25 the length becomes 300 +
                 // 2 * 25 = 350.
-                pres2.setLength(patitionSize + ((double) maxLevel - (double) level2 + 1d) * pres2.getHeaderSize());
+                pres2.setWidth2(patitionSize + ((double) maxLevel - (double) level2 + 1d) * pres2.getLabelWidth());
                 log.debug("[B]{} {} dgmMaxLevel={} partitionLevel={}", pres2, partPres, maxLevel, level2);
             }
         }
@@ -732,7 +732,7 @@ public class ActivityPartitionUtil {
         for (int i = 0; i < presList.size(); i++) {
             Object pres = presList.get(i);
             if (pres instanceof ActivityNodePresentation) {
-                EObject node = ((ActivityNodePresentation) pres).getModel();
+                EObject node = ((ActivityNodePresentation) pres).getModelElement();
                 ActivityPartition partition = ActivityPartitionUtil.findLeafPartitionOfNode(diagram, node, x);
                 // A node whose leaf lookup gives null leaves the group unset, so the next node's
                 // leaf becomes the group. Nodes outside leaf partitions never count as different.
@@ -753,8 +753,8 @@ public class ActivityPartitionUtil {
     public static void updateLevelOffsets(UMLActivityDiagram diagram, int newX, int newY) {
         // Adjust top partition in diagram if levels increased in either orientation
 
-        int yLevel = diagram.getMaxVerticalLevel();
-        int xLevel = diagram.getMaxHorizontalLevel();
+        int yLevel = diagram.getRightLevel();
+        int xLevel = diagram.getLeftLevel();
         double offset = 0d;
         // Runs only when newX exceeds the current level and the other orientation has levels (not
         // -1). With yLevel 1, newX 3 and header 25 the horizontal root moves by -50.
@@ -769,7 +769,7 @@ public class ActivityPartitionUtil {
             if (topPartition != null) {
                 ActivityPartitionPresentation pres = ActivityPartitionUtil.getPresentation(topPartition);
                 if (pres != null) {
-                    ActivityPartitionUtil.moveRootPartition(diagram, -(offset * pres.getHeaderSize()), true, true);
+                    ActivityPartitionUtil.moveRootPartition(diagram, -(offset * pres.getLabelWidth()), true, true);
                 }
             }
         }
@@ -783,7 +783,7 @@ public class ActivityPartitionUtil {
             if (topPartition != null) {
                 ActivityPartitionPresentation pres = ActivityPartitionUtil.getPresentation(topPartition);
                 if (pres != null) {
-                    ActivityPartitionUtil.moveRootPartition(diagram, -(offset * pres.getHeaderSize()), false, true);
+                    ActivityPartitionUtil.moveRootPartition(diagram, -(offset * pres.getLabelWidth()), false, true);
                 }
             }
         }
@@ -794,7 +794,7 @@ public class ActivityPartitionUtil {
         if (partPres == null) {
             return;
         }
-        ActivityPartition partition = (ActivityPartition) partPres.getModel();
+        ActivityPartition partition = (ActivityPartition) partPres.getModelElement();
         if (partition == null) {
             return;
         }
@@ -808,16 +808,16 @@ public class ActivityPartitionUtil {
                 // Nodes move along one axis only: by dx for horizontal partitions and by dy for
                 // vertical ones. Edge control points below are translated by the full (dx, dy).
                 if (partPres.isHorizontal()) {
-                    nodePres.setLocation(new Point2(nodePres.getLocation().x + dx, nodePres.getLocation().y));
+                    nodePres.setLocation2(new Point2(nodePres.getLocation2().x + dx, nodePres.getLocation2().y));
                 } else {
-                    nodePres.setLocation(new Point2(nodePres.getLocation().x, nodePres.getLocation().y + dy));
+                    nodePres.setLocation2(new Point2(nodePres.getLocation2().x, nodePres.getLocation2().y + dy));
                 }
             }
         }
         Point2 delta = new Point2(dx, dy);
         for (ActivityEdge edge : partition.getEdges()) {
             PathPresentation path = (PathPresentation) Iterables.getFirst(
-                    ModelElementAccessor.findPresentations(edge, PathPresentation.class), null);
+                    ElementReferenceFinder.findPresentations(edge, PathPresentation.class), null);
             if (path != null) {
                 path.getControlPoints().forEach(cp -> ((Point2) cp).translate(delta));
             }
@@ -844,7 +844,7 @@ public class ActivityPartitionUtil {
         // Returns level of top-most horizontal or vertical partitions
         List<ActivityPartitionPresentation> topPresentations = getTopLevelPresentations(diagram, isHorizontal);
         if (topPresentations.size() > 0) {
-            return ActivityPartitionUtil.getLevel((ActivityPartition) topPresentations.get(0).getModel());
+            return ActivityPartitionUtil.getLevel((ActivityPartition) topPresentations.get(0).getModelElement());
         }
         return -1;
     }
@@ -860,7 +860,7 @@ public class ActivityPartitionUtil {
         // order.
         for (int i = vPartitions.size() - 1; i > -1; i--) {
             ActivityPartitionPresentation pres = vPartitions.get(i);
-            ActivityPartition topPartition = (ActivityPartition) pres.getModel();
+            ActivityPartition topPartition = (ActivityPartition) pres.getModelElement();
             int level = ActivityPartitionUtil.getLevel(topPartition);
             if (topLevel < level) {
                 topPresentations.clear();
@@ -878,11 +878,11 @@ public class ActivityPartitionUtil {
                                                                           ActivityPartitionPresentation oppositePartition) {
         // Finds ancestor of oppositePartition at the same level as child
 
-        ActivityPartition childPartition = (ActivityPartition) child.getModel();
+        ActivityPartition childPartition = (ActivityPartition) child.getModelElement();
         if (childPartition == null) {
             return null;
         }
-        ActivityPartition parentPartition = (ActivityPartition) oppositePartition.getModel();
+        ActivityPartition parentPartition = (ActivityPartition) oppositePartition.getModelElement();
         if (parentPartition == null) {
             return null;
         }
@@ -913,8 +913,8 @@ public class ActivityPartitionUtil {
             return true;
         }
 
-        ActivityPartition parentPartition = (ActivityPartition) parent.getModel();
-        ActivityPartition childPartition = (ActivityPartition) child.getModel();
+        ActivityPartition parentPartition = (ActivityPartition) parent.getModelElement();
+        ActivityPartition childPartition = (ActivityPartition) child.getModelElement();
         ActivityPartition superPartition = childPartition.getSuperPartition();
         ActivityPartitionPresentation pres = null;
         if (superPartition != null) {
@@ -951,7 +951,7 @@ public class ActivityPartitionUtil {
             }
             if (root == null) {
                 ActivityPartitionPresentation parentPres = parent;
-                ActivityPartition parentPart = (ActivityPartition) parentPres.getModel();
+                ActivityPartition parentPart = (ActivityPartition) parentPres.getModelElement();
                 int childCount = parentPart.getSubpartitions().size();
                 // Only a leaf that does not lead to any deepest presentation gets a longer span.
                 // That span runs from the leaf's same-level ancestor of the last deepest
@@ -968,7 +968,7 @@ public class ActivityPartitionUtil {
                 }
             }
         }
-        return parent.getHeaderSize();
+        return parent.getLabelWidth();
     }
 
     /**
@@ -978,11 +978,11 @@ public class ActivityPartitionUtil {
      */
     private static double getDepthSpan(ActivityPartitionPresentation parentPres,
                                        ActivityPartitionPresentation childPres) {
-        double span = parentPres.getHeaderSize();
-        ActivityPartition parent = (ActivityPartition) parentPres.getModel();
-        ActivityPartition child = (ActivityPartition) childPres.getModel();
+        double span = parentPres.getLabelWidth();
+        ActivityPartition parent = (ActivityPartition) parentPres.getModelElement();
+        ActivityPartition child = (ActivityPartition) childPres.getModelElement();
         while (!parent.equals(child)) {
-            span = span + childPres.getHeaderSize();
+            span = span + childPres.getLabelWidth();
             child = child.getSuperPartition();
             childPres = (ActivityPartitionPresentation) PresentationUtils2.getPresentations(child).get(0);
         }
@@ -1005,7 +1005,7 @@ public class ActivityPartitionUtil {
                 List<Presentation> siblingPres = PresentationUtils2.getPresentations(sibling);
                 if (siblingPres.size() > 0) {
                     ActivityPartitionPresentation siblingPartition = (ActivityPartitionPresentation) siblingPres.get(0);
-                    size = size + siblingPartition.getExtent();
+                    size = size + siblingPartition.getHeight3();
                 }
             }
         }
@@ -1014,7 +1014,7 @@ public class ActivityPartitionUtil {
 
     public static double getParentExtent(ActivityPartitionPresentation child, boolean isHorizontal) {
         // Gets the maximum vertical or horizontal extent for parents with children in the same direction
-        ActivityPartition partition = (ActivityPartition) child.getModel();
+        ActivityPartition partition = (ActivityPartition) child.getModelElement();
         ActivityPartition parent = partition.getSuperPartition();
         if (parent != null) {
             ActivityPartitionPresentation parentPart = ActivityPartitionUtil.getPresentation(parent);
@@ -1023,9 +1023,9 @@ public class ActivityPartitionUtil {
                 // Vertical ones take only the immediate parent's extent. A root gives 0.
                 if (isHorizontal) {
                     double size = getParentExtent(parentPart, isHorizontal);
-                    return Math.max(parentPart.getExtent(), size);
+                    return Math.max(parentPart.getHeight3(), size);
                 }
-                return parentPart.getExtent();
+                return parentPart.getHeight3();
             }
         }
         return 0d;
@@ -1036,12 +1036,12 @@ public class ActivityPartitionUtil {
      */
     public static double getSubpartitionsExtent(ActivityPartitionPresentation parent) {
         double size = 0d;
-        List<ActivityPartition> subpartitions = ((ActivityPartition) parent.getModel()).getSubpartitions();
+        List<ActivityPartition> subpartitions = ((ActivityPartition) parent.getModelElement()).getSubpartitions();
         for (int i = 0; i < subpartitions.size(); i++) {
             ActivityPartition subpartition = subpartitions.get(i);
             ActivityPartitionPresentation subpartitionPres = getPresentation(subpartition);
             if (subpartitionPres != null) {
-                size = size + subpartitionPres.getExtent();
+                size = size + subpartitionPres.getHeight3();
             }
         }
         return size;
@@ -1052,10 +1052,10 @@ public class ActivityPartitionUtil {
 
         List<ActivityPartitionPresentation> pres = getPresentations(diagram, !partPres.isHorizontal());
         for (ActivityPartitionPresentation p : pres) {
-            ActivityPartition partition = p.getPartition();
+            ActivityPartition partition = p.getActivityPartition();
             // Only leaves of the opposite orientation are laid out again.
             if (partition.getSubpartitions().size() == 0) {
-                p.relayout();
+                p.resetLayout2();
             }
         }
     }
@@ -1082,7 +1082,7 @@ public class ActivityPartitionUtil {
 
             // Only the root of the first opposite-orientation presentation found is resized, then
             // the loop ends.
-            root.resizeTo(size);
+            root.setWidth2(size);
             break;
         }
     }
@@ -1091,10 +1091,10 @@ public class ActivityPartitionUtil {
         // Follows parent presentations up to the outermost one
 
         ActivityPartitionPresentation root = child;
-        ActivityPartitionPresentation parent = root.getParentPresentation();
+        ActivityPartitionPresentation parent = (ActivityPartitionPresentation) root.getParentPresentation();
         while (parent != null) {
             root = parent;
-            parent = root.getParentPresentation();
+            parent = (ActivityPartitionPresentation) root.getParentPresentation();
         }
         return root;
     }
@@ -1123,7 +1123,7 @@ public class ActivityPartitionUtil {
         ActivityPartition root = ActivityPartitionUtil.getRootPartition((UMLActivityDiagram) child.getDiagram(), horizontal);
         if (root != null) {
             List<ActivityPartition> subPartitions = root.getSubpartitions();
-            if (subPartitions.size() == 1 && subPartitions.get(0) == child.getModel()) {
+            if (subPartitions.size() == 1 && subPartitions.get(0) == child.getModelElement()) {
                 return true;
             }
             return false;
@@ -1170,7 +1170,7 @@ public class ActivityPartitionUtil {
 
     public static ActivityPartitionPresentation getLeafPresentation(ActivityPartitionPresentation partitionPres) {
         List<ActivityPartitionPresentation> pres = toPresentations(
-                ((ActivityPartition) partitionPres.getModel()).getSubpartitions());
+                ((ActivityPartition) partitionPres.getModelElement()).getSubpartitions());
         sortByCoordinate(pres, partitionPres.isHorizontal());
         if (pres.size() > 0) {
             ActivityPartitionPresentation leaf = null;
@@ -1190,7 +1190,7 @@ public class ActivityPartitionUtil {
 
     public static List<ActivityPartitionPresentation> getSiblingPresentations(
             ActivityPartitionPresentation partitionPres) {
-        return ((ActivityPartition) partitionPres.getModel()).getSuperPartition().getSubpartitions().stream() //
+        return ((ActivityPartition) partitionPres.getModelElement()).getSuperPartition().getSubpartitions().stream() //
                 .map(p -> ActivityPartitionUtil.getPresentation(p)).collect(Collectors.toList());
     }
 
@@ -1200,11 +1200,11 @@ public class ActivityPartitionUtil {
      */
     public static ActivityPartitionPresentation getFirstChildPresentation(
             ActivityPartitionPresentation partitionPres) {
-        if (partitionPres == null || partitionPres.getModel() == null) {
+        if (partitionPres == null || partitionPres.getModelElement() == null) {
             return null;
         }
         List<ActivityPartitionPresentation> pres = toPresentations(
-                ((ActivityPartition) partitionPres.getModel()).getSubpartitions());
+                ((ActivityPartition) partitionPres.getModelElement()).getSubpartitions());
         sortByCoordinate(pres, partitionPres.isHorizontal());
         if (pres.size() > 0) {
             ActivityPartitionPresentation leaf = null;
@@ -1225,7 +1225,7 @@ public class ActivityPartitionUtil {
 
         for (int i = 0; i < pres.size(); i++) {
             ActivityPartitionPresentation presentation = pres.get(i);
-            ActivityPartition partition = (ActivityPartition) presentation.getModel();
+            ActivityPartition partition = (ActivityPartition) presentation.getModelElement();
             // getPresentations leaves out the root, so a root without subpartitions is not laid
             // out again.
             if (partition != null && partition.getSubpartitions().size() == 0) {
@@ -1243,7 +1243,7 @@ public class ActivityPartitionUtil {
     private static void resetEach(List<ActivityPartitionPresentation> presentations) {
         int i = 0;
         while (i < presentations.size()) {
-            presentations.get(i).relayout();
+            presentations.get(i).resetLayout2();
             i++;
         }
     }
@@ -1350,7 +1350,7 @@ public class ActivityPartitionUtil {
         List<Presentation> moved = new ArrayList<Presentation>();
         for (int i = 0; i < presList.size(); i++) {
             ActivityPartitionPresentation partPres = presList.get(i);
-            ActivityPartition p = (ActivityPartition) partPres.getModel();
+            ActivityPartition p = (ActivityPartition) partPres.getModelElement();
 
             List<ActivityNode> nodes = p.getNodes();
             for (int j = 0; j < nodes.size(); j++) {
@@ -1364,7 +1364,7 @@ public class ActivityPartitionUtil {
             }
 
             for (ActivityEdge flow : p.getEdges()) {
-                List<Presentation> edgePresentations = ModelElementAccessor.findPresentations(flow, Presentation.class);
+                List<Presentation> edgePresentations = ElementReferenceFinder.findPresentations(flow, Presentation.class);
                 for (Presentation pres : edgePresentations) {
                     if (!moved.contains(pres)) {
                         moved.add(pres);
@@ -1390,7 +1390,7 @@ public class ActivityPartitionUtil {
             }
             if (pres instanceof JomtPresentation) {
                 JomtPresentation geom = (JomtPresentation) pres;
-                geom.move(vector);
+                geom.translateLocation(vector);
             }
         }
 
@@ -1409,7 +1409,7 @@ public class ActivityPartitionUtil {
         }
 
         for (int i = 0; i < unvisitedPres.size(); i++) {
-            ((JomtPresentation) unvisitedPres.get(i)).move(vector);
+            ((JomtPresentation) unvisitedPres.get(i)).translateLocation(vector);
         }
     }
 
@@ -1438,7 +1438,7 @@ public class ActivityPartitionUtil {
         if (root == null) {
             return null;
         }
-        Point2 rootPoint = root.getLocation();
+        Point2 rootPoint = root.getLocation2();
         List<ActivityPartitionPresentation> parts = ActivityPartitionUtil.getSortedOrientedPresentations(diagram2,
                 false);
         if (parts.size() == 0) {
@@ -1448,13 +1448,13 @@ public class ActivityPartitionUtil {
         ActivityPartitionPresentation part2 = parts.get(parts.size() - 1);
         // Width runs from the left of the leftmost vertical subpartition to the right of the
         // rightmost. Height is two headers of the last one, so a header of 25 gives 50.
-        return new GeomRectangle(rootPoint.x, rootPoint.y, part2.getRight() - part1.getLeft(), part2.getHeaderSize() * 2);
+        return new GeomRectangle(rootPoint.x, rootPoint.y, part2.getRight() - part1.getLeft(), part2.getLabelWidth() * 2);
     }
 
     public static Box computeOverlapShift(GeomRectangle groupBounds, List<JomtPresentation> presList) {
         double maxDistance = 0d;
         for (int i = 0; i < presList.size(); i++) {
-            Point2 pos = presList.get(i).getLocation();
+            Point2 pos = presList.get(i).getLocation2();
 
             // Track the largest vertical distance to the bottom edge for positions inside the bounds
             if (groupBounds.x < pos.x && groupBounds.y < pos.y && groupBounds.x + groupBounds.width > pos.x
@@ -1501,7 +1501,7 @@ public class ActivityPartitionUtil {
         ActivityPartitionPresentation rootPres = ActivityPartitionUtil.getPresentation(root);
         ActivityPartitionPresentation leaf = ActivityPartitionUtil.getLeafPresentation(rootPres);
 
-        return leaf.getTop() + leaf.getMargin();
+        return leaf.getTop() + leaf.getLabelWidth();
     }
 
     public static double getRightEdge(UMLActivityDiagram diagram) {
@@ -1512,7 +1512,7 @@ public class ActivityPartitionUtil {
         ActivityPartitionPresentation rootPres = ActivityPartitionUtil.getPresentation(root);
         ActivityPartitionPresentation leaf = ActivityPartitionUtil.getLeafPresentation(rootPres);
 
-        return leaf.getLeft() + leaf.getMargin();
+        return leaf.getLeft() + leaf.getLabelWidth();
     }
 
     /**
@@ -1529,7 +1529,7 @@ public class ActivityPartitionUtil {
         } else {
             ActivityPartitionPresentation rootPres = ActivityPartitionUtil.getPresentation(root);
             ActivityPartitionPresentation leaf = ActivityPartitionUtil.getLeafPresentation(rootPres);
-            double pMargin = leaf.getMargin();
+            double pMargin = leaf.getLabelWidth();
             right = leaf.getLeft() + pMargin;
         }
 
@@ -1540,7 +1540,7 @@ public class ActivityPartitionUtil {
         } else {
             ActivityPartitionPresentation rootPres = ActivityPartitionUtil.getPresentation(root);
             ActivityPartitionPresentation leaf = ActivityPartitionUtil.getLeafPresentation(rootPres);
-            double pMargin = leaf.getMargin();
+            double pMargin = leaf.getLabelWidth();
             bottom = leaf.getTop() + pMargin;
         }
         return new Point2(right, bottom);
@@ -1558,10 +1558,10 @@ public class ActivityPartitionUtil {
         for (int i = 0; i < pres.size(); i++) {
             List<ActivityPartitionPresentation> subPresentations = new ArrayList<ActivityPartitionPresentation>();
             ActivityPartitionPresentation parentPres = pres.get(i);
-            ActivityPartition parent = (ActivityPartition) parentPres.getModel();
+            ActivityPartition parent = (ActivityPartition) parentPres.getModelElement();
             for (int j = 0; j < pres.size(); j++) {
                 ActivityPartitionPresentation pres2 = pres.get(j);
-                ActivityPartition part2 = (ActivityPartition) pres2.getModel();
+                ActivityPartition part2 = (ActivityPartition) pres2.getModelElement();
                 if (part2 == null) {
                     continue;
                 }
@@ -1582,10 +1582,10 @@ public class ActivityPartitionUtil {
         for (int i = 0; i < pres2.size(); i++) {
             List<ActivityPartitionPresentation> subPresentations = new ArrayList<ActivityPartitionPresentation>();
             ActivityPartitionPresentation parentPres = pres2.get(i);
-            ActivityPartition parent = (ActivityPartition) parentPres.getModel();
+            ActivityPartition parent = (ActivityPartition) parentPres.getModelElement();
             for (int j = 0; j < pres2.size(); j++) {
                 ActivityPartitionPresentation pres3 = pres2.get(j);
-                ActivityPartition part2 = (ActivityPartition) pres3.getModel();
+                ActivityPartition part2 = (ActivityPartition) pres3.getModelElement();
                 if (part2 == null) {
                     continue;
                 }
@@ -1622,7 +1622,7 @@ public class ActivityPartitionUtil {
             if (isHorizontal != partitionPres.isHorizontal()) {
                 continue;
             }
-            int level = ActivityPartitionUtil.getLevel((ActivityPartition) partitionPres.getModel());
+            int level = ActivityPartitionUtil.getLevel((ActivityPartition) partitionPres.getModelElement());
             Integer key = new Integer(level);
             List<ActivityPartitionPresentation> list = groupMap.get(key);
             if (list == null) {
@@ -1660,7 +1660,7 @@ public class ActivityPartitionUtil {
                 !childPartitionPres.isHorizontal());
         for (int i = 0; i < presentations.size(); i++) {
             ActivityPartitionPresentation presentation = presentations.get(i);
-            ActivityPartition partition = (ActivityPartition) presentation.getModel();
+            ActivityPartition partition = (ActivityPartition) presentation.getModelElement();
             if (childPartition.equals(partition)) {
                 continue;
             }
@@ -1772,8 +1772,8 @@ public class ActivityPartitionUtil {
 
         // A zero delta returns at once, even when oppDelta is non-zero. The opposite rectangle
         // spans from root's top-left corner to opp's bottom-right corner.
-        Point2 min = resized.getLocation();
-        Point2 oppMin = root.getLocation();
+        Point2 min = resized.getLocation2();
+        Point2 oppMin = root.getLocation2();
         GeomRectangle resizeRect = new GeomRectangle(min.x, min.y, resized.getWidth(), resized.getHeight());
         GeomRectangle oppRect = new GeomRectangle(oppMin.x, oppMin.y, opp.getRight() - root.getLeft(), opp.getBottom() - root.getTop());
         UMLDiagram diagram = resized.getDiagram();
@@ -1783,21 +1783,21 @@ public class ActivityPartitionUtil {
             Object object = presList.get(i);
             if (object instanceof TextPresentation) {
                 TextPresentation text = (TextPresentation) object;
-                Point2 textMin = text.getLocation();
+                Point2 textMin = text.getLocation2();
                 // The resized bounds are tested first, so an item inside both rectangles moves by
                 // delta only.
                 if (resizeRect.contains(textMin)) {
-                    text.move(delta);
+                    text.translateLocation(delta);
                 } else if (oppRect.contains(textMin)) {
-                    text.move(oppDelta);
+                    text.translateLocation(oppDelta);
                 }
             } else if (object instanceof NotePresentation) {
                 NotePresentation note = (NotePresentation) object;
-                Point2 noteMin = note.getLocation();
+                Point2 noteMin = note.getLocation2();
                 if (resizeRect.contains(noteMin)) {
-                    note.move(delta);
+                    note.translateLocation(delta);
                 } else if (oppRect.contains(noteMin)) {
-                    note.move(oppDelta);
+                    note.translateLocation(oppDelta);
                 }
 
             } else if (object instanceof BinaryRelationPresentation) {
@@ -1810,23 +1810,23 @@ public class ActivityPartitionUtil {
                 moveByPoints(delta, oppDelta, resizeRect, oppRect, polyLine, points);
             } else if (object instanceof LinePresentation) {
                 LinePresentation line = (LinePresentation) object;
-                Point2 lineMin = line.getLocation();
+                Point2 lineMin = line.getLocation2();
                 if (resizeRect.contains(lineMin)) {
-                    line.move(delta);
+                    line.translateLocation(delta);
                 } else if (oppRect.contains(lineMin)) {
-                    line.move(oppDelta);
+                    line.translateLocation(oppDelta);
                 }
             } else if (object instanceof RectPresentation && !(object instanceof ActivityPartitionPresentation)
                     && !(object instanceof FramePresentation) && !(object instanceof ActivityNodePresentation)) {
                 RectPresentation rect = (RectPresentation) object;
-                Point2 rectMin = rect.getLocation();
+                Point2 rectMin = rect.getLocation2();
                 if (resizeRect.contains(rectMin)) {
-                    rect.move(delta);
+                    rect.translateLocation(delta);
                     // Only items moved by delta are laid out again. Those moved by oppDelta are
                     // not.
                     rect.updateLayout();
                 } else if (oppRect.contains(rectMin)) {
-                    rect.move(oppDelta);
+                    rect.translateLocation(oppDelta);
                 }
             }
         }
@@ -1855,9 +1855,9 @@ public class ActivityPartitionUtil {
         // A polyline moves as a whole when any of its points lies inside a rectangle. The resized
         // rectangle takes precedence.
         if (withinFirst) {
-            containedPresentation.move(delta);
+            containedPresentation.translateLocation(delta);
         } else if (withinSecond) {
-            containedPresentation.move(oppDelta);
+            containedPresentation.translateLocation(oppDelta);
         }
     }
 
@@ -1873,7 +1873,7 @@ public class ActivityPartitionUtil {
             return;
         }
 
-        Point2 min = pres.getLocation();
+        Point2 min = pres.getLocation2();
         GeomRectangle rect = new GeomRectangle(min.x, min.y, pres.getWidth(), pres.getHeight());
         UMLDiagram diagram = pres.getDiagram();
         if (diagram == null) {
@@ -1885,30 +1885,30 @@ public class ActivityPartitionUtil {
             Object object = presList.get(i);
             if (object instanceof TextPresentation) {
                 TextPresentation text = (TextPresentation) object;
-                Point2 textMin = text.getLocation();
+                Point2 textMin = text.getLocation2();
 
                 if (rect.contains(textMin)) {
-                    text.move(delta);
+                    text.translateLocation(delta);
                 } else if (all) {
                     // With "all", items outside the bounds still move when they lie at or past the
                     // partition's start edge. Vertical partitions test x >= rect.x and horizontal
                     // ones test y >= rect.y, so items before the partition stay.
                     if (!pres.isHorizontal() && rect.x <= textMin.x) {
-                        text.move(delta);
+                        text.translateLocation(delta);
                     } else if (all && pres.isHorizontal() && rect.y <= textMin.y) {
-                        text.move(delta);
+                        text.translateLocation(delta);
                     }
                 }
             } else if (object instanceof NotePresentation) {
                 NotePresentation note = (NotePresentation) object;
-                Point2 noteMin = note.getLocation();
+                Point2 noteMin = note.getLocation2();
                 if (rect.contains(noteMin)) {
-                    note.move(delta);
+                    note.translateLocation(delta);
                 } else if (all) {
                     if (!pres.isHorizontal() && rect.x <= noteMin.x) {
-                        note.move(delta);
+                        note.translateLocation(delta);
                     } else if (all && pres.isHorizontal() && rect.y <= noteMin.y) {
-                        note.move(delta);
+                        note.translateLocation(delta);
                     }
                 }
             } else if (object instanceof NoteAnchorPresentation) {
@@ -1934,79 +1934,78 @@ public class ActivityPartitionUtil {
                 }
 
                 if (contains) {
-                    anchor.move(delta);
+                    anchor.translateLocation(delta);
                 } else if (all) {
                     if (!pres.isHorizontal() && rect.x <= maxX) {
-                        anchor.move(delta);
+                        anchor.translateLocation(delta);
                     } else if (all && pres.isHorizontal() && rect.y <= maxY) {
-                        anchor.move(delta);
+                        anchor.translateLocation(delta);
                     }
                 }
             } else if (object instanceof TextPresentation) {
                 TextPresentation text = (TextPresentation) object;
-                Point2 textMin = text.getLocation();
+                Point2 textMin = text.getLocation2();
                 if (rect.contains(textMin)) {
-                    text.move(delta);
+                    text.translateLocation(delta);
                 } else if (all) {
                     if (!pres.isHorizontal() && rect.x <= textMin.x) {
-                        text.move(delta);
+                        text.translateLocation(delta);
                     } else if (all && pres.isHorizontal() && rect.y <= textMin.y) {
-                        text.move(delta);
+                        text.translateLocation(delta);
                     }
                 }
             } else if (object instanceof LinePresentation) {
                 LinePresentation line = (LinePresentation) object;
-                Point2 lineMin = line.getLocation();
+                Point2 lineMin = line.getLocation2();
                 if (rect.contains(lineMin)) {
-                    line.move(delta);
+                    line.translateLocation(delta);
                 } else if (all) {
                     if (!pres.isHorizontal() && rect.x <= lineMin.x) {
-                        line.move(delta);
+                        line.translateLocation(delta);
                     } else if (all && pres.isHorizontal() && rect.y <= lineMin.y) {
-                        line.move(delta);
+                        line.translateLocation(delta);
                     }
                 }
             } else if (object instanceof ForkNodePresentation) {
                 ForkNodePresentation fork = (ForkNodePresentation) object;
-                Point2 forkMin = fork.getLocation();
-                // Forks and joins that report themselves as not movable stay in place, even inside
-                // the bounds.
-                if (fork.isMovable()) {
+                Point2 forkMin = fork.getLocation2();
+                // Swimlane-independent forks and joins stay in place, even inside the bounds.
+                if (!fork.isSwimlaneIndependent()) {
                     if (rect.contains(forkMin)) {
-                        fork.move(delta);
+                        fork.translateLocation(delta);
                     } else if (all) {
                         if (!pres.isHorizontal() && rect.x <= forkMin.x) {
-                            fork.move(delta);
+                            fork.translateLocation(delta);
                         } else if (all && pres.isHorizontal() && rect.y <= forkMin.y) {
-                            fork.move(delta);
+                            fork.translateLocation(delta);
                         }
                     }
                 }
             } else if (object instanceof JoinNodePresentation) {
                 JoinNodePresentation join = (JoinNodePresentation) object;
-                Point2 joinMin = join.getLocation();
-                if (join.isMovable()) {
+                Point2 joinMin = join.getLocation2();
+                if (!join.isSwimlaneIndependent()) {
                     if (rect.contains(joinMin)) {
-                        join.move(delta);
+                        join.translateLocation(delta);
                     } else if (all) {
                         if (!pres.isHorizontal() && rect.x <= joinMin.x) {
-                            join.move(delta);
+                            join.translateLocation(delta);
                         } else if (all && pres.isHorizontal() && rect.y <= joinMin.y) {
-                            join.move(delta);
+                            join.translateLocation(delta);
                         }
                     }
                 }
             } else if (object instanceof RectPresentation && !(object instanceof ActivityPartitionPresentation)
                     && !(object instanceof FramePresentation) && !(object instanceof ActivityNodePresentation)) {
                 RectPresentation rect2 = (RectPresentation) object;
-                Point2 rectMin2 = rect2.getLocation();
+                Point2 rectMin2 = rect2.getLocation2();
                 if (rect.contains(rectMin2)) {
-                    rect2.move(delta);
+                    rect2.translateLocation(delta);
                 } else if (all) {
                     if (!pres.isHorizontal() && rect.x <= rectMin2.x) {
-                        rect2.move(delta);
+                        rect2.translateLocation(delta);
                     } else if (all && pres.isHorizontal() && rect.y <= rectMin2.y) {
-                        rect2.move(delta);
+                        rect2.translateLocation(delta);
                     }
                 }
             }
@@ -2025,25 +2024,25 @@ public class ActivityPartitionUtil {
         }
         ActivityPartitionPresentation superPartitionPres = ActivityPartitionUtil.getPresentation(superPartition);
         ActivityPartitionPresentation childPartitionPres = getPresentation(childPartition);
-        double height = superPartitionPres.getHeaderSize();
-        Point2 oldPos = childPartitionPres.getLocation();
+        double height = superPartitionPres.getLabelWidth();
+        Point2 oldPos = childPartitionPres.getLocation2();
         if (childPartitionPres.isHorizontal()) {
             // The child sits one parent header past the parent's location on the cross axis. With
             // the parent at x 100 and header 25 the child goes to x 125. When it is already there
             // nothing moves.
-            if (oldPos.x != superPartitionPres.getLocation().x + height) {
-                Point2 newPos = new Point2(superPartitionPres.getLocation().x + height,
-                        childPartitionPres.getLocation().y);
-                childPartitionPres.setLocation(newPos);
+            if (oldPos.x != superPartitionPres.getLocation2().x + height) {
+                Point2 newPos = new Point2(superPartitionPres.getLocation2().x + height,
+                        childPartitionPres.getLocation2().y);
+                childPartitionPres.setLocation(newPos.x, newPos.y);
                 // Contents follow the child by the same offset, so nodes keep their place relative
                 // to their partition.
                 moveContents(childPartitionPres, newPos.x - oldPos.x, newPos.y - oldPos.y);
             }
         } else {
-            if (oldPos.y != superPartitionPres.getLocation().y + height) {
-                Point2 newPos = new Point2(childPartitionPres.getLocation().x,
-                        superPartitionPres.getLocation().y + height);
-                childPartitionPres.setLocation(newPos);
+            if (oldPos.y != superPartitionPres.getLocation2().y + height) {
+                Point2 newPos = new Point2(childPartitionPres.getLocation2().x,
+                        superPartitionPres.getLocation2().y + height);
+                childPartitionPres.setLocation(newPos.x, newPos.y);
                 moveContents(childPartitionPres, newPos.x - oldPos.x, newPos.y - oldPos.y);
             }
         }
@@ -2051,12 +2050,12 @@ public class ActivityPartitionUtil {
 
     public static void resizeDiagramForPartition(ActivityPartitionPresentation partition) {
         UMLActivityDiagram dgm = (UMLActivityDiagram) partition.getDiagram();
-        int maxHorzPartitionLevel = dgm.getMaxVerticalLevel() + 1;
-        int maxVertPartitionLevel = dgm.getMaxHorizontalLevel() + 1;
+        int maxHorzPartitionLevel = dgm.getRightLevel() + 1;
+        int maxVertPartitionLevel = dgm.getLeftLevel() + 1;
         ActivityPartition root = getRootPartition(dgm, partition.isHorizontal());
         // Acts only when partition is the root of its orientation and both level counts are at
         // least 1. A level of -1 from the diagram gives 0 here and stops the method.
-        if (root != partition.getPartition() || maxHorzPartitionLevel <= 0 || maxVertPartitionLevel <= 0) {
+        if (root != partition.getActivityPartition() || maxHorzPartitionLevel <= 0 || maxVertPartitionLevel <= 0) {
             return;
         }
         ActivityPartition horizRoot = getRootPartition(dgm, true);
@@ -2066,28 +2065,28 @@ public class ActivityPartitionUtil {
         }
         ActivityPartitionPresentation horizPartitionRoot = ActivityPartitionUtil.getPresentation(horizRoot);
         ActivityPartitionPresentation vertPartitionRoot = ActivityPartitionUtil.getPresentation(vertRoot);
-        Point2 horizRootP = horizPartitionRoot.getLocation();
-        Point2 vertRootP = vertPartitionRoot.getLocation();
-        double reservedYSpace = maxVertPartitionLevel * horizPartitionRoot.getHeaderSize();
-        double reservedXSpace = maxHorzPartitionLevel * vertPartitionRoot.getHeaderSize();
+        Point2 horizRootP = horizPartitionRoot.getLocation2();
+        Point2 vertRootP = vertPartitionRoot.getLocation2();
+        double reservedYSpace = maxVertPartitionLevel * horizPartitionRoot.getLabelWidth();
+        double reservedXSpace = maxHorzPartitionLevel * vertPartitionRoot.getLabelWidth();
         if (partition.isHorizontal()) {
-            if (horizPartitionRoot.getFrame().getLocation().y != horizRootP.y) {
-                Point2 oldHorzRootP = horizPartitionRoot.getLocation();
-                Point2 newHorzRootP = new Point2(horizRootP.x, horizPartitionRoot.getFrame().getLocation().y);
-                horizPartitionRoot.setLocation(newHorzRootP);
+            if (horizPartitionRoot.getFrame().getLocation2().y != horizRootP.y) {
+                Point2 oldHorzRootP = horizPartitionRoot.getLocation2();
+                Point2 newHorzRootP = new Point2(horizRootP.x, horizPartitionRoot.getFrame().getLocation2().y);
+                horizPartitionRoot.setLocation(newHorzRootP.x, newHorzRootP.y);
                 // partition is the root here, checked above, so its contents follow the root's
                 // move.
                 moveContents(partition, newHorzRootP.x - oldHorzRootP.x, newHorzRootP.y - oldHorzRootP.y);
             }
             // Places the horizontal root so that it starts reservedXSpace past the vertical root.
-            // With the vertical root at y 0, getMaxVerticalLevel() 2 and header 25, the reserved
+            // With the vertical root at y 0, getRightLevel() 2 and header 25, the reserved
             // space is 3 * 25 = 75. A horizontal root at y 40 then moves by 35.
             ActivityPartitionUtil.moveRootPartition(dgm, vertRootP.y + reservedXSpace - horizRootP.y, true, false);
         } else {
-            if (vertPartitionRoot.getFrame().getLocation().x != vertRootP.x) {
-                Point2 oldVertRootP = vertPartitionRoot.getLocation();
-                Point2 newVertRootP = new Point2(vertPartitionRoot.getFrame().getLocation().x, vertRootP.y);
-                vertPartitionRoot.setLocation(newVertRootP);
+            if (vertPartitionRoot.getFrame().getLocation2().x != vertRootP.x) {
+                Point2 oldVertRootP = vertPartitionRoot.getLocation2();
+                Point2 newVertRootP = new Point2(vertPartitionRoot.getFrame().getLocation2().x, vertRootP.y);
+                vertPartitionRoot.setLocation(newVertRootP.x, newVertRootP.y);
                 moveContents(partition, newVertRootP.x - oldVertRootP.x, newVertRootP.y - oldVertRootP.y);
             }
             ActivityPartitionUtil.moveRootPartition(dgm, horizRootP.x + reservedYSpace - vertRootP.x, false, false);
@@ -2098,7 +2097,7 @@ public class ActivityPartitionUtil {
      * Negative when the extent already exceeds the available extent.
      */
     public static double getFreeSpace(ActivityPartitionPresentation partition) {
-        double freeSpace = partition.getAvailableExtent() - partition.getExtent();
+        double freeSpace = partition.getHeight3() - partition.getCrossExtent();
         return freeSpace;
     }
 
@@ -2112,15 +2111,15 @@ public class ActivityPartitionUtil {
             return 0d;
         }
         if (partition1.isHorizontal()) {
-            x = partition1.getLocation().getX() - partition2.getLocation().getX();
+            x = partition1.getLocation2().getX() - partition2.getLocation2().getX();
         } else {
-            x = partition1.getLocation().getY() - partition2.getLocation().getY();
+            x = partition1.getLocation2().getY() - partition2.getLocation2().getY();
         }
         return x;
     }
 
     public static ActivityPartitionPresentation getTopmostPresentation(ActivityPartitionPresentation partitionPres) {
-        ActivityPartition partition = (ActivityPartition) partitionPres.getModel();
+        ActivityPartition partition = (ActivityPartition) partitionPres.getModelElement();
         ActivityPartition superPartition = partition.getSuperPartition();
         ActivityPartitionPresentation superPartitionPres = getPresentation(superPartition);
 
@@ -2144,9 +2143,9 @@ public class ActivityPartitionUtil {
     public static int getMaxLevel(UMLActivityDiagram diagram, boolean horizontalPartition) {
         int maxLevel;
         if (horizontalPartition) {
-            maxLevel = diagram.getMaxHorizontalLevel();
+            maxLevel = diagram.getLeftLevel();
         } else {
-            maxLevel = diagram.getMaxVerticalLevel();
+            maxLevel = diagram.getRightLevel();
         }
         return maxLevel;
     }
@@ -2176,8 +2175,8 @@ public class ActivityPartitionUtil {
         if (presList.size() > 0) {
             sortByCoordinate(presList, false);
             ActivityPartitionPresentation pres1 = presList.get(0);
-            Point2 pos = pres1.getLocation();
-            double topMargin = pres1.getMargin();
+            Point2 pos = pres1.getLocation2();
+            double topMargin = pres1.getLabelWidth();
             y = pos.getY() + topMargin;
         }
 
@@ -2202,8 +2201,8 @@ public class ActivityPartitionUtil {
         if (presList.size() > 0) {
             sortByCoordinate(presList, true);
             ActivityPartitionPresentation pres1 = presList.get(0);
-            Point2 pos = pres1.getLocation();
-            double leftMargin = pres1.getMargin();
+            Point2 pos = pres1.getLocation2();
+            double leftMargin = pres1.getLabelWidth();
             x = pos.getX() + leftMargin;
         }
 

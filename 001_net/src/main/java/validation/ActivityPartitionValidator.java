@@ -26,7 +26,7 @@ public class ActivityPartitionValidator {
       final Map<Object, Object> context) {
     boolean result = true;
     if (c.isExpandable()) {
-      final List<ActivityPartition> subPartitions = ((ActivityPartition) c.getModel()).getSubpartitions();
+      final List<ActivityPartition> subPartitions = ((ActivityPartition) c.getModelElement()).getSubpartitions();
       final List<ActivityPartitionPresentation> subPartitionPresentations = new ArrayList<>();
       for (ActivityPartition subPartition : subPartitions) {
         subPartitionPresentations.add((ActivityPartitionPresentation) ActivityPartitionUtil.getPresentation(subPartition));

@@ -24,7 +24,7 @@ public class AliasChangeChecker {
         // communication diagrams, and only while the current project has a non-empty indicator.
         // Every other case allows the change.
         if (isAliasTargetDiagram(diagram) && !"".equals(AliasResolver.getCurrentIndicator())) {
-            if (!ApplicationSettings.MessageBundle.getFlag("basic.show_confirm_dialog_for_modify_alias")) {
+            if (!ApplicationSettings.MessageBundle.getBoolean("basic.show_confirm_dialog_for_modify_alias")) {
                 // 確認ダイアログを出さない設定なら変更を許可する
                 return true;
             } else {

@@ -28,7 +28,7 @@ import net.dalvavo.jmodel.UseCasePresentation;
 import net.dalvavo.matrix.UMatrixDiagram;
 import net.dalvavo.model.extension.ExtensionUtil;
 import net.dalvavo.project.Project;
-import net.dalvavo.project.ProjectFinder;
+import net.dalvavo.project.ProjectUtil;
 
 import org.eclipse.emf.common.notify.Notifier;
 import org.eclipse.emf.ecore.EObject;
@@ -262,9 +262,9 @@ public class AliasResolver {
         if (!(target instanceof Notifier)) {
             return "";
         }
-        Project project = ProjectFinder.findProject((Notifier) target);
+        Project project = ProjectUtil.getProject((Notifier) target);
         if (project != null) {
-            String indicator = project.getSettings().getString(INDICATOR_PROPERTY);
+            String indicator = project.getPreferences().getString(INDICATOR_PROPERTY);
             if (indicator != null) {
                 return indicator;
             }
@@ -367,7 +367,7 @@ public class AliasResolver {
     private static void setPresentationProperty(Presentation activePresentation, String propertyName, String value) {
         // The property is set before notifying, so listeners read the new value.
         activePresentation.setProperty(propertyName, value);
-        activePresentation.notifyChange(null, null);
+        activePresentation.handleNotification(null, null);
     }
     
     public static void setAlias1(Presentation activePresentation, String value) {
@@ -434,7 +434,7 @@ public class AliasResolver {
         }
         String key = getAliasGroupKey(target);
         if (key != null) {
-            return ApplicationSettings.MessageBundle.isGroupEnabled(key);
+            return ApplicationSettings.MessageBundle.getBoolean(key);
         } else {
             return true;
         }
@@ -498,15 +498,15 @@ public class AliasResolver {
         
         // Instance specifications split on isLinkSpec: the object key when it is false, the link
         // key when it is true.
-        if (target instanceof InstanceSpecification && !AssociationFinder.isLinkSpec((InstanceSpecification)target) 
+        if (target instanceof InstanceSpecification && !SlotListUtil.isLink((InstanceSpecification)target) 
                 || target instanceof InstanceSpecificationPresentation) {
             return "ui.alias.group.basic.object";
         }
-        if (target instanceof InstanceSpecification && AssociationFinder.isLinkSpec((InstanceSpecification)target) 
+        if (target instanceof InstanceSpecification && SlotListUtil.isLink((InstanceSpecification)target) 
                 || target instanceof InstanceSpecificationLinkPresentation) {
             return "ui.alias.group.basic.link";
         }
-        if (target instanceof Slot && AssociationFinder.hasLinkRole((Slot)target)) {
+        if (target instanceof Slot && SlotListUtil.hasLinkRole((Slot)target)) {
             return "ui.alias.group.basic.link_roll_name";
         }
         
@@ -563,7 +563,7 @@ public class AliasResolver {
     	// All four checks must pass: an ItemDescriptorProvider adapter, a descriptor for the
     	// target, an extension feature, and an alias1 descriptor under the descriptor's id. alias2
     	// is not checked separately.
-    	DescriptorProvider descriptorProvider = (DescriptorProvider)AdapterUtil.findAdapter(target, DescriptorProvider.class);
+    	DescriptorProvider descriptorProvider = (DescriptorProvider)AdapterLookup.adapt(target, DescriptorProvider.class);
     	if(descriptorProvider instanceof ItemDescriptorProvider == false) {
     		return false;
     	}

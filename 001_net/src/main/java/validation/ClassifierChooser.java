@@ -8,6 +8,7 @@ import java.util.stream.Collectors;
 
 import javax.swing.JOptionPane;
 
+import net.dalvavo.jmodel.RecentFileManager;
 import net.dalvavo.jmodel.ObjectQuery;
 import net.dalvavo.jmodel.ProjectModelAccess;
 
@@ -72,7 +73,7 @@ public class ClassifierChooser {
      */
     private static List<EObject> findClassifiers(String classifierName, String classType, EObject namespaceContextS, boolean ignoreTemplateContext, ElementFilter filter) {
 
-        ProjectModelAccess xmiVO = ProjectHolder.instance.getSession().document;
+        ProjectModelAccess xmiVO = RecentFileManager.getInstance().getActiveUndoManager().document;
 
         if (xmiVO instanceof ObjectQuery) {
         	List<Object> classifiers = new ArrayList<Object>();
@@ -88,8 +89,8 @@ public class ClassifierChooser {
             classifiers.stream()
             .filter(classifier ->
             	classifier instanceof Classifier && classifierName.equals(
-                    (TemplateBindings.isBound((Classifier)classifier))
-                   		? BindingLabels.getBindingLabel((Classifier)classifier)
+                    (TypeMatcher.isTemplateBinding((Classifier)classifier))
+                   		? SuffixGenerator.getSuffix((Classifier)classifier)
                    		: ((Classifier)classifier).getName())
             ).forEach(classifier -> validClassifiers.add((Classifier)classifier));
             
@@ -196,15 +197,15 @@ public class ClassifierChooser {
         	if (pickFirst) {
         		classifierResult = classifiers.get(0);
         	} else {
-        		ProjectModelAccess xmiVO = ProjectHolder.instance.getSession().document;
+        		ProjectModelAccess xmiVO = RecentFileManager.getInstance().getActiveUndoManager().document;
         		classifierResult = askUserToChoose(classifiers,
         				(classifiers.stream().map(it -> {
         					String result = "";
         					if (it instanceof Classifier) {
         						Classifier aClass = (Classifier) it;
         						result = xmiVO.getClassifierName(aClass);
-        						if (TemplateBindings.isBound(aClass)) {
-        							result += BindingLabels.getBindingLabel(aClass);
+        						if (TypeMatcher.isTemplateBinding(aClass)) {
+        							result += SuffixGenerator.getSuffix(aClass);
         						}
         					}
         					return result;
@@ -247,7 +248,7 @@ public class ClassifierChooser {
     }
     
     private static String localizedMessage( String key ) {
-        String message = ResourceStrings.getMessages().getString(key);
+        String message = DalvavoEnvironment.getMessages().getString(key);
         // A missing message falls back to showing the key itself.
         if (message == null) {
            message = key;

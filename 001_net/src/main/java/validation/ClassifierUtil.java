@@ -5,7 +5,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import net.dalvavo.golf.model.CloneableModel;
-import net.dalvavo.golf.model.ProjectModel;
 import net.dalvavo.jmodel.ModelLookup;
 
 import org.eclipse.uml2.uml.Classifier;
@@ -161,7 +160,7 @@ public class ClassifierUtil {
      */
     public static Namespace findNamespace(final String[] nameParts) {
         Namespace ns = (Namespace) ModelLookup.getRootObject(
-                ((ProjectModel) SessionState.currentProject.getModelHolder().model).getRootModel());
+                SessionState.currentProject.getActiveUndoManager().document);
         if (nameParts[1] != null) {
             // split the path into package names
             final String[] parts = splitPath(nameParts[1]);
@@ -193,7 +192,7 @@ public class ClassifierUtil {
      */
     @Deprecated
     public static Classifier getDefaultAttributeType() {
-        final String dc = ApplicationSettings.MessageBundle.getValue("attribute.default_type");
+        final String dc = ApplicationSettings.MessageBundle.getString("attribute.default_type");
         Classifier ret = resolveClassifier(dc);
         if (ret == null) {
             ret = findOrCreateClassifier(
@@ -223,7 +222,7 @@ public class ClassifierUtil {
 
     @Deprecated
     public static Classifier getDefaultParamType() {
-        Classifier type = resolveClassifier(ApplicationSettings.MessageBundle.getValue("operation.param.default_type"));
+        Classifier type = resolveClassifier(ApplicationSettings.MessageBundle.getString("operation.param.default_type"));
         if (type == null) {
             type = findOrCreateClassifier(ApplicationSettings.MessageBundle.getDefaultValue("operation.param.default_type"));
         }
@@ -231,7 +230,7 @@ public class ClassifierUtil {
     }
 
     public static Classifier getDefaultPortType() {
-        Classifier type = resolveClassifier(ApplicationSettings.MessageBundle.getValue("port.default_type"));
+        Classifier type = resolveClassifier(ApplicationSettings.MessageBundle.getString("port.default_type"));
         if (type == null) {
             type = findOrCreateClassifier(ApplicationSettings.MessageBundle.getDefaultValue("port.default_type"));
         }
@@ -260,7 +259,7 @@ public class ClassifierUtil {
      * Returns null when the object has no ComparatorProvider adapter.
      */
     public static Comparator<Object> getComparator(final Object o) {
-        ComparatorProvider cp = (ComparatorProvider) AdapterLookup.getAdapter(o, ComparatorProvider.class);
+        ComparatorProvider cp = (ComparatorProvider) AdapterLookup.adapt(o, ComparatorProvider.class);
         if (cp != null) {
             return cp.getComparator(o);
         }

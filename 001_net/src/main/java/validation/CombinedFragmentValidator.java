@@ -26,12 +26,12 @@ public class CombinedFragmentValidator {
    */
   public static double getMinSize(CombinedFragmentPresentation pres) {
     double height;
-    if (pres == null || pres.getRegions().isEmpty()) {
+    if (pres == null || pres.getGuardPresentations().isEmpty()) {
       // Without regions the minimum height follows the text height
-      var fontSpec = pres != null ? pres.getFontHeight() : FontUtils.measureTextHeight(FontUtil.getCachedFont(FontUtils.getCurrentFontSpec()), "m");
+      var fontSpec = pres != null ? FontUtils.measureTextHeight(pres.getFont(), "m") : FontUtils.measureTextHeight(FontUtil.getCachedFont(FontUtils.getCurrentFontSpec()), "m");
       height = Math.max(Math.max(36.0, fontSpec + 4.0), fontSpec * 2.0 + 30.0);
     } else {
-      height = 36.0 + 34.0 * pres.getRegions().size();
+      height = 36.0 + 34.0 * pres.getGuardPresentations().size();
     }
     return height;
   }
@@ -44,7 +44,7 @@ public class CombinedFragmentValidator {
    * @return true if the counts match
    */
   public static boolean validateOperandCount(CombinedFragmentPresentation pres, DiagnosticChain diagnostics, Map<Object, Object> context) {
-    var operands = pres.getOperands();
+    var operands = pres.getGuardPresentations();
     var model = pres.getModelElement();
     // A null model, or a model that is not a CombinedFragment, counts as having no operands, so
     // the presentation must then have none either.

@@ -23,13 +23,13 @@ public class CommunicationMessageNumbering {
 			Message m = (Message) messages.get(i);
 			CommunicationMessagePresentation messagePresentation = getMessagePresentation(m);
 			final String messageNumber;
-			if (diagram.isSimpleNumbering()) {
+			if (diagram.isFlatMessageIndex()) {
 				messageNumber = String.valueOf(counter++);
 			} else {
 				// Only messages with no previous message take the next top-level number. For
 				// example, if the previous message is "2" and there is no next message, the result
 				// is "2.1".
-				Message previous = CommunicationMessageOrder.getPreviousMessage(m);
+				Message previous = CommunicationMessageOrder.getParentMessage(m);
 				if (previous == null) {
 					messageNumber = String.valueOf(counter++);
 				} else {

@@ -47,7 +47,7 @@ public class ConnectorValidator {
     }
 
     // Otherwise, use the type of the Property the ancestor refers to.
-    EObject targetRefElement = ElementReferenceFinder.getReferencedElement(target);
+    EObject targetRefElement = ElementReferenceFinder.findModelElement(target);
     // This is reached only when the climb stopped at a Property presentation. In any other case
     // null is returned.
     if (targetRefElement instanceof Property) {
@@ -69,7 +69,7 @@ public class ConnectorValidator {
     DiagramElement target = (DiagramElement) EObjectUtil.findCommonAncestor(PresentationAdapter.INSTANCE, outer, inner);
 
     while (!isClassifierOrDiagram(target)) {
-      EObject targetRefElement = ElementReferenceFinder.getReferencedElement(target);
+      EObject targetRefElement = ElementReferenceFinder.findModelElement(target);
       if (targetRefElement instanceof Property && ((Property) targetRefElement).getType() instanceof StructuredClassifier) {
           break;
       }
@@ -89,13 +89,13 @@ public class ConnectorValidator {
    */
   private static StructuredClassifier getClassifierOf(DiagramElement target) {
     if (target instanceof UMLStructureDiagram) {
-        for (DiagramElement content : target.getChildren()) {
+        for (DiagramElement content : target.getOwnedElements()) {
             if (content instanceof ClassifierPresentation) {
-                return (StructuredClassifier) ElementReferenceFinder.getReferencedElement(content);
+                return (StructuredClassifier) ElementReferenceFinder.findModelElement(content);
             }
         }
     } else if (target instanceof ClassifierPresentation) {
-      return (StructuredClassifier) ElementReferenceFinder.getReferencedElement(target);
+      return (StructuredClassifier) ElementReferenceFinder.findModelElement(target);
     }
     return null;
   }
@@ -135,7 +135,7 @@ public class ConnectorValidator {
       if (source == target) {
         return true;
       }
-      return EObjectUtil.getCommonContainer(source, target) instanceof UMLCommunicationDiagram;
+      return EObjectUtil.findCommonContainer(source, target) instanceof UMLCommunicationDiagram;
     }
 
     var ancestor = EObjectUtil.findCommonAncestor(PresentationAdapter.INSTANCE, source, target);

@@ -68,7 +68,7 @@ public class DiagramElementUtil {
             DiagnosticChain diagnostics, Map<Object, Object> context) {
 
         Element element = that.getAnnotatedElement();
-        DiagramElement annotatedPresentation = that.getAnnotatedPresentation();
+        DiagramElement annotatedPresentation = that.getTargetPresentation();
         // Consistent when the annotated presentation directly holds the element.
         if (annotatedPresentation.getModelElements().contains(element)) {
             return true;
@@ -79,7 +79,7 @@ public class DiagramElementUtil {
         if (annotatedPresentation instanceof Presentation
                 && ((Presentation) annotatedPresentation).isDisplayed(element)
                 && (!(element instanceof Property)  
-                        || !ElementReferenceFinder.findReferences(element, that.getDiagram(), Presentation.class).hasNext())) {
+                        || !ElementReferenceFinder.findReferences(element, that.getDiagram(), Presentation.class).iterator().hasNext())) {
             return true;
         }
 

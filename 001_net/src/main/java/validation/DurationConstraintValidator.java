@@ -41,7 +41,7 @@ public class DurationConstraintValidator {
       // There must be exactly two constrained elements, compared by identity and in order. The
       // first must be the source message's and the second the target message's, so swapped ends
       // fail.
-      if (constrainedElements.size() != 2 || constrainedElements.get(0) != message1.getConstrainedElement() || constrainedElements.get(1) != message2.getConstrainedElement()) {
+      if (constrainedElements.size() != 2 || constrainedElements.get(0) != message1.getMessage() || constrainedElements.get(1) != message2.getMessage()) {
         reportError(constraintPres, diagnostics, context,
             "Duration constraint presentation's model is inconsistent with source and target");
         return false;

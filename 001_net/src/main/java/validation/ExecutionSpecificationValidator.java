@@ -59,8 +59,8 @@ public class ExecutionSpecificationValidator {
         var endPresentation = (SequenceMessageEndPresentation) referer;
         // If at least it is not connected to a SequenceMessagePresentation, it
         // is considered to be unattached.
-        if (endPresentation.getIncomingMessages().isEmpty()
-        && endPresentation.getOutgoingMessages().isEmpty()) {
+        if (endPresentation.getInMessages().isEmpty()
+        && endPresentation.getOutMessages().isEmpty()) {
           return true;
         }
       }

@@ -10,6 +10,7 @@ import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.jmodel.ClassifierPresentation;
 import net.dalvavo.jmodel.FramePresentation;
 import net.dalvavo.jmodel.JmodelFactory;
+import net.dalvavo.jmodel.JomtPresentation;
 import net.dalvavo.jmodel.PresentationDepthUtils;
 import net.dalvavo.jmodel.PresentationUtils;
 import net.dalvavo.jmodel.Presentation;
@@ -17,11 +18,12 @@ import net.dalvavo.jmodel.UMLDiagram;
 import net.dalvavo.jomt.jutil.JomtDefaultSizeUtilities;
 import net.dalvavo.notation.mindmap.MMDiagram;
 import net.dalvavo.project.Facet;
-import net.dalvavo.project.FacetUtilities;
+import net.dalvavo.project.ProjectUtil;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
+import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.uml2.uml.Element;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -35,7 +37,7 @@ public class FrameSupport {
 	 */
 	public static FramePresentation findFramePresentation(Diagram diagram) {
 		for (FramePresentation pres : Iterables
-				.filter(diagram.getDiagramElements(), FramePresentation.class)) {
+				.filter(diagram.getOwnedElements(), FramePresentation.class)) {
 			return pres;
 		}
 		return null;
@@ -62,18 +64,18 @@ public class FrameSupport {
 			return false;
 		}
 
-		if (ApplicationSettings.messageBundle != null) {
-			frame.setFrameVisibility(ApplicationSettings.messageBundle.getValue("basic.frame_visibility"));
+		if (ApplicationSettings.MessageBundle != null) {
+			frame.setVisibility(ApplicationSettings.MessageBundle.getBoolean("basic.frame_visibility"));
 		}
 
 		// The frame gets a depth one greater than the current maximum, or 0 on an empty diagram.
 		int maxDepth = 0;
-		if (!diagram.getDiagramElements().isEmpty()) {
-			maxDepth = PresentationDepthUtils.getMaxDepth(diagram.getDiagramElements()) + 1;
+		if (!diagram.getOwnedElements().isEmpty()) {
+			maxDepth = PresentationDepthUtils.getMaxDepth(diagram.getOwnedElements()) + 1;
 		}
 
 		frame.setDepth(maxDepth);
-		frame.setPosition(new Point2(10.0, 10.0));
+		frame.setLocation2(new Point2(10.0, 10.0));
 
 		applyDefaultSize(frame);
 		// A failed add is only logged. Attaching still runs and the method still returns true.
@@ -115,15 +117,15 @@ public class FrameSupport {
 
 	private static void attachElementsToFrame(Diagram diagram) {
 		FramePresentation newFramePresentation = findFramePresentation(diagram);
-		EList<DiagramElement> diagramElements = diagram.getDiagramElements();
+		EList<DiagramElement> diagramElements = diagram.getOwnedElements();
 		if (diagramElements.isEmpty()) {
 			return;
 		}
 		for (DiagramElement de : Iterables.filter(diagramElements,
 				object -> !(object instanceof FramePresentation))) {
 
-			Presentation presentation = (Presentation) de;
-			presentation.setParent(newFramePresentation);
+			JomtPresentation presentation = (JomtPresentation) de;
+			presentation.setContainer(newFramePresentation);
 		}
 	}
 
@@ -143,7 +145,7 @@ public class FrameSupport {
 
 	private static boolean hasFrame(Diagram diagram) {
 		Iterable<FramePresentation> frames = Iterables
-				.filter(diagram.getDiagramElements(), FramePresentation.class);
+				.filter(diagram.getOwnedElements(), FramePresentation.class);
 		if (!Iterables.isEmpty(frames)) {
 			return true;
 		}
@@ -151,9 +153,8 @@ public class FrameSupport {
 	}
 
 	public static EObject getModelElement(Diagram diagram) {
-		final Object element = StructureTreeSupport
-				.getParent(AdapterFactoryEditingDomain.getEditingDomainFor(diagram),
-						"net.dalvavo.StructureTree", diagram);
+		final EditingDomain domain = AdapterFactoryEditingDomain.getEditingDomainFor(diagram);
+		final Object element = domain == null ? null : domain.getParent(diagram);
 		if (element instanceof EObject) {
 			return (EObject) element;
 		}
@@ -174,10 +175,10 @@ public class FrameSupport {
 		if (modelElement instanceof Facet) {
 			return qualifiedNameOf(modelElement);
 		}
-		Facet parentContext = FacetUtilities.getFacet(diagram);
+		Facet parentContext = ProjectUtil.getFacet(diagram);
 		// Mind map diagrams take their facet from the model element rather than from the diagram.
 		if (diagram instanceof MMDiagram) {
-			parentContext = FacetUtilities.getFacet(modelElement);
+			parentContext = ProjectUtil.getFacet(modelElement);
 		}
 
 		final String namespace = qualifiedNameOf(parentContext);
@@ -197,7 +198,7 @@ public class FrameSupport {
 	 * A null label yields "". Slashes are replaced, so "a/b" becomes "a_b".
 	 */
 	private static String qualifiedNameOf(EObject eObject) {
-		String result = LabelProvider.getQualifiedText(eObject);
+		String result = AliasResolver.getQualifiedName(eObject);
 		if (result == null) {
 			return "";
 		}
@@ -209,9 +210,9 @@ public class FrameSupport {
 			return true;
 		}
 
-		if (DalvavoEnvironment.getProductCode().equals("P") 
-				|| DalvavoEnvironment.getProductCode().equals("Y")
-				|| DalvavoEnvironment.getProductCode().equals("G")) {
+		if (DalvavoEnvironment.getEditionCode().equals("P") 
+				|| DalvavoEnvironment.getEditionCode().equals("Y")
+				|| DalvavoEnvironment.getEditionCode().equals("G")) {
 			return false;
 		}
 		return false;

@@ -93,8 +93,7 @@ public class FrameUtils {
     public static GeomPointBase computeFramePosition(FramePresentation frame,
             RectPresentation presentation, GeomPointBase point) {
         // Without the annotation or a saved position, the point is returned unchanged.
-        EAnnotation annotation = AnnotationUtil.findAnnotation(presentation,
-                "http://dalvavo.net/jomt/1.0.0/jmodel");
+        EAnnotation annotation = presentation.getEAnnotation("http://dalvavo.net/jomt/1.0.0/jmodel");
         if (annotation == null) {
             return point;
         }

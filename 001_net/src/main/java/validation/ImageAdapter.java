@@ -58,7 +58,7 @@ public class ImageAdapter extends AdapterImpl {
 			if (target instanceof Image) {
 				path = ((Image)target).getSource();
 			} else if (target instanceof ImageShape) {
-				path = ((ImageShape)target).getImageLocation();
+				path = ((ImageShape)target).getSource();
 			} else if (target instanceof org.eclipse.uml2.uml.Image) {
 				path = ((org.eclipse.uml2.uml.Image)target).getLocation();
 			} else if (target instanceof ImagePresentation) {
@@ -128,7 +128,7 @@ public class ImageAdapter extends AdapterImpl {
 		// A change to any of the four location features drops the cache so getUri rereads it.
 		if (feature == DGPackage.Literals.IMAGE__SOURCE) {
 			uri = null;
-		} else if (feature == NotationPackage.Literals.IMAGE_SHAPE__IMAGE_LOCATION) {
+		} else if (feature == NotationPackage.Literals.IMAGE_SHAPE__SOURCE) {
 			uri = null;
 		} else if (feature == UMLPackage.Literals.IMAGE__LOCATION) {
 			// UML

@@ -2,8 +2,9 @@ package validation;
 
 import java.util.Objects;
 
+import net.dalvavo.jmodel.RecentFileManager;
 import net.dalvavo.jmodel.ModelLookup;
-import net.dalvavo.jmodel.ProjectSession;
+import net.dalvavo.jmodel.DocumentUndoManager;
 import net.dalvavo.jmodel.TypeLookup;
 
 import org.eclipse.uml2.uml.Classifier;
@@ -125,7 +126,7 @@ public class LanguageTypeChecker {
     public static Classifier findClassifierByName(String classifierName) {
         // No session, or a document without type lookup, gives null. Types that are not
         // classifiers also give null.
-        ProjectSession molecule = ProjectHolder.instance.getSession();
+        DocumentUndoManager molecule = RecentFileManager.getInstance().getActiveUndoManager();
         if (molecule == null || !(molecule.document instanceof TypeLookup))
             return null;
         TypeLookup project = ((TypeLookup) molecule.document);

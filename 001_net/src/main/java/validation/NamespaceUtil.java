@@ -3,7 +3,6 @@ package validation;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.dalvavo.golf.model.ModelContainer;
 import net.dalvavo.jmodel.ModelLookup;
 
 import org.eclipse.uml2.uml.Element;
@@ -86,7 +85,7 @@ public class NamespaceUtil {
         // Reads paths[1] only, so paths needs at least two entries. Segments are resolved one
         // inside the other, starting from the project root. Empty segments are skipped, and a null
         // paths[1] returns the root itself.
-        Namespace root = (Namespace) ModelLookup.getRootObject(((ModelContainer) SessionState.currentProject.getModelContext().model).getRootElement());
+        Namespace root = (Namespace) ModelLookup.getRootObject(SessionState.currentProject.getActiveUndoManager().document);
         
         // paths[1] の "::" 区切りのパッケージを順にたどる
         if (paths[1] != null) {

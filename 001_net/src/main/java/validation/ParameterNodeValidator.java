@@ -25,7 +25,7 @@ public class ParameterNodeValidator {
     if (diagramFrame == null) {
       result = false;
       reportProblem(c, diagnostics, context, "diagram's frame is Null");
-    } else if (!diagramFrame.isVisible()) {
+    } else if (!diagramFrame.isVisibility()) {
       result = false;
       reportProblem(c, diagnostics, context, "diagram's frame's should be visibile");
     }

@@ -3,7 +3,7 @@ package validation;
 import com.google.common.collect.Iterables;
 
 import net.dalvavo.project.Facet;
-import net.dalvavo.project.Facets;
+import net.dalvavo.project.ProjectUtil;
 
 import org.eclipse.uml2.uml.AggregationKind;
 import org.eclipse.uml2.uml.Classifier;
@@ -73,9 +73,9 @@ public class PartFactory {
      * @return a unique name of the specified {@code classifier}
      */
     public static String uniqueLabel(Classifier classifier, String key) {
-        Facet facet = Facets.getFacet(classifier);
+        Facet facet = ProjectUtil.getFacet(classifier);
         // The resolved label is the base name that uniqueName builds candidates from.
-        String plain = ResourceStrings.getLabels().getString(key);
+        String plain = DalvavoEnvironment.getResources().getString(key);
         
         // labels of existing attributes
         Iterable<String> labels = Iterables.transform(classifier.getAttributes(), attr -> ((NamedElement) attr).getName());

@@ -30,7 +30,7 @@ public class PortPresentationValidator {
         
         Point2 location = new Point2(point);
         boolean snapToLeft = false;
-        Point2 topLeft = target.getTopLeft();
+        Point2 topLeft = new Point2(target.getLeft(), target.getTop());
 
         // ptLineDist measures the distance to the infinite line through each side, not to the
         // segment.
@@ -73,7 +73,7 @@ public class PortPresentationValidator {
 
         // after applying the snap, the dropped port should still be
         // within the frame of the target component
-        GeomRectangle frame = target.getFrame();
+        GeomRectangle frame = target.getBounds();
         // The correction works on the port centre, not on its corner.
         Point2 bounded = new Point2(location.x + width / 2,
             location.y + height / 2);
@@ -171,8 +171,8 @@ public class PortPresentationValidator {
     private static boolean isAttachedToFrame(PortPresentation that) {
         PresentationContainer container = that.getContainer();
         if (container != null) {
-            GeomRectangle frame = container.getFrame();
-            GeomRectangle portFrame = that.getFrame();
+            GeomRectangle frame = container.getBounds();
+            GeomRectangle portFrame = that.getBounds();
             double minX = frame.getMinX();
             double minY = frame.getMinY();
             double maxX = frame.getMaxX();

@@ -1,6 +1,6 @@
 package validation;
 
-import net.dalvavo.golf.model.PresentationRegistry;
+import net.dalvavo.golf.model.ObserverSupport;
 import net.dalvavo.jmodel.Presentation;
 import net.dalvavo.jmodel.UMLDiagram;
 
@@ -12,7 +12,7 @@ public class PresentationModelUtil {
 		pres.setModel(model);
 		// A null model is still set on the presentation but never registered.
 		if (model != null) {
-  			PresentationRegistry.register(model, pres);
+  			ObserverSupport.add(model, pres);
 		}
 		pres.setDiagram(diagram);
 	}

@@ -1,6 +1,15 @@
 package validation;
 
 import java.util.Map;
+import net.dalvavo.dd.di.Diagram;
+import net.dalvavo.dd.di.DiagramElement;
+import net.dalvavo.dd.di.Edge;
+import net.dalvavo.dd.di.Shape;
+import net.dalvavo.dd.di.Style;
+import net.dalvavo.golf.model.IExObservable;
+import net.dalvavo.golf.model.IExObserver;
+import net.dalvavo.golf.model.IStyleMapOwner;
+import net.dalvavo.golf.model.Presentation2;
 import net.dalvavo.jmodel.AcceptEventActionPresentation;
 import net.dalvavo.jmodel.AcceptTimeEventActionPresentation;
 import net.dalvavo.jmodel.ActionPresentation;
@@ -137,6 +146,7 @@ import net.dalvavo.jmodel.UsagePresentation;
 import net.dalvavo.jmodel.UseCasePresentation;
 import net.dalvavo.jmodel.ValueCellPresentation;
 
+import org.eclipse.emf.ecore.EModelElement;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.util.Switch;
@@ -2403,13 +2413,13 @@ public class PresentationSwitch<T> extends Switch<T> {
                 // IDs 120 and 121 are both viewed as a raw Map.Entry, so only the ID decides
                 // between caseLabelEntry and caseStringEntry. No other case method is tried for
                 // either.
-                Map.Entry labelEntry = (Map.Entry)theEObject;
+                @SuppressWarnings("unchecked") Map.Entry<String, LabelPresentation> labelEntry = (Map.Entry<String, LabelPresentation>)theEObject;
                 T result = caseLabelEntry(labelEntry);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
             case 121: {
-                Map.Entry stringEntry = (Map.Entry)theEObject;
+                @SuppressWarnings("unchecked") Map.Entry<String, String> stringEntry = (Map.Entry<String, String>)theEObject;
                 T result = caseStringEntry(stringEntry);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
@@ -2645,6 +2655,665 @@ public class PresentationSwitch<T> extends Switch<T> {
             // method.
             default: return defaultCase(theEObject);
         }
+    }
+
+    /**
+     * Each case below returns null, which in the EMF switch convention means "not handled".
+     * Subclasses override only the cases they care about. Every case they leave alone keeps that
+     * null, so one switch can be reused across many model types.
+     */
+    public T caseAttributeConstraintChangeable(AttributeConstraintChangeable object) {
+        return null;
+    }
+
+    public T caseAttributeStereotypeChangeable(AttributeStereotypeChangeable object) {
+        return null;
+    }
+
+    public T caseBinaryRelationNameDirection(BinaryRelationNameDirectionPresentation object) {
+        return null;
+    }
+
+    public T caseBinaryRelation(BinaryRelationPresentation object) {
+        return null;
+    }
+
+    public T caseCallBehaviorAction(CallBehaviorActionPresentation object) {
+        return null;
+    }
+
+    public T caseCell(CellPresentation object) {
+        return null;
+    }
+
+    public T caseChoice(ChoicePresentation object) {
+        return null;
+    }
+
+    public T caseClassifier(ClassifierPresentation object) {
+        return null;
+    }
+
+    public T caseCombinedFragment(CombinedFragmentPresentation object) {
+        return null;
+    }
+
+    public T caseCommunicationMessage(CommunicationMessagePresentation object) {
+        return null;
+    }
+
+    public T caseComponentInstance(ComponentInstancePresentation object) {
+        return null;
+    }
+
+    public T caseComponent(ComponentPresentation object) {
+        return null;
+    }
+
+    public T caseCompositeJomt(CompositeJomtPresentation object) {
+        return null;
+    }
+
+    public T caseConnector(ConnectorPresentation object) {
+        return null;
+    }
+
+    public T caseContainmentGroup(ContainmentGroupPresentation object) {
+        return null;
+    }
+
+    public T caseContainment(ContainmentPresentation object) {
+        return null;
+    }
+
+    public T caseControlFlow(ControlFlowPresentation object) {
+        return null;
+    }
+
+    public T caseControlNode(ControlNodePresentation object) {
+        return null;
+    }
+
+    public T caseDataType(DataTypePresentation object) {
+        return null;
+    }
+
+    public T caseDecisionNode(DecisionNodePresentation object) {
+        return null;
+    }
+
+    public T caseDeepHistory(DeepHistoryPresentation object) {
+        return null;
+    }
+
+    public T caseDependency(DependencyPresentation object) {
+        return null;
+    }
+
+    public T caseDurationConstraint(DurationConstraintPresentation object) {
+        return null;
+    }
+
+    public T caseEntryPoint(EntryPointPresentation object) {
+        return null;
+    }
+
+    public T caseEnumeration(EnumerationPresentation object) {
+        return null;
+    }
+
+    public T caseExecutableNode(ExecutableNodePresentation object) {
+        return null;
+    }
+
+    public T caseExecutionSpecification(ExecutionSpecificationPresentation object) {
+        return null;
+    }
+
+    public T caseExitPoint(ExitPointPresentation object) {
+        return null;
+    }
+
+    public T caseExtend(ExtendPresentation object) {
+        return null;
+    }
+
+    public T caseFilledTransparentRect(FilledTransparentRectPresentation object) {
+        return null;
+    }
+
+    public T caseFinalState(FinalStatePresentation object) {
+        return null;
+    }
+
+    public T caseFlowFinalNode(FlowFinalNodePresentation object) {
+        return null;
+    }
+
+    public T caseForkNode(ForkNodePresentation object) {
+        return null;
+    }
+
+    public T caseFork(ForkPresentation object) {
+        return null;
+    }
+
+    public T caseFrame(FramePresentation object) {
+        return null;
+    }
+
+    public T caseGate(GatePresentation object) {
+        return null;
+    }
+
+    public T caseGeneralizationGroup(GeneralizationGroupPresentation object) {
+        return null;
+    }
+
+    public T caseGeneralization(GeneralizationPresentation object) {
+        return null;
+    }
+
+    public T caseGroup(GroupPresentation object) {
+        return null;
+    }
+
+    public T caseHeaderCell(HeaderCellPresentation object) {
+        return null;
+    }
+
+    public T caseImage(ImagePresentation object) {
+        return null;
+    }
+
+    public T caseInclude(IncludePresentation object) {
+        return null;
+    }
+
+    public T caseInitialNode(InitialNodePresentation object) {
+        return null;
+    }
+
+    public T caseInitialState(InitialStatePresentation object) {
+        return null;
+    }
+
+    public T caseInputPin(InputPinPresentation object) {
+        return null;
+    }
+
+    public T caseInstance(InstancePresentation object) {
+        return null;
+    }
+
+    public T caseInstanceSpecificationLink(InstanceSpecificationLinkPresentation object) {
+        return null;
+    }
+
+    public T caseInstanceSpecification(InstanceSpecificationPresentation object) {
+        return null;
+    }
+
+    public T caseInteractionFragment(InteractionFragmentPresentation object) {
+        return null;
+    }
+
+    public T caseInteractionUse(InteractionUsePresentation object) {
+        return null;
+    }
+
+    public T caseJoinNode(JoinNodePresentation object) {
+        return null;
+    }
+
+    public T caseJoin(JoinPresentation object) {
+        return null;
+    }
+
+    public T caseJomt(JomtPresentation object) {
+        return null;
+    }
+
+    public T caseJunctionPoint(JunctionPointPresentation object) {
+        return null;
+    }
+
+    public T caseLabel(LabelPresentation object) {
+        return null;
+    }
+
+    public T caseLifeline(LifelinePresentation object) {
+        return null;
+    }
+
+    public T caseLine(LinePresentation object) {
+        return null;
+    }
+
+    public T caseMergeNode(MergeNodePresentation object) {
+        return null;
+    }
+
+    public T caseModel(ModelPresentation object) {
+        return null;
+    }
+
+    public T caseNodeInstance(NodeInstancePresentation object) {
+        return null;
+    }
+
+    public T caseNode(NodePresentation object) {
+        return null;
+    }
+
+    public T caseNoteAnchor(NoteAnchorPresentation object) {
+        return null;
+    }
+
+    public T caseNote(NotePresentation object) {
+        return null;
+    }
+
+    public T caseObjectFlow(ObjectFlowPresentation object) {
+        return null;
+    }
+
+    public T caseObjectNode(ObjectNodePresentation object) {
+        return null;
+    }
+
+    public T caseObject(ObjectPresentation object) {
+        return null;
+    }
+
+    public T caseOperationConstraintChangeable(OperationConstraintChangeable object) {
+        return null;
+    }
+
+    public T caseOperationStereotypeChangeable(OperationStereotypeChangeable object) {
+        return null;
+    }
+
+    public T caseOutputPin(OutputPinPresentation object) {
+        return null;
+    }
+
+    public T casePackage(PackagePresentation object) {
+        return null;
+    }
+
+    public T caseParameterVisibilityChangeable(ParameterVisibilityChangeable object) {
+        return null;
+    }
+
+    public T casePart(PartPresentation object) {
+        return null;
+    }
+
+    public T casePath(PathPresentation object) {
+        return null;
+    }
+
+    public T casePathVisibilityChangeable(PathVisibilityChangeable object) {
+        return null;
+    }
+
+    public T casePin(PinPresentation object) {
+        return null;
+    }
+
+    public T casePolyLine(PolyLinePresentation object) {
+        return null;
+    }
+
+    public T casePort(PortPresentation object) {
+        return null;
+    }
+
+    public T casePresentation(Presentation object) {
+        return null;
+    }
+
+    /**
+     * A PresentationContainer is handled apart from Presentation. An object of both types can
+     * reach either case.
+     */
+    public T casePresentationContainer(PresentationContainer object) {
+        return null;
+    }
+
+    public T casePrimitiveType(PrimitiveTypePresentation object) {
+        return null;
+    }
+
+    public T casePseudoState(PseudoStatePresentation object) {
+        return null;
+    }
+
+    public T caseQualifierBox(QualifierBoxPresentation object) {
+        return null;
+    }
+
+    public T caseRealization(RealizationPresentation object) {
+        return null;
+    }
+
+    public T caseRect(RectPresentation object) {
+        return null;
+    }
+
+    public T caseReturnTypeVisibilityChangeable(ReturnTypeVisibilityChangeable object) {
+        return null;
+    }
+
+    public T caseReturnValueVariableVisibilityChangeable(ReturnValueVariableVisibilityChangeable object) {
+        return null;
+    }
+
+    public T caseReturnValueVisibilityChangeable(ReturnValueVisibilityChangeable object) {
+        return null;
+    }
+
+    public T caseSendSignalAction(SendSignalActionPresentation object) {
+        return null;
+    }
+
+    public T caseSequenceDestruction(SequenceDestructionPresentation object) {
+        return null;
+    }
+
+    public T caseSequenceMessageEnd(SequenceMessageEndPresentation object) {
+        return null;
+    }
+
+    public T caseSequenceMessage(SequenceMessagePresentation object) {
+        return null;
+    }
+
+    public T caseShallowHistory(ShallowHistoryPresentation object) {
+        return null;
+    }
+
+    public T caseStateInvariant(StateInvariantPresentation object) {
+        return null;
+    }
+
+    public T caseState(StatePresentation object) {
+        return null;
+    }
+
+    public T caseStateVertex(StateVertexPresentation object) {
+        return null;
+    }
+
+    /**
+     * StyleMap is the style container itself. Owners of a style map have their own case further
+     * down.
+     */
+    public T caseStyleMap(StyleMap object) {
+        return null;
+    }
+
+    public T caseSubmachineState(SubmachineStatePresentation object) {
+        return null;
+    }
+
+    public T caseSwimlaneIndependable(SwimlaneIndependable object) {
+        return null;
+    }
+
+    public T caseTableRow(TableRowPresentation object) {
+        return null;
+    }
+
+    public T caseTemplateBinding(TemplateBindingPresentation object) {
+        return null;
+    }
+
+    public T caseText(TextPresentation object) {
+        return null;
+    }
+
+    public T caseTimeConstraint(TimeConstraintPresentation object) {
+        return null;
+    }
+
+    public T caseTotalHeaderCell(TotalHeaderCellPresentation object) {
+        return null;
+    }
+
+    public T caseTransition(TransitionPresentation object) {
+        return null;
+    }
+
+    public T caseUMLActivityDiagram(UMLActivityDiagram object) {
+        return null;
+    }
+
+    public T caseUMLCommunicationDiagram(UMLCommunicationDiagram object) {
+        return null;
+    }
+
+    public T caseUMLDiagram(UMLDiagram object) {
+        return null;
+    }
+
+    public T caseUMLDiagramWithAssociations(UMLDiagramWithAssociations object) {
+        return null;
+    }
+
+    public T caseUMLStructureDiagram(UMLStructureDiagram object) {
+        return null;
+    }
+
+    public T caseUMLInteractionDiagram(UMLInteractionDiagram object) {
+        return null;
+    }
+
+    public T caseUMLSequenceDiagram(UMLSequenceDiagram object) {
+        return null;
+    }
+
+    public T caseUMLStateChartDiagram(UMLStateChartDiagram object) {
+        return null;
+    }
+
+    public T caseUsage(UsagePresentation object) {
+        return null;
+    }
+
+    public T caseUseCase(UseCasePresentation object) {
+        return null;
+    }
+
+    public T caseValueCell(ValueCellPresentation object) {
+        return null;
+    }
+
+    /**
+     * The argument is a map entry from a String key to a LabelPresentation, not a presentation.
+     * EMF models map-valued features as entry objects, so such entries come through the switch
+     * like any other object.
+     */
+    public T caseLabelEntry(Map.Entry<String, LabelPresentation> object) {
+        return null;
+    }
+
+    /**
+     * The argument is a map entry whose key and value are both Strings. It is handled apart from
+     * the label entries, so an override here never sees a LabelPresentation.
+     */
+    public T caseStringEntry(Map.Entry<String, String> object) {
+        return null;
+    }
+
+    public T caseUMLClassDiagram(UMLClassDiagram object) {
+        return null;
+    }
+
+    public T caseUMLUseCaseDiagram(UMLUseCaseDiagram object) {
+        return null;
+    }
+
+    public T caseUMLPackageDiagram(UMLPackageDiagram object) {
+        return null;
+    }
+
+    public T caseUMLObjectDiagram(UMLObjectDiagram object) {
+        return null;
+    }
+
+    public T caseUMLCompositeStructureDiagram(UMLCompositeStructureDiagram object) {
+        return null;
+    }
+
+    public T caseInformationFlow(InformationFlowPresentation object) {
+        return null;
+    }
+
+    /**
+     * EModelElement is an Ecore base type rather than one from the presentation or diagram
+     * packages. An override here therefore applies to plain Ecore elements as well.
+     */
+    public T caseEModelElement(EModelElement object) {
+        return null;
+    }
+
+    /**
+     * This takes the generic DiagramElement type rather than a presentation class. An override
+     * here is not limited to any one presentation kind.
+     */
+    public T caseDiagramElement(DiagramElement object) {
+        return null;
+    }
+
+    public T caseAcceptEventAction(AcceptEventActionPresentation object) {
+        return null;
+    }
+
+    public T caseAcceptTimeEventAction(AcceptTimeEventActionPresentation object) {
+        return null;
+    }
+
+    public T caseAction(ActionPresentation object) {
+        return null;
+    }
+
+    public T caseActivityEdge(ActivityEdgePresentation object) {
+        return null;
+    }
+
+    public T caseActivityFinalNode(ActivityFinalNodePresentation object) {
+        return null;
+    }
+
+    public T caseActivityNode(ActivityNodePresentation object) {
+        return null;
+    }
+
+    public T caseActivityParameterNode(ActivityParameterNodePresentation object) {
+        return null;
+    }
+
+    public T caseActivityPartition(ActivityPartitionPresentation object) {
+        return null;
+    }
+
+    public T caseArtifact(ArtifactPresentation object) {
+        return null;
+    }
+
+    public T caseAssociationClassAnchor(AssociationClassAnchorPresentation object) {
+        return null;
+    }
+
+    public T caseAssociationClass(AssociationClassPresentation object) {
+        return null;
+    }
+
+    public T caseAssociationPath(AssociationPathPresentation object) {
+        return null;
+    }
+
+    public T caseAssociation(AssociationPresentation object) {
+        return null;
+    }
+
+    /**
+     * This takes an IExObservable even though the method is named after a styled model. Overrides
+     * must match this signature, so look it up by parameter type rather than by name.
+     */
+    public T caseStyledModel(IExObservable object) {
+        return null;
+    }
+
+    /**
+     * This takes an IExObserver even though the name says model item. Overrides must use this
+     * parameter type.
+     */
+    public T caseModelItem(IExObserver object) {
+        return null;
+    }
+
+    /**
+     * This handles any IStyleMapOwner, whatever presentation type it also is.
+     */
+    public T caseStyleMapOwner(IStyleMapOwner object) {
+        return null;
+    }
+
+    /**
+     * This takes a Presentation2, not a linked-element type. Overrides must match on
+     * Presentation2.
+     */
+    public T caseLinkedElement(Presentation2 object) {
+        return null;
+    }
+
+    /**
+     * Shape, Edge, Style and Diagram come from the diagram interchange package, not the
+     * presentation package. Overriding these cases does not affect the presentation cases above,
+     * and the reverse also holds.
+     */
+    public T caseShape(Shape object) {
+        return null;
+    }
+
+    public T caseEdge(Edge object) {
+        return null;
+    }
+
+    public T caseStyle(Style object) {
+        return null;
+    }
+
+    public T caseDiagram(Diagram object) {
+        return null;
+    }
+
+    /**
+     * This overrides the library fallback that the base Switch reaches when no case gave a result.
+     * Returning null here means an unhandled object yields null overall. Callers must accept a
+     * null result from doSwitch unless a subclass overrides this.
+     */
+    public T defaultCase(EObject object) {
+        return null;
+    }
+
+    public T casePresentation2(Presentation2 object) {
+        return null;
+    }
+
+    public T caseIExObserver(IExObserver object) {
+        return null;
+    }
+
+    public T caseIExObservable(IExObservable object) {
+        return null;
+    }
+
+    public T caseIStyleMapOwner(IStyleMapOwner object) {
+        return null;
     }
 
 } //PresentationSwitch

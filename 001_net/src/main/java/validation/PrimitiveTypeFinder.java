@@ -19,7 +19,7 @@ public class PrimitiveTypeFinder {
      * @return 見つかった型（見つからなければ null）
      */
     public static PrimitiveType findPrimitiveType(final String typeName) {
-    	Object model = SessionState.currentProject.getModelContext().model;
+    	Object model = SessionState.currentProject.getActiveUndoManager().document;
         
         // A model that cannot be queried yields null, the same as no match.
         if (!(model instanceof ObjectQuery)) {

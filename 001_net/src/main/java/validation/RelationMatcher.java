@@ -95,16 +95,16 @@ public class RelationMatcher extends UMLSwitch<Boolean> {
     @Override
     public Boolean caseExtend(Extend element) {
         // The target end is the extension and the source end the extended case.
-        Element s = presentation.getTargetPresentation().getModelElement();
-        Element c = presentation.getSourcePresentation().getModelElement();
+        EObject s = presentation.getTargetPresentation().getModelElement();
+        EObject c = presentation.getSourcePresentation().getModelElement();
         return element.getExtension() == s && element.getExtendedCase() == c;
     }
 
     @Override
     public Boolean caseInclude(Include element) {
         // The target end is the including case and the source end the addition.
-        Element s = presentation.getTargetPresentation().getModelElement();
-        Element c = presentation.getSourcePresentation().getModelElement();
+        EObject s = presentation.getTargetPresentation().getModelElement();
+        EObject c = presentation.getSourcePresentation().getModelElement();
         return element.getIncludingCase() == s && element.getAddition() == c;
     }
 
@@ -114,13 +114,13 @@ public class RelationMatcher extends UMLSwitch<Boolean> {
         // A connector with fewer than two ends never matches; only the first two ends are
         // compared.
         if (connectorEnds.size() < 2) return false;
-        Element source = presentation.getSourcePresentation().getModelElement();
+        EObject source = presentation.getSourcePresentation().getModelElement();
         // A lifeline is replaced by the element it represents, because connector end roles refer
         // to that element.
         if (source instanceof Lifeline) {
             source = ((Lifeline) source).getRepresents();
         }
-        Element target = presentation.getTargetPresentation().getModelElement();
+        EObject target = presentation.getTargetPresentation().getModelElement();
         if (target instanceof Lifeline) {
             target = ((Lifeline) target).getRepresents();
         }
@@ -171,7 +171,7 @@ public class RelationMatcher extends UMLSwitch<Boolean> {
         if (presentation instanceof NoteAnchorPresentation) {
             Element target = ((NoteAnchorPresentation) presentation).getAnnotatedElement();
             if (target instanceof Property || target instanceof Operation) {
-                if (!ElementReferenceFinder.findReferences(target.getOwner()).hasNext()) {
+                if (!ElementReferenceFinder.findReferences(target.getOwner()).iterator().hasNext()) {
                     Object source =
                             presentation.getTargetPresentation().getModelElement();
 

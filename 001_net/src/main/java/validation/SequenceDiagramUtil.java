@@ -66,7 +66,7 @@ public class SequenceDiagramUtil {
         // Flat mode gives every visible message the next integer in vertical order (1, 2, 3).
         // Nested mode gives top-level messages 1, 2, 3 and nested ones dotted numbers such as 1.1,
         // 1.2 and 1.2.1.
-        if (sd.isFlatNumbering()) {
+        if (sd.isFlatMessageIndex()) {
             // All messages are top-level messages
             List<SequenceMessagePresentation> visibles = getVisibleMessages(sd);
             Collection<SequenceMessagePresentation> nonCollapsedMessages = sortByPosition(visibles);
@@ -104,7 +104,7 @@ public class SequenceDiagramUtil {
             if (pre instanceof SequenceMessagePresentation) {
                 SequenceMessagePresentation smp = (SequenceMessagePresentation) pre;
                 Message mes = smp.getMessage();
-                if (CommunicationMessageOrder.getActivator(mes) == null) {
+                if (CommunicationMessageOrder.getParentMessage(mes) == null) {
                     // smp represents the top-level message.
                     tops.add(smp);
                 }
@@ -123,7 +123,7 @@ public class SequenceDiagramUtil {
         for (Presentation pre : presentations) {
             if (pre instanceof SequenceMessagePresentation) {
                 SequenceMessagePresentation smp = (SequenceMessagePresentation) pre;
-                if (smp.isCollapsed()) {
+                if (DiagramElementFlags.isCollapsed(smp)) {
                     continue;
                 }
                 tops.add(smp);
@@ -185,7 +185,7 @@ public class SequenceDiagramUtil {
             return true;
         }
         return isInChain(currentPresentation,
-                ((SequenceMessageEndPresentation) result.getSourcePresentation()).getActivatorMessage());
+                ((SequenceMessageEndPresentation) result.getSourcePresentation()).getActivatingMessage());
     }
 
     /**
@@ -195,10 +195,10 @@ public class SequenceDiagramUtil {
      * @param smp a sequence message presentation
      */
     public static void assignNestedNumbers(String sequenceNo, SequenceMessagePresentation smp) {
-        smp.setSequenceNumber(sequenceNo);
+        smp.setIndex(sequenceNo);
         SequenceMessageEndPresentation smep = (SequenceMessageEndPresentation) smp
                 .getTargetPresentation();
-        SequenceMessagePresentation func = smep.getFirstNestedMessage();
+        SequenceMessagePresentation func = smep.getTopOutMessage();
         if (func == null) {
             return;
         }
@@ -207,7 +207,7 @@ public class SequenceDiagramUtil {
         // Siblings are walked in vertical order, starting from the first nested message of the
         // target end.
         for (SequenceMessagePresentation available = func; available != null; available = getNextSibling(available)) {
-            if (available.isCollapsed()) {
+            if (DiagramElementFlags.isCollapsed(available)) {
                 continue;
             }
             assignNestedNumbers(next, available);
@@ -290,17 +290,17 @@ public class SequenceDiagramUtil {
      * @return a sequence number
      */
     public static String assignNumbersRecursive(String sequenceNo, SequenceMessagePresentation smp) {
-        smp.setSequenceNumber(sequenceNo);
+        smp.setIndex(sequenceNo);
 
         String result = incrementDashedNumber(sequenceNo);
         SequenceMessageEndPresentation smep = (SequenceMessageEndPresentation) smp
                 .getTargetPresentation();
-        SequenceMessagePresentation func = smep.getFirstNestedMessage();
+        SequenceMessagePresentation func = smep.getTopOutMessage();
         if (func == null) {
             return result;
         }
         for (SequenceMessagePresentation available = func; available != null; available = getNextSibling(available)) {
-            if (available.isCollapsed()) {
+            if (DiagramElementFlags.isCollapsed(available)) {
                 continue;
             }
             result = assignNumbersRecursive(result, available);
@@ -316,7 +316,7 @@ public class SequenceDiagramUtil {
      * @return the next sequence number
      */
     public static String assignFlatNumber(String sequenceNo, SequenceMessagePresentation smp) {
-        smp.setSequenceNumber(sequenceNo);
+        smp.setIndex(sequenceNo);
         return incrementDashedNumber(sequenceNo);
     }
 
@@ -348,12 +348,12 @@ public class SequenceDiagramUtil {
                 .getSourcePresentation();
         Message message = presentation.getMessage();
 
-        if (CommunicationMessageOrder.getActivator(message) == null) {
+        if (CommunicationMessageOrder.getParentMessage(message) == null) {
             // The message is top-level.
             return null;
         }
 
-        List<SequenceMessagePresentation> children = new ArrayList<>(source.getOutgoingMessages());
+        List<SequenceMessagePresentation> children = new ArrayList<>(source.getOutMessages());
         Collections.sort(children, positionComparator);
 
         int i = children.indexOf(presentation);
@@ -597,7 +597,7 @@ public class SequenceDiagramUtil {
         List<Message> messages = interaction.getMessages();
         for (Message message : messages) {
             InteractionOperand operand = findEnclosingOperand(message);
-            List<InteractionFragment> relatedFragments = CommunicationMessageOrder.collectFragments(message);
+            List<InteractionFragment> relatedFragments = SequenceMessageUtil.getMessageFragments(message);
             fragmentsByOwner
                     .computeIfAbsent(operand != null ? operand : interaction,
                             v -> new UniqueEList.FastCompare())

@@ -206,7 +206,7 @@ public class StateChartUtil {
         if (numHorizontal > 1) {
             // State is a region rounded composite state with horizontal regions
             for (int ix = 0; ix < numHorizontal; ++ix) {
-                if (presentation.getRegionBounds(ix).contains(loc)) {
+                if (presentation.getRegionBoundsAt(ix).contains(loc)) {
                     return _regions.get(ix);
                 }
             }
@@ -218,7 +218,7 @@ public class StateChartUtil {
             if (numVertical > 1) {
                 // State is a region rounded composite state with vertical regions
                 for (int ix = 0; ix < numVertical; ++ix) {
-                    if (presentation.getRegionBounds(ix).contains(loc)) {
+                    if (presentation.getRegionBoundsAt(ix).contains(loc)) {
                         return _regions.get(ix);
                     }
                 }

@@ -47,7 +47,7 @@ public class StateValidator {
         // Region bounds are looked up by the region's position in the state's region list, so the
         // presentation's region order must match getRegions(). For example, the second region asks
         // for index 1.
-        return findPresentation(state).getRegionBounds(state.getRegions().indexOf(region));
+        return findPresentation(state).getRegionBoundsAt(state.getRegions().indexOf(region));
     }
     
     /**

@@ -165,7 +165,7 @@ public class StereotypeSupport {
                 // Only a list value counts as a cache hit. Anything else is recomputed and
                 // overwritten.
                 if (value instanceof EList<?>) {
-                    return (EList<EObject>) ListUtil.uncheckedCast(value);
+                    return (EList<EObject>) net.dalvavo.jomt.jutil.PresentationSwitch.cast(value);
                 }
             }
             // cache miss or no cache

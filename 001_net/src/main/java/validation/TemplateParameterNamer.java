@@ -3,7 +3,7 @@ package validation;
 import com.google.common.collect.Iterables;
 
 import net.dalvavo.project.Facet;
-import net.dalvavo.project.Facets;
+import net.dalvavo.project.ProjectUtil;
 
 import org.eclipse.uml2.uml.NamedElement;
 import org.eclipse.uml2.uml.TemplateableElement;
@@ -31,9 +31,9 @@ public class TemplateParameterNamer {
         // Any given name, even an empty one, is returned unchanged. Only null triggers a generated
         // name.
         if (name == null) {
-            Facet facet = Facets.getFacet(template);
+            Facet facet = ProjectUtil.getFacet(template);
             String key = "uml.parameter.label";
-            String defaultName = ResourceStrings.getLabels().getString(key);
+            String defaultName = DalvavoEnvironment.getResources().getString(key);
             String key0 = "uml.parameter.label";
             // Existing names come from the parametered elements of the template's own signature,
             // and the generated name must differ from each of them.

@@ -10,4 +10,10 @@ public interface AcceptEventActionPresentation extends ExecutableNodePresentatio
 
 	void setSignalOnLeft(boolean po1);
 
+
+	void resize();
+
+	double getTopInset();
+
+	double getLeftInset();
 }

@@ -2,4 +2,6 @@ package net.dalvavo.jmodel;
 
 public interface AcceptTimeEventActionPresentation extends ExecutableNodePresentation {
 
+
+    void updateSize();
 }

@@ -7,4 +7,18 @@ public interface ActionPresentation extends ExecutableNodePresentation {
 	double SIGNAL_SENDING_OFFSET = ClampedSettingReader.readClampedDouble("default_offset.signal_sending.horizontal_offset");
 	double SIGNAL_RECEIPT_ACTION_OFFSET = ClampedSettingReader.readClampedDouble("default_offset.signal_receipt.horizontal_offset");
 
+
+	double getMinWidthFromRight();
+
+	double getMinWidthFromLeft();
+
+	double getMinHeightFromBottom();
+
+	double getMinHeightFromTop();
+
+	double getTopInset();
+
+	double getLeftInset();
+
+	void updateSize();
 }

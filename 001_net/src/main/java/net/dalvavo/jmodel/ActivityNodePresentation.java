@@ -8,4 +8,12 @@ public interface ActivityNodePresentation extends LabelPresentation {
 
 	void autoResize();
 
+
+	double computeMinimumWidth();
+
+	void resizeToFit();
+
+	double getTop2Distance();
+
+	double getBottom2Distance();
 }

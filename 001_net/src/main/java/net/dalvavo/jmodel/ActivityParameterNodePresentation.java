@@ -28,4 +28,7 @@ public interface ActivityParameterNodePresentation extends ObjectNodePresentatio
 	LabelPresentation getTypeLabel();
 
 	void setTypeLabel(LabelPresentation pp1);
+
+	void setFlagged(boolean flagged);
+
 }

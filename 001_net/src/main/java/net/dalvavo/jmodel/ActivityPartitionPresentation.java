@@ -90,4 +90,11 @@ public interface ActivityPartitionPresentation extends LabelPresentation {
 	void resetLayout2();
 
 	boolean validatePartition(DiagnosticChain dc, Map<Object, Object> map);
+
+	double getAxisExtent();
+
+	double getCrossExtent();
+
+	void refreshLayout();
+
 }

@@ -9,4 +9,6 @@ public interface AssociationClassPresentation extends ClassifierPresentation {
 	List<Point2> getPoints();
 
 	List<Presentation> getChildPresentations2();
+
+	List<AssociationClassAnchorPresentation> getAnchorPresentations();
 }

@@ -49,9 +49,9 @@ public interface AssociationPresentation extends BinaryRelationNameDirectionPres
 
 	void setSourceLabelShown(boolean f);
 
-	boolean isTargetLabelShown();
+	boolean isPropertyFlippedUnused();
 
-	void setTargetLabelShown(boolean f);
+	void setVisibilityShownUnused(boolean isFlipped);
 
 	boolean isSourceFlipped();
 
@@ -65,4 +65,6 @@ public interface AssociationPresentation extends BinaryRelationNameDirectionPres
 
 	Point2 computeTargetLabelPoint(double f, double f2);
 
+
+	boolean isStyleKeySupported(String styleKey);
 }

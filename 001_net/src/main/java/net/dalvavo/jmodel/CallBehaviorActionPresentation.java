@@ -13,4 +13,8 @@ public interface CallBehaviorActionPresentation extends ExecutableNodePresentati
 
 	void setBehaviorNameShown(boolean f);
 
+
+	double getMinWidth9();
+
+	double getMinHeight9();
 }

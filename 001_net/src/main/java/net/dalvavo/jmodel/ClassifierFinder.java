@@ -1,5 +1,6 @@
 package net.dalvavo.jmodel;
 
+import validation.AliasResolver;
 import validation.LabelProvider;
 import validation.SuffixGenerator;
 import validation.TypeMatcher;
@@ -75,7 +76,7 @@ public class ClassifierFinder {
 	public static String getQualifiedName2(Object object) {
 		String qname = "";
 		if (isTemplateBound(object)) {
-			String qualifiedText = LabelProvider.getQualifiedText((EObject) object);
+			String qualifiedText = AliasResolver.getQualifiedName((EObject) object);
 			String suffix = SuffixGenerator.getSuffix((Classifier) object);
 			qname = qualifiedText + suffix;
 		} else {
@@ -101,7 +102,7 @@ public class ClassifierFinder {
 	 */
 	public Iterator<Classifier> findClassifiers(String searchText) {
 		List<Classifier> classifiers = new ArrayList<Classifier>();
-		Iterator<EObject> it = model.elementIterator();
+		Iterator<EObject> it = (Iterator<EObject>) model.allObjectIterator();
 		while (it.hasNext()) {
 			EObject element = it.next();
 			if (element instanceof Stereotype) {
@@ -178,7 +179,7 @@ public class ClassifierFinder {
 	 */
 	private List<Classifier> getTopLevelClassifiers() {
 		List<Classifier> result = new ArrayList<Classifier>();
-		Iterator<EObject> it = model.elementIterator();
+		Iterator<EObject> it = (Iterator<EObject>) model.allObjectIterator();
 		while (it.hasNext()) {
 			EObject element = it.next();
 			if ((element instanceof Classifier)
@@ -213,7 +214,7 @@ public class ClassifierFinder {
 
 	private List<Classifier> collectNonDeploymentClassifiers(Element element) {
 		List<Classifier> result = new ArrayList<Classifier>();
-		Iterator<EObject> it = model.elementIterator();
+		Iterator<EObject> it = (Iterator<EObject>) model.allObjectIterator();
 		while (it.hasNext()) {
 			Object elm = it.next();
 			if (!(elm instanceof Classifier)) {
@@ -284,7 +285,7 @@ public class ClassifierFinder {
 	 */
 	private <T extends EObject> List<T> collectInstancesOf(Class<T> cls) {
 		List<T> results = new ArrayList<T>();
-		Iterator<EObject> it = model.elementIterator();
+		Iterator<EObject> it = (Iterator<EObject>) model.allObjectIterator();
 		while (it.hasNext()) {
 			Object element = it.next();
 			if (cls.isInstance(element)) {

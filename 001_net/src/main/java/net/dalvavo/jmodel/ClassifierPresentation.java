@@ -5,7 +5,8 @@ import java.util.List;
 
 import net.dalvavo.golf.geom2D.Box;
 import net.dalvavo.golf.geom2D.GeomRectangle;
-import net.dalvavo.golf.geom2D.GolfPoint2D;
+import net.dalvavo.golf.geom2D.Ellipse2d;
+import net.dalvavo.golf.geom2D.Point2;
 
 import org.eclipse.uml2.uml.Element;
 import org.eclipse.uml2.uml.Feature;
@@ -59,196 +60,275 @@ public interface ClassifierPresentation extends AttributeConstraintChangeable, A
 
 	void setNameVisible(boolean visible);
 
-	String getLabelText();
+	String getTestLabel();
 
 	boolean isActive();
 
 	void setActive(boolean active);
 	
-	public double getLeftMargin();
 
-	public double getRightMargin();
 
-	public double getTopMargin();
 	
 	public UmlPropertyFormatter getPropertyFormatter();
 	
-	public List<Property> getAttributes();
+	List<Property> getUserDefinedAttributes();
 	
-	public int getTextAlignment();
+	int getStaticAttributeCount();
 	
-	/**
-	 * Returns an int, whereas the FONT_SIZE constant is the double 7.0.
-	 */
-	public int getFontSize();
+	int getStaticOperationCount();
 	
-	int getLineCount();
+	int getAllAttributeCount();
 
-	int getMaxWidth();
+	int getAllOperationCount();
 	
 	OperationFormatter getOperationFormatter();
 	
-	List<Feature> getFeatures();
 
-	boolean isShowingAttributes();
+	boolean isNameItalic();
 
-	void setShowingAttributes(boolean isShowingAttributes);
+	void updateNameItalic(boolean b);
 
-	boolean isShowingAttributeStereotype();
+	boolean isAllAttributeVisible();
 
-	void setShowingAttributeStereotype(boolean isShowingAttributeStereotype);
+	void setAllAttributeVisible(boolean visible);
 
-	boolean isShowingAttributeConstraint();
+	boolean isAllOperationVisible();
 
-	void setShowingAttributeConstraint(boolean isShowingAttributeConstraint);
+	void setAllOperationVisible(boolean visible);
 
-	boolean isShowingAttributeDefault();
+	boolean isVisibilityKindVisible();
 
-	void setShowingAttributeDefault(boolean isShowingAttributeDefault);
+	void setVisibilityKindVisible(boolean visible);
 	
-	public boolean isShowingOperations();
+	boolean isAttributeTypeVisible();
 
-	public void setShowingOperations(boolean isShowingOperations);
+	void setAttributeTypeVisible(boolean visible);
 
-	boolean isShowingOperationStereotype();
+	boolean isAttributeInitValueVisible();
 	
-	boolean isShowingOperationConstraint();
+	boolean isClassNameItalic();
 	
-	boolean isShowingOperationDefault();
+	boolean hasActorOrInterfaceModel();
 	
 
-	boolean isShowingParameters();
+	boolean isPrimaryKeyShown();
 	
-	boolean isShowingReturnType();
+	boolean getPrivateAttributeVisibility();
 
-	boolean isShowingParameterVisibility();
+	boolean getPrivateOperationVisibility();
 	
-	boolean isShowingPathVisibility();
+	boolean getProtectedAttributeVisibility();
 
-	boolean isShowingReturnTypeVisibility();
+	boolean getProtectedOperationVisibility();
 	
-	public double getContentWidth();
+	double getAttributeHeight();
 
-	public double getContentHeight();
+	double computeMinimumWidth();
 
 	boolean isAutoResize();
 
 	public double getMinWidth();
 
-	public int getSectionAlignment();
+	int getClassKind();
 
-	public void setSectionAlignment(int alignment);
+	void setClassKind(int classType);
 
 	List<Presentation> getChildren();
 
-	DependencyPresentation getDependency();
+	DependencyPresentation getDependencyPresentation();
 
-	public UsagePresentation getUsage();
+	UsagePresentation getUsagePresentation();
 
 	/**
 	 * The nesting level is stored through its own setter, separately from getParentClassifier.
 	 */
 	int getNestingLevel();
-	void setNestingLevel(int nestLevel);
-	ClassifierPresentation getParentClassifier();
+	void applyDepth(int depth);
+	ClassifierPresentation getOwningClassifier();
 
-	int getOwnerCount();
+	int getInterfaceKind();
 
-	boolean isCompartmentsShown();
-	void setCompartmentsShown(boolean isCompartmentsShown);
+	boolean getPackageAttributeVisibility();
+	void setAttributeInitValueVisible(boolean flag);
 
-	boolean isSectionVisible();
-	void setSectionVisible(boolean isSectionVisible);
+	boolean getPackageOperationVisibility();
+	void setPrimaryKeyShown(boolean flag);
 
-	public boolean isShowingStereotype();
+	boolean getPublicAttributeVisibility();
 
-	public void setShowingStereotype(boolean isShowingStereotype);
+	void setNameShown(boolean visible);
 	
-	public GeomRectangle getBoundingRect();
+	GeomRectangle getFinalBounds();
 
 	boolean isSelectable();
-	boolean isMovable();
-	boolean isResizable();
+	boolean getPublicOperationVisibility();
 
-	public boolean isConnectable();
-	public void setConnectable(boolean connectable);
+	boolean isNameShown();
+	void setInterfaceNameShown(boolean visible);
 
-	boolean isHeaderVisible();
-	void setHeaderVisible(boolean headerVisible);
+	boolean isInterfaceNameShown();
+	void setShown(boolean visible);
 
-	boolean isTitleVisible();
-	void setTitleVisible(boolean titleVisible);
+	boolean hasOutgoingUsage();
+	void updateTemplateParameterMultiline(boolean visible);
 
-	/**
-	 * Collapsed and expanded are separate flags, each with its own setter, so neither is
-	 * guaranteed to be the negation of the other.
-	 */
-	boolean isCollapsed();
-	void setCollapsed(boolean collapsed);
+	boolean hasOutgoingRealization();
+	void updateTemplateParameterVisibility(boolean visible);
 
-	GeomRectangle getHeaderBounds();
-	GeomRectangle getBodyBounds();
+	GeomRectangle getNameBounds();
+	GeomRectangle getUnionBounds();
 
-	boolean isExpanded();
+	boolean hasOutgoingDependency();
 
-	void setExpanded(boolean expanded);
+	void updateBoundClassTemplateParameterVisibility(boolean visible);
 
-	public boolean isEditable();
-	public void setEditable(boolean editable);
+	boolean hasUsageAndRealization();
+	void updateBoundClassTemplateParameterNameVisibility(boolean visible);
 
-	public boolean containsFeature(Feature feature);
+	boolean isFeatureInView(Feature element);
 
-	public void setFeatureVisible(Feature feature, boolean shouldBeVisible);
+	void setFeatureShown(Feature feature, boolean visible);
 
 	public void updateLayout();
 
 	public boolean isFeatureShown(Feature f);
 
-	public void setFeatures(List<Feature> locals);
+	void setHiddenFeatures(List<Feature> features);
 
-	public void setAttributeText(String text);
+	void removeAttributeFilter(String filter);
 
-	public void setOperationText(String text);
+	void addAttributeFilter(String filter);
 
-	public void setSlotText(String text);
+	void removeOperationFilter(String filter);
 
-	public void setNameText(String text);
+	void addOperationFilter(String filter);
 
-	public List<Property> getPropertiesOf(Element owner);
+	List<Property> getAttributesTypedBy(Element type);
 
-	public List<Property> getNestedPropertiesOf(Element owner);
+	List<Property> getCompositeAttributesTypedBy(Element type);
 
-	public List<Property> getOwnedPropertiesOf(Element owner);
+	List<Property> getNonCompositeAttributesTypedBy(Element type);
 
-	public GolfPoint2D getClosestPoint(GolfPoint2D[] routePoints);
+	Point2 computeAttachLocation(Point2[] points);
 	public void updateBounds();
 
-	public boolean isLayoutChanged();
+	boolean isInterfaceNotation();
 
-	public boolean isDirty();
+	boolean isSpecialStereotype();
 
-	public boolean isCompact();
+	boolean hasMemberHyperlinks();
 
 	public void resetLayout();
 
-	public void reflow();
+	void clearHiddenFeatures();
 
-	/**
-	 * Deprecated; new callers should not depend on it.
-	 */
-	@Deprecated
-	public boolean isRelatedTo(BinaryRelationPresentation lifelinePresentation);
+	boolean acceptsRelation(BinaryRelationPresentation link);
 	
-	public boolean isVisibleInDiagram();
+	boolean isTemplateParameterMultiline();
 
-	public void setBox(Box bounds);
 
-	public void normalizeBounds();
+	void relocateBoundClassifiers();
 
 	public double getFeatureHeight(Feature feature);
 
-	public double getSectionHeight(int section);
+	double getAttributesHeight(int visibleCount);
 
-	public double getSectionWidth(int section);
+	double getOperationsHeight(int visibleCount);
 
+
+	Font getLabelFont();
+
+	double computeMinimumHeight();
+
+	double getMaxAttributeTextWidth();
+
+	double getMaxOperationTextWidth();
+
+	double getStereotypeWidth();
+
+	double getBoundsHeight();
+
+	double getMaxWidthToRight();
+
+	double getMaxHeightToBottom();
+
+	double getMaxWidthToLeft();
+
+	double getMaxHeightToTop();
+
+	double getMinimumWidthForLeftResize();
+
+	double getMinimumHeightForTopResize();
+
+	double getMinimumWidthForRightResize();
+
+	double getMinimumHeightForBottomResize();
+
+	double getNameHeight();
+
+	void translate(Box delta);
+
+	boolean canBeContainedBy(JomtPresentation container);
+
+	List<Presentation> getBoundClassifierPresentations();
+
+	void setInterfaceKind(int type);
+
+	int getBoundInterfaceCount();
+
+	void onBoundsChanged(GeomRectangle oldBounds, GeomRectangle newBounds);
+
+	void updateLinkAnchors();
+
+	void reassignLinks();
+
+	void resetSize();
+
+	boolean isElementInView(Element element);
+
+	double getLabelHeight();
+
+	double getDisplayTextWidth();
+
+	boolean isTemplateParameterVisible();
+
+	boolean isBoundClassTemplateParameterVisible();
+
+	boolean isBoundClassTemplateParameterNameVisible();
+
+	GeomRectangle getTemplateParameterBounds();
+
+	GeomRectangle getElementBounds(Element feature);
+
+	boolean isNameHidden();
+
+	void setNameHidden(boolean visible);
+
+	boolean isIconNotation();
+
+	void updateIconNotation(boolean flag);
+
+	boolean isWrapText();
+
+	List getDisplayElements();
+
+	List<Feature> getHiddenFeatures();
+
+	boolean hasOutline();
+
+	Ellipse2d getOutline();
+
+	double getLeftMargin();
+
+	double getRightMargin();
+
+	double getTopMargin();
+
+	List<Feature> getFeatures();
+
+	boolean isMovable();
+
+	boolean isResizable();
+
+	void setBox(Box bounds);
 }

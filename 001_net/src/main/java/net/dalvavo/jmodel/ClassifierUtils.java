@@ -3,7 +3,6 @@ package net.dalvavo.jmodel;
 import validation.AliasResolver;
 import validation.ApplicationSettings;
 import validation.MultiplicityUtil;
-import validation.SuffixChecker;
 import validation.SuffixGenerator;
 import validation.TemplateSignatureUtil;
 import validation.TypeMatcher;
@@ -59,7 +58,7 @@ public class ClassifierUtils extends PresentationUtils {
         Parameter ret = operation.getReturnResult();
         String retMulti = "";
         if (ret != null) {
-            retMulti = MultiplicityUtil.describeMultiplicity(ret);
+            retMulti = MultiplicityUtil.getMultiplicity(ret);
         }
 
         String retType = TypeWithMultiplicity.format(operation.getType(), "", retMulti);
@@ -73,7 +72,7 @@ public class ClassifierUtils extends PresentationUtils {
         Parameter ret = operation.getReturnResult();
         String retMulti = "";
         if (ret != null) {
-            retMulti = MultiplicityUtil.describeMultiplicity(ret);
+            retMulti = MultiplicityUtil.getMultiplicity(ret);
         }
 
         String retType = AliasResolver.formatTypedName(operation.getType(), showMultiplicity ? "" : "", retMulti);
@@ -136,7 +135,7 @@ public class ClassifierUtils extends PresentationUtils {
             // A Classifier that TypeMatcher rejects is not suffixed here and goes on to the later
             // branches.
             if (defObj instanceof Classifier && TypeMatcher.matches((Classifier) defObj)) {
-                defaultVal = "=" + SuffixGenerator.generateSuffix((Classifier) defObj);
+                defaultVal = "=" + SuffixGenerator.getSuffix((Classifier) defObj);
             } else if (defObj instanceof TypeWithMultiplicity) {
                 defaultVal = "=" + TypeWithMultiplicity.format(((TypeWithMultiplicity) defObj).getType(), "", "");
             } else if (defObj instanceof Expression) {
@@ -178,7 +177,7 @@ public class ClassifierUtils extends PresentationUtils {
         ParameterableElement def = tp.getDefault();
         if (def != null) {
             // A suffixed classifier default leaves defaultVal null, so the entry shows no default.
-            if (def instanceof Classifier && SuffixChecker.isSuffixed((Classifier) def)) {
+            if (def instanceof Classifier && TypeMatcher.matches((Classifier) def)) {
                 // skip — suffixed element
             } else if (def instanceof Classifier) {
                 defaultVal = "=" + AliasResolver.resolveName(def);
@@ -199,7 +198,7 @@ public class ClassifierUtils extends PresentationUtils {
      * @return Returns the visible features.
      */
     public static java.util.List<Feature> getVisibleFeatures(ClassifierPresentation self) {
-        return filterVisibleFeatures(self, self.getFeatures());
+        return filterVisibleFeatures(self, self.getUserDefinedAttributes());
     }
 
     /**
@@ -213,7 +212,7 @@ public class ClassifierUtils extends PresentationUtils {
         // the features passed in.
         EList<Feature> list = new BasicEList<Feature>(features.size());
         for (Feature feature : features) {
-            if (self.isVisibleFeature(feature)) {
+            if (self.isFeatureShown(feature)) {
                 list.add(feature);
             }
         }
@@ -226,7 +225,7 @@ public class ClassifierUtils extends PresentationUtils {
     public static double getSectionTop(ClassifierPresentation self) {
         // There is 4.0 padding above the name and 4.0 below the spacing. For example, y=100, name
         // 16, stereotype 0 and spacing 2 give 100+4+16+0+2+4 = 126.
-        return self.getPosition().y + 4.0 + self.getNameHeight() + self.getStereotypeHeight() + self.getSpacingHeight() + 4.0;
+        return self.getLocation2().y + 4.0 + self.getNameHeight() + self.getStereotypeLabelWidth() + self.getConstraintLabelWidth() + 4.0;
     }
 
     /**
@@ -234,7 +233,7 @@ public class ClassifierUtils extends PresentationUtils {
      */
     public static double getOperationSectionTop(ClassifierPresentation self) {
         // The operations section starts directly below the attribute section.
-        return getSectionTop(self) + self.getAttributeSectionHeight();
+        return getSectionTop(self) + self.getAttributeHeight();
     }
 
     /**
@@ -264,7 +263,7 @@ public class ClassifierUtils extends PresentationUtils {
             if (f == feature) {
                 // Insets the x position by 8 and narrows the width by 16. For example, x=50 and
                 // width=120 give x=58 and w=104.
-                double x = self.getPosition().x + 2.0 * 5.0 - 2.0;
+                double x = self.getLocation2().x + 2.0 * 5.0 - 2.0;
                 double w = self.getWidth() - 2.0 * 10.0 + 4.0;
                 return new net.dalvavo.golf.geom2D.GeomRectangle(x, y, w, h);
             } else {
@@ -283,8 +282,8 @@ public class ClassifierUtils extends PresentationUtils {
             return false;
         }
 
-        return (((feature instanceof Property) && self.showsAttributes()) ||
-                (feature instanceof Operation) && self.showsOperations());
+        return (((feature instanceof Property) && self.isAllAttributeVisible()) ||
+                (feature instanceof Operation) && self.isAllOperationVisible());
     }
 
     /**
@@ -293,53 +292,51 @@ public class ClassifierUtils extends PresentationUtils {
     private static boolean isStereotypeHidden(ClassifierPresentation self) {
         // Icon mode needs both a nonzero stereotype mode and a stereotype that can be drawn as an
         // icon.
-        return self.getStereotypeMode() != 0 &&
+        return self.getNotationType() != 0 &&
                StereotypeSupport.canClassifierBeIcon(self.getStereotype());
     }
 
     public static void applyVisibilityOptions(ClassifierPresentation self, java.util.Map<String, String> ds) {
         // For each option, a value in the diagram style map wins over the application setting.
         // Boolean.valueOf treats any text other than "true" (any case) as false.
-        self.setVisibilityChangeable(ds.get("operation.parameter.visibility") != null ?
+        self.setParameterVisible(ds.get("operation.parameter.visibility") != null ?
                                        Boolean.valueOf(ds.get("operation.parameter.visibility")).booleanValue() :
-                                       ApplicationSettings.MessageBundle.getBooleanSetting("uml.class.method_param_visibility"));
-        self.setDirectionChangeable(ds.get("operation.parameter.type.visibility") != null ?
+                                       ApplicationSettings.MessageBundle.getBoolean("uml.class.method_param_visibility"));
+        self.setParameterTypeVisible(ds.get("operation.parameter.type.visibility") != null ?
                                        Boolean.valueOf(ds.get("operation.parameter.type.visibility")).booleanValue() :
-                                       ApplicationSettings.MessageBundle.getBooleanSetting("uml.class.method_param_type_visibility"));
-        self.setNameChangeable(ds.get("operation.parameter.directionkind.visibility") != null ?
+                                       ApplicationSettings.MessageBundle.getBoolean("uml.class.method_param_type_visibility"));
+        self.setParameterDirectionVisible(ds.get("operation.parameter.directionkind.visibility") != null ?
                                        Boolean.valueOf(ds.get("operation.parameter.directionkind.visibility")).booleanValue() :
-                                       ApplicationSettings.MessageBundle.getBooleanSetting("uml.class.method_param_direction_visibility"));
+                                       ApplicationSettings.MessageBundle.getBoolean("uml.class.method_param_direction_visibility"));
         self.setReturnTypeVisible(ds.get("operation.return.type.visibility") != null ?
                                        Boolean.valueOf(ds.get("operation.return.type.visibility")).booleanValue() :
-                                       ApplicationSettings.MessageBundle.getBooleanSetting("uml.class.method_return_type_visibility"));
+                                       ApplicationSettings.MessageBundle.getBoolean("uml.class.method_return_type_visibility"));
         self.setStereotypeChangeable(ds.get("operation.stereotype.visibility") != null ?
                                        Boolean.valueOf(ds.get("operation.stereotype.visibility")).booleanValue() :
-                                       ApplicationSettings.MessageBundle.getBooleanSetting("uml.class.method_stereotype_visibility"));
+                                       ApplicationSettings.MessageBundle.getBoolean("uml.class.method_stereotype_visibility"));
         self.setConstraintChangeable(ds.get("operation.constraint.visibility") != null ?
                                        Boolean.valueOf(ds.get("operation.constraint.visibility")).booleanValue() :
-                                       ApplicationSettings.MessageBundle.getBooleanSetting("uml.class.method_constraint_visibility"));
+                                       ApplicationSettings.MessageBundle.getBoolean("uml.class.method_constraint_visibility"));
         self.setAttributeTypeVisible(ds.get("attribute.type.visibility") != null ?
                                        Boolean.valueOf(ds.get("attribute.type.visibility")).booleanValue() :
-                                       ApplicationSettings.MessageBundle.getBooleanSetting("uml.class.attribute_type_visibility"));
-        self.setAttributeInitialValueVisible(ds.get("attribute.initial.value.visibility") != null ?
+                                       ApplicationSettings.MessageBundle.getBoolean("uml.class.attribute_type_visibility"));
+        self.setAttributeInitValueVisible(ds.get("attribute.initial.value.visibility") != null ?
                                        Boolean.valueOf(ds.get("attribute.initial.value.visibility")).booleanValue() :
-                                       ApplicationSettings.MessageBundle.getBooleanSetting("uml.class.attribute_initial_value_visibility"));
+                                       ApplicationSettings.MessageBundle.getBoolean("uml.class.attribute_initial_value_visibility"));
         self.setStereotypeChangeable2(ds.get("attribute.stereotype.visibility") != null ?
                                        Boolean.valueOf(ds.get("attribute.stereotype.visibility")).booleanValue() :
-                                       ApplicationSettings.MessageBundle.getBooleanSetting("uml.class.attribute_stereotype_visibility"));
+                                       ApplicationSettings.MessageBundle.getBoolean("uml.class.attribute_stereotype_visibility"));
         self.setConstraintChangeable2(ds.get("attribute.constraint.visibility") != null ?
                                        Boolean.valueOf(ds.get("attribute.constraint.visibility")).booleanValue() :
-                                       ApplicationSettings.MessageBundle.getBooleanSetting("uml.class.attribute_constraint_visibility"));
+                                       ApplicationSettings.MessageBundle.getBoolean("uml.class.attribute_constraint_visibility"));
     }
 
     public static java.util.List<Property> getVisibleAttributes(ClassifierPresentation self) {
-        // Every entry of getFeatures() must be a Property; otherwise the cast throws
-        // ClassCastException.
-        java.util.List allAttributes = self.getFeatures();
+        java.util.List allAttributes = self.getUserDefinedAttributes();
         EList<Property> visibleAttributes = new BasicEList<Property>();
         for (Iterator itr = allAttributes.iterator(); itr.hasNext();) {
             Property attr = (Property) itr.next();
-            if (self.isVisibleFeature(attr)) {
+            if (self.isFeatureShown(attr)) {
                 visibleAttributes.add(attr);
             }
         }
@@ -351,7 +348,7 @@ public class ClassifierUtils extends PresentationUtils {
         java.util.List<Operation> allOperations = ((Classifier) self.getModelElement()).getOperations();
         for (Iterator<Operation> itr = allOperations.iterator(); itr.hasNext();) {
             Operation operation = itr.next();
-            if (self.isVisibleOperation(operation)) {
+            if (self.isFeatureShown(operation)) {
                 visibleOperations.add(operation);
             }
         }

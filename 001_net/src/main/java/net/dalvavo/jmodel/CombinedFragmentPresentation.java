@@ -25,85 +25,89 @@ public interface CombinedFragmentPresentation extends InteractionFragmentPresent
 	public static final double MARGIN_RIGHT = 10.0;
 	public static final double BORDER_WIDTH = 2.0;
 	
-	public List<LabelPresentation> getOperandLabels();
 
-	public String getConditionText();
+	String getOperandOffsetText();
 
-	public List<Double> getOperandHeights();
+	List<LabelPresentation> getGuardPresentations();
 
-	public List<Presentation> getOperandContents();
+	List<Double> getOperandOffsetValues();
 
-	public SequenceMessagePresentation getFirstMessage();
+	SequenceMessagePresentation getBottomMostMessage();
 
-	public SequenceMessagePresentation getLastMessage();
+	SequenceMessagePresentation getTopMostMessage();
 
-	public List<SequenceMessagePresentation> getOutgoingMessages();
+	List<Presentation> getContainedPresentations();
 
-	public List<SequenceMessagePresentation> getIncomingMessages();
+	List<Presentation> getMessagePresentations();
 
-	public List<LabelPresentation> getGuardLabels();
+	List<Presentation> getDirectChildPresentations();
 
-	public List<LabelPresentation> getMessageLabels();
+	List<Presentation> getNestedPresentations();
 
-	public SequenceMessagePresentation getStartMessage();
+	SequenceMessagePresentation getNearestMessageToCovereds();
 
-	public SequenceMessagePresentation getEndMessage();
+	SequenceMessagePresentation getNearestMessageAbove();
 	
-	public double getOperandWidth();
+	double getRequiredHeight();
 	
-	public List<Presentation> getEnclosedElements();
+	List<SequenceMessagePresentation> getPrecedingMessages();
 	
-	public List<Presentation> getBodyElements();
+	List<SequenceMessagePresentation> getFollowingMessages();
 
-	List<Presentation> getHeaderElements();
+	List<LabelPresentation> getFollowingOperandLabels();
 	
-	CombinedFragmentPresentation getParentFragment();
+	CombinedFragmentPresentation getEnclosingPresentation();
 
-	public double getLeftBoundary();
+	double getRequiredWidth();
 
-	public double getRightBoundary();
+	double getLabelWidth();
 
-	public void setLabelAt(int row, LabelPresentation selectedLabel);
+	void setGuardPresentation(int index, LabelPresentation labelPresentation);
 
-	public LabelPresentation getLabelAt(int row);
 
-	public void setHeightAt(int row, double height);
+	void setOperandOffset(int index, double offset);
 
-	public double getHeightAt(int index);
+	double getOperandOffset(int index);
 
-	public void removeOperandAt(int operand);
+	void updateGuardPresentation(int index);
 
-	public GeomRectangle getOperandBounds(int operand, String label);
+	GeomRectangle getGuardRectangle(int index, String guard);
 
-	public List<SequenceMessagePresentation> getOutgoingMessagesAt(int operand);
+	List<LabelPresentation> getLabelsFromOperand(int operandIndex);
 
-	public List<LabelPresentation> getLabelsAt(int operand);
+	List<SequenceMessagePresentation> getMessagesFromOperand(int operandIndex);
 
-	public List<SequenceMessagePresentation> getMessagesInRange(double top, double bottom);
+	List<SequenceMessagePresentation> getMessagesBetween(double from, double to);
 
-	public Presentation getOperandStart(InteractionOperand operand);
+	Presentation getTopMostOperandPresentation(InteractionOperand interactionOperand);
 
-	public Presentation getOperandEnd(InteractionOperand operand);
+	Presentation getBottomMostOperandPresentation(InteractionOperand interactionOperand);
 
 	public List<LabelPresentation> getOperandLabels(InteractionOperand operand);
 
-	public List<SequenceMessagePresentation> getOperandMessages( InteractionOperand operand);
+	List<SequenceMessagePresentation> getNestedMessages(InteractionOperand interactionOperand);
 
-	public List<Presentation> getOperandElements(InteractionOperand operand);
+	List<Presentation> getOperandContents(InteractionOperand interactionOperand);
 
-	public List<SequenceMessagePresentation> getOperandOutgoing(InteractionOperand operand);
+	List<LabelPresentation> getLabelsInOperand(InteractionOperand operand);
 
-	public void refreshOperands();
+	void calculateOperandOffsets();
 
-	public void setSelectedOperand(int indexOf);
+	void removeOperandOffset(int index);
 	
-	public void normalizeLayout();
+	void rearrangeOperands();
 
-	public List<Presentation> filterPresentations(List<Presentation> presentations);
+	List<Presentation> getAllNestedElementPresentations(List<Presentation> presentations);
 
-	/**
-	 * Follows the EMF validator convention: returns whether the fragment is valid and may add
-	 * entries to the diagnostic chain.
-	 */
-	public boolean validateCombinedFragment(DiagnosticChain diagnostics, Map<Object, Object> context);
+	boolean validateWellformedOperandCount(DiagnosticChain diagnostics, Map<Object, Object> context);
+
+	List<SequenceMessagePresentation> getCoveredMessages(InteractionOperand interactionOperand);
+
+	LabelPresentation getGuardPresentation(int index);
+
+	double getNearestMessageDistance();
+
+	List<LabelPresentation> getFollowingFragmentLabels();
+
+	public List<LabelPresentation> getOperandLabels();
 }

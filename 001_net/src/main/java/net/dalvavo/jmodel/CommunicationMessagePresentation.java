@@ -2,7 +2,7 @@ package net.dalvavo.jmodel;
 
 import java.util.List;
 
-import net.dalvavo.golf.geom2D.GolfPoint2D;
+import net.dalvavo.golf.geom2D.Point2;
 
 import org.eclipse.uml2.uml.Message;
 
@@ -13,9 +13,9 @@ public interface CommunicationMessagePresentation extends LabelPresentation, Par
 	public static final double ROW_SPACING = 20.0;
 	public static final double COLUMN_SPACING = 40.0;
 
-	LabelPresentation getMessageLabel();
+	LabelPresentation getLabel2();
 
-	void setMessageLabel(LabelPresentation messageLabel);
+	void setLabel2(LabelPresentation newLabelPresentation);
 
 	/**
 	 * The index is held as text, not as a number.
@@ -24,53 +24,59 @@ public interface CommunicationMessagePresentation extends LabelPresentation, Par
 
 	public void setIndex(String index);
 
-	public double getOffset();
+	double getPointRatioValue();
 
-	public void setOffset(double offset);
+	void setPointRatioValue(double newRatio);
 	
-	public boolean isAnchored();
+	boolean isDirectionValue();
 
-	public void setAnchored(boolean anchored);
+	void setDirectionValue(boolean newDirection);
 
-	ConnectorPresentation getConnector();
+	ConnectorPresentation getLinkPresentation();
 
-	void setConnector(ConnectorPresentation sourceRole);
+	void setLinkPresentation(ConnectorPresentation newConnectorPresentation);
 
-	public GolfPoint2D[] getRoute();
+	Point2[] getBendPoints();
 
-	public void setRoute(GolfPoint2D[] route);
+	void setBendPoints(Point2[] points);
 
-	public GolfPoint2D getEndPoint();
+	public Point2 getEndPoint();
 
-	public GolfPoint2D getStartPoint();
+	public Point2 getStartPoint();
 
-	public GolfPoint2D[] getInnerRoute();
+	Point2[] getOffsetArrowPoints();
 
-	GolfPoint2D getAnchorPoint();
+	Point2 getLinkMidpoint();
 	
 	public Message getMessage();
 
-	public boolean isFound();
+	boolean isReplyMessageValue();
 	
 	public boolean isCreateMessage();
 
 	public boolean isDeleteMessage();
 
-	public boolean isSynchronous();
+	boolean isCreateMessageValue();
 
 	public List<LabelPresentation> getLabels();
 
-	public void layoutLabels();
+	void reroute();
 
-	public void updateLabelPositions();
 
 	public void updateLabels();
 
-	public GolfPoint2D[] computeRoute(ConnectorPresentation connector, GolfPoint2D anchor, double offset);
+	Point2[] computeArrowPoints(ConnectorPresentation connectorPs, Point2 labelAnchor, double offset);
 
-	public void setLabel(LabelPresentation label);
 
 	public LabelPresentation getLabelAt(int i);
 
 	public void setLabels(List<LabelPresentation> labels);
+
+	boolean isDeleteMessageValue();
+
+	boolean isZeroLengthLinkValue();
+
+	void addLabelPresentation(LabelPresentation labelPs);
+
+	void refresh();
 }

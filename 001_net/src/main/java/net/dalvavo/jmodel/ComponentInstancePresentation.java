@@ -1,6 +1,6 @@
 package net.dalvavo.jmodel;
 
-import validation.Bounds2;
+import net.dalvavo.golf.geom2D.GeomRectangle;
 
 import java.util.List;
 
@@ -19,17 +19,40 @@ public interface ComponentInstancePresentation extends InstancePresentation, Pre
 	public static final double MIN_CONTENT_HEIGHT = 15.0;
 	public static final double LABEL_HEIGHT = 15.0;
 	
-	public String getLabelText();
+	String getDisplayLabel();
 
 	public double getHeight();
 
-	public double getPortWidth();
+	double getTextWidth3();
 
-	public double getPortHeight();
+	double getBoundsWidth();
 
-	public Bounds2 getLeftBounds();
+	GeomRectangle getInnerBounds();
 
-	public Bounds2 getRightBounds();
 
-	public void layoutChildren(int leftCount, List<Presentation> children);
+	void connectRelations(int depth, List<Presentation> relatedLines);
+
+	void updateSize();
+
+	double getBoundsHeight();
+
+	double getMaxLeftMove();
+
+	double getMaxUpMove();
+
+	double getMaxRightMove();
+
+	double getMaxDownMove();
+
+	double getOverflowRight();
+
+	double getOverflowBottom();
+
+	double getOverflowLeft();
+
+	double getOverflowTop();
+
+	double computeMinHeight();
+
+	double computeMinWidth();
 }

@@ -1,6 +1,6 @@
 package net.dalvavo.jmodel;
 
-import validation.Bounds2;
+import net.dalvavo.golf.geom2D.GeomRectangle;
 
 import java.util.List;
 
@@ -18,13 +18,31 @@ public interface ComponentPresentation extends ClassifierPresentation, Presentat
 	public static final double MIN_CONTENT_HEIGHT = 15.0;
 	public static final double LABEL_HEIGHT = 15.0;
 	
-	public double getPortWidth();
+	double getLabelWidth();
 
-	public double getPortHeight();
+	double getBoundsWidth();
 
-	public Bounds2 getLeftBounds();
+	GeomRectangle getOuterBounds();
 
-	public Bounds2 getRightBounds();
+	GeomRectangle getChildBounds();
 
-	public void layoutChildren(int leftCount, List<Presentation> children);
+	void clampChildDepths(int depth, List<Presentation> controlJoints);
+
+	void adjustBounds();
+
+	double getSpaceRight();
+
+	double getSpaceBottom();
+
+	double getSpaceLeft();
+
+	double getSpaceTop();
+
+	double getMinRightGap();
+
+	double getMinBottomGap();
+
+	double getMinLeftGap();
+
+	double getMinTopGap();
 }

@@ -9,5 +9,6 @@ import net.dalvavo.dd.di.Shape;
  */
 public interface CompositeJomtPresentation
 		extends Shape, JomtPresentation {
-	List<JomtPresentation> getChildren();
+
+	List<JomtPresentation> getSubPresentations();
 }

@@ -12,7 +12,10 @@ public interface ConnectorPresentation extends AssociationPresentation {
 	 List<CommunicationMessagePresentation> getCommunicationMessages();
 
 	String getLabel();
-	void setLabelVisible(boolean visible);
 
 	boolean validateConnector(DiagnosticChain diagnostics, Map<Object, Object> context);
+
+	void setHidden(boolean hidden);
+
+	void setLabelVisible(boolean visible);
 }

@@ -644,8 +644,8 @@ public class ConnectorRouting {
     GeomRectangle s1 = null;
     GeomRectangle t1 = null;
     final List<Point2> points = new ArrayList<>();
-    final DiagramElement source = presentation.getSourceElement();
-    final DiagramElement target = presentation.getTargetElement();
+    final DiagramElement source = presentation.getSource();
+    final DiagramElement target = presentation.getTarget();
     points.add(presentation.getSourceAnchorPoint());
     points.add(presentation.getTargetAnchorPoint());
     Point2 ps = null;
@@ -904,7 +904,7 @@ public class ConnectorRouting {
     }
     StatePresentation statePresentation = null;
     // Only the first StatePresentation found for the region's owner is used.
-    for (final DiagramElement de : (Iterable<DiagramElement>) (Iterable) ElementReferenceFinder.findPresentations(region.eContainer())) {
+    for (final DiagramElement de : (Iterable<DiagramElement>) (Iterable) PresentationUtils2.getPresentations(region.eContainer())) {
       if (de instanceof StatePresentation) {
         statePresentation = (StatePresentation) de;
         break;
@@ -925,18 +925,18 @@ public class ConnectorRouting {
     // Only relations locked at their source are followed, for both outgoing and incoming
     // relations. The LinkedHashSet keeps the order in which elements are found and skips
     // duplicates.
-    for (final BinaryRelationPresentation out : sub.getOutgoingRelations()) {
+    for (final BinaryRelationPresentation out : sub.getSourceRelations()) {
       if (out.isSourceLocked()) {
-        final DiagramElement target = out.getTargetElement();
+        final DiagramElement target = out.getTarget();
         final Region targetRegion = regionOf(target);
         if (targetRegion != null && targetRegion != region) {
           elements.add(target);
         }
       }
     }
-    for (final BinaryRelationPresentation in : sub.getIncomingRelations()) {
+    for (final BinaryRelationPresentation in : sub.getTargetRelations()) {
       if (in.isSourceLocked()) {
-        final DiagramElement source = in.getSourceElement();
+        final DiagramElement source = in.getSource();
         final Region sourceRegion = regionOf(source);
         if (sourceRegion != null && sourceRegion != region) {
           elements.add(source);
@@ -982,7 +982,7 @@ public class ConnectorRouting {
     collectAncestors(excluded, source);
     collectAncestors(excluded, target);
     final BoundsVisitor boundsVisitor = new BoundsVisitor();
-    final List<Presentation> siblings = diagram.getAllPresentations();
+    final List<Presentation> siblings = diagram.getPresentations();
     for (final Presentation p : Iterables.filter(siblings, Predicates.not(excluded::contains))) {
       final GeomRectangle bounds = (GeomRectangle) boundsVisitor.doSwitch(p);
       // Null or empty bounds never become obstacles.
@@ -1002,10 +1002,10 @@ public class ConnectorRouting {
   }
 
   private static void addContainerChain(final List<Presentation> excluded, final JomtPresentation presentation) {
-    PresentationContainer container = presentation.getParentContainer();
+    PresentationContainer container = presentation.getContainer();
     while (container != null) {
       excluded.add(container);
-      container = container.getParentContainer();
+      container = container.getContainer();
     }
   }
 
@@ -1024,9 +1024,9 @@ public class ConnectorRouting {
     private static final GeomRectangle EMPTY_BOUNDS = new GeomRectangle();
 
     @Override
-    public GeomRectangle partitionBounds(final ActivityPartitionPresentation pres) {
+    public GeomRectangle caseActivityPartition(final ActivityPartitionPresentation pres) {
       final GeomRectangle bounds = pres.getBounds();
-      if (!pres.isVisible() || bounds == null || bounds.isEmpty()) {
+      if (!pres.isVisibility() || bounds == null || bounds.isEmpty()) {
         return EMPTY_BOUNDS;
       }
       final double width = pres.getLabelWidth();
@@ -1042,32 +1042,32 @@ public class ConnectorRouting {
     }
 
     @Override
-    public GeomRectangle fragmentBounds(final CombinedFragmentPresentation pres) {
+    public GeomRectangle caseCombinedFragment(final CombinedFragmentPresentation pres) {
       return EMPTY_BOUNDS;
     }
 
     @Override
-    public GeomRectangle frameBounds(final FramePresentation pres) {
+    public GeomRectangle caseFrame(final FramePresentation pres) {
       return EMPTY_BOUNDS;
     }
 
     @Override
-    public GeomRectangle labelBounds(final LabelPresentation pres) {
-      return pres.isVisible() ? (GeomRectangle) super.labelBounds(pres) : EMPTY_BOUNDS;
+    public GeomRectangle caseLabel(final LabelPresentation pres) {
+      return pres.isVisibility() ? (GeomRectangle) super.caseLabel(pres) : EMPTY_BOUNDS;
     }
 
     @Override
-    public GeomRectangle lifelineBounds(final LifelinePresentation pres) {
+    public GeomRectangle caseLifeline(final LifelinePresentation pres) {
       return pres.getLocation();
     }
 
     @Override
-    public GeomRectangle pathBounds(final PathPresentation pres) {
+    public GeomRectangle casePath(final PathPresentation pres) {
       return EMPTY_BOUNDS;
     }
 
     @Override
-    public GeomRectangle defaultBounds(final JomtPresentation pres) {
+    public GeomRectangle caseJomt(final JomtPresentation pres) {
       return pres.getBounds();
     }
   }

@@ -2,7 +2,7 @@ package net.dalvavo.jmodel;
 
 import java.util.List;
 
-import net.dalvavo.golf.geom2D.GolfPoint2D;
+import net.dalvavo.golf.geom2D.Point2;
 
 public interface ContainmentGroupPresentation
 		extends CompositeJomtPresentation {
@@ -11,23 +11,25 @@ public interface ContainmentGroupPresentation
 	 */
 	int GROUP_TYPE_SINGLE = 0;
 	int GROUP_TYPE_MULTIPLE = 1;
-	int getGroupType();
-	void setGroupType(int type);
-	GolfPoint2D getAnchorPoint();
-	List<ContainmentPresentation> getContainments();
-	Presentation getOwner();
+	int getDirection();
+	void setBundledDirection(int newBundledDirection);
+	Point2 getComputedPosition();
+	List<ContainmentPresentation> getContainmentList();
+	Presentation getOwnerPresentation();
 
 
-	double getSourceOffsetX();
-	void setSourceOffsetX(double offset);
+	double getSourceEndXValue();
+	void setSourceEndX(double newSourceEndX);
 
 
-	double getSourceOffsetY();
-	void setSourceOffsetY(double offset);
-	GolfPoint2D getSourceAnchorPoint();
-	void setLabelText(String labelText);
-	void setAnchorPoint(GolfPoint2D gnew);
-	void setSourceAnchorXY(double xx, double yy);
-	void setSourceAnchorPoint(GolfPoint2D cnew);
+	double getSourceEndYValue();
+	void setSourceEndY(double newSourceEndY);
+	void setBundledDirectionName(String directionName);
+	void setSourceEnds(Point2 point);
+	void setSourceEnds(double x, double y);
 
+
+	void setPosition(Point2 position);
+
+	Point2 getPosition();
 }

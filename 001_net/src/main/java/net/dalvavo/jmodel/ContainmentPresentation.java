@@ -6,15 +6,17 @@ package net.dalvavo.jmodel;
  */
 public interface ContainmentPresentation extends BinaryRelationPresentation {
 
-	Presentation getContainer();
-	Presentation getContained();
-	boolean isReversed();
+	Presentation getFirstPresentation();
+	boolean isContained();
 
-	ContainmentGroupPresentation getGroup();
+	ContainmentGroupPresentation getContainmentGroup();
 
-	void setGroup(ContainmentGroupPresentation group);
-	void setContainer(Presentation source);
-	void setContained(Presentation target);
-	void updateGroup();
+	void setContainmentGroup(ContainmentGroupPresentation newContainmentGroup);
+	void setFirstPresentation(Presentation newFirstPresentation);
+	void clearContainment();
 	
+
+	Presentation getSecondPresentation();
+
+	void setSecondPresentation(Presentation newSecondPresentation);
 }

@@ -1,8 +1,8 @@
 package net.dalvavo.jmodel;
 
 /**
- * Single-method interface that hands out a ModelContext.
+ * Single-method interface that hands out the active undo manager.
  */
 public abstract interface ContextProvider {
-  public abstract ModelContext getContext();
+  public abstract DocumentUndoManager getActiveUndoManager();
 }

@@ -1,7 +1,7 @@
 package net.dalvavo.jmodel;
 
 import validation.DalvavoEnvironment;
-import validation.PropertiesBase;
+import validation.BaseProperties;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
@@ -19,7 +19,7 @@ import org.slf4j.LoggerFactory;
  * Tag definitions kept as properties under keys of the form "tag.<name>.<field>", read from a file
  * when the object is constructed.
  */
-public class CustomPropertyDefinitions extends PropertiesBase {
+public class CustomPropertyDefinitions extends BaseProperties {
 
     private static final Logger logger = LoggerFactory.getLogger(CustomPropertyDefinitions.class);
 
@@ -36,21 +36,21 @@ public class CustomPropertyDefinitions extends PropertiesBase {
     public CustomPropertyDefinitions(String path) {
         // Only edition "P" sets a location. Otherwise load2 gets null, fails to open it, and the
         // definitions stay empty.
-        if (DalvavoEnvironment.getEdition().equals("P")) {
+        if (DalvavoEnvironment.getEditionCode().equals("P")) {
             location = path;
         }
         load2(location);
     }
 
     public CustomPropertyDefinitions() {
-        if (DalvavoEnvironment.getEdition().equals("P")) {
+        if (DalvavoEnvironment.getEditionCode().equals("P")) {
             location = getLocation() + File.separator + "dalvavo_customproperty_def.properties";
         }
         load2(location);
     }
 
     private String getLocation() {
-        return DalvavoEnvironment.getConfigLocation();
+        return DalvavoEnvironment.getConfigDirectory();
     }
 
     /**

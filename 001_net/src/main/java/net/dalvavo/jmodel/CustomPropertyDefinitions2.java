@@ -1,6 +1,6 @@
 package net.dalvavo.jmodel;
 
-import validation.ExtendedProperties;
+import validation.BaseProperties;
 import validation.FontMetricsUtil;
 
 import java.io.FileInputStream;
@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.ResourceBundle;
 
-public abstract class CustomPropertyDefinitions2 extends ExtendedProperties {
+public abstract class CustomPropertyDefinitions2 extends BaseProperties {
 
 	private static final long serialVersionUid = 2714495263547157439L;
 

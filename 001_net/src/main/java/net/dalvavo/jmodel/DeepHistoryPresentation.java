@@ -7,4 +7,8 @@ import org.eclipse.uml2.uml.Pseudostate;
  */
 public interface DeepHistoryPresentation extends PseudoStatePresentation {
 	Pseudostate getPseudostate();
+
+	double getDefaultWidth();
+
+	double getDefaultHeight();
 }

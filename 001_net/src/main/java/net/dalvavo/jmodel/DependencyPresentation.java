@@ -4,9 +4,9 @@ package net.dalvavo.jmodel;
  * Client and supplier ends are set independently through separate setters.
  */
 public interface DependencyPresentation extends BinaryRelationPresentation {
-	Presentation getClient();
-	Presentation getSupplier();
+	Presentation getSource();
+	Presentation getTarget();
 
-	void setClient(Presentation source);
-	void setSupplier(Presentation target);
+	void setSource(Presentation newSource);
+	void setTarget(Presentation newTarget);
 }

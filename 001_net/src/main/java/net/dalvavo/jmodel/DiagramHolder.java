@@ -7,6 +7,6 @@ import net.dalvavo.dd.di.Diagram;
  */
 public interface DiagramHolder {
     public Diagram getDiagram();
-    public net.dalvavo.golf.widget.DiagramWidget getWidget();
+    public net.dalvavo.golf.widget.DiagramView getWidget();
 
 }

@@ -1,7 +1,6 @@
 package net.dalvavo.jmodel;
 
 import validation.AliasResolver;
-import validation.DiagramOwner;
 import validation.LabelProvider;
 
 import java.io.Serializable;
@@ -20,14 +19,14 @@ public class DiagramState implements Serializable, StateEditable {
     static final long SERIAL_VERSION = 2349766621791766452L;
 
     private Diagram diagram = null;
-    private DiagramOwner owner = null;
+    private DiagramHolder owner = null;
     private boolean selected;
     /**
      * A new state starts visible and unselected.
      */
     private boolean visible = true; // Visibility of diagram
 
-    public DiagramState(Diagram diagram, DiagramOwner owener) {
+    public DiagramState(Diagram diagram, DiagramHolder owener) {
         this.diagram = diagram;
         this.owner = owener;
     }
@@ -36,7 +35,7 @@ public class DiagramState implements Serializable, StateEditable {
         return diagram;
     }
 
-    public DiagramOwner getOwner() {
+    public DiagramHolder getOwner() {
         return owner;
     }
 
@@ -65,7 +64,7 @@ public class DiagramState implements Serializable, StateEditable {
     /**
      * @param owner The owner to set.
      */
-    public void setOwner(DiagramOwner owner) {
+    public void setOwner(DiagramHolder owner) {
         this.owner = owner;
     }
 

@@ -1,6 +1,6 @@
 package net.dalvavo.jmodel;
 
-import validation.EdgeSideCalculator;
+import validation.SegmentSideFinder;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -29,16 +29,16 @@ public class EdgeSegmentLocator {
         // used. Without bend points the nearest segment is used directly.
         int index = -1;
         if (bendpoints != null) {
-            index = EdgeSideCalculator.indexOfNearest(position, bendpoints);
+            index = SegmentSideFinder.indexOfNearest(position, bendpoints);
             if (index == 0 || index == bendpoints.length - 1) {
                 if (index == bendpoints.length - 1) {
                     index = segments.length - 1;
                 }
             } else {
-                index = EdgeSideCalculator.indexOfNearest(position, segments);
+                index = SegmentSideFinder.indexOfNearest(position, segments);
             }
         } else {
-            index = EdgeSideCalculator.indexOfNearest(position, segments);
+            index = SegmentSideFinder.indexOfNearest(position, segments);
         }
         return index;
     }
@@ -67,16 +67,16 @@ public class EdgeSegmentLocator {
         }
         // Same selection rule as findSegmentIndex.
         if (bendpoints != null) {
-            index = EdgeSideCalculator.indexOfNearest(position, bendpoints);
+            index = SegmentSideFinder.indexOfNearest(position, bendpoints);
             if (index == 0 || index == bendpoints.length - 1) {
                 if (index == bendpoints.length - 1) {
                     index = segments.length - 1;
                 }
             } else {
-                index = EdgeSideCalculator.indexOfNearest(position, segments);
+                index = SegmentSideFinder.indexOfNearest(position, segments);
             }
         } else {
-            index = EdgeSideCalculator.indexOfNearest(position, segments);
+            index = SegmentSideFinder.indexOfNearest(position, segments);
         }
         return index;
     }

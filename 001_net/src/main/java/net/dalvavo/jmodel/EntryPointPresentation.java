@@ -5,6 +5,7 @@ import java.util.Map;
 import org.eclipse.emf.common.util.DiagnosticChain;
 
 import net.dalvavo.golf.geom2D.GeomRectangle;
+import net.dalvavo.golf.geom2D.Box;
 
 /**
  * Presentation of an entry point pseudostate, with its own label and bounds.
@@ -20,9 +21,15 @@ public interface EntryPointPresentation extends PseudoStatePresentation {
 
     public abstract void setLabel2(LabelPresentation labelPresentation);
 
-    public abstract void setBounds(GeomRectangle position, GeomRectangle size);
+    public abstract void relocate(GeomRectangle position, GeomRectangle size);
 
     public abstract boolean validateEntryPoint(DiagnosticChain diagnostics,
             Map<Object, Object> context);
 
+
+    void setBounds(Box newBounds);
+
+    double getDefaultWidth();
+
+    double getDefaultHeight();
 }

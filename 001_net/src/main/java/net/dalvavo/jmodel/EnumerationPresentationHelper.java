@@ -27,7 +27,7 @@ public class EnumerationPresentationHelper extends ClassifierUtils {
         EList<EnumerationLiteral> literals = enumeration.getOwnedLiterals();
         for (int i = 0; i < literals.size(); i++) {
             EnumerationLiteral literal = literals.get(i);
-            enumerationLiteralIconPaths.add(new String[] {Objects.toString(literal.getName(), ""), AliasResolver.resolve(literal)});
+            enumerationLiteralIconPaths.add(new String[] {Objects.toString(literal.getName(), ""), AliasResolver.resolveName(literal)});
         }
         return enumerationLiteralIconPaths;
     }
@@ -38,7 +38,7 @@ public class EnumerationPresentationHelper extends ClassifierUtils {
      * operations hidden it is just the section top.
      */
     public static double getPreferredHeight(EnumerationPresentation enupre) {
-        if (enupre.isShowOperations()) {
+        if (enupre.isAllOperationVisible()) {
             double y = getOperationSectionTop((ClassifierPresentation) enupre) + 4;
             double height = enupre.getLineHeight();
             for (Operation op : getVisibleOperations(enupre)) {
@@ -52,7 +52,7 @@ public class EnumerationPresentationHelper extends ClassifierUtils {
     }
 
     public static boolean isLiteralVisible(EnumerationPresentation presentation, EnumerationLiteral literal) {
-        if (!hasHiddenStereotype(presentation) && literal != null && presentation.isShowLiterals()) {
+        if (!hasHiddenStereotype(presentation) && literal != null && presentation.isShowingLiterals()) {
             return true;
         }
         return false;
@@ -63,7 +63,7 @@ public class EnumerationPresentationHelper extends ClassifierUtils {
      * the literals.
      */
     private static boolean hasHiddenStereotype(EnumerationPresentation enupre) {
-        return enupre.getIconDisplayMode() != MODE_NONE &&
+        return enupre.getNotationType() != MODE_NONE &&
             StereotypeSupport.canClassifierBeIcon(enupre.getStereotype());
     }
 
@@ -99,7 +99,7 @@ public class EnumerationPresentationHelper extends ClassifierUtils {
         EList<EnumerationLiteral> visibleAttributes = new BasicEList<EnumerationLiteral>(list.size());
         // Only isShowLiterals is checked here; the stereotype icon mode is not. An empty list is
         // returned when literals are hidden.
-        if (enupre.isShowLiterals()) {
+        if (enupre.isShowingLiterals()) {
             for (Iterator<? extends EnumerationLiteral> iter = list.iterator(); iter.hasNext();) {
                 EnumerationLiteral att = iter.next();
                 visibleAttributes.add(att);

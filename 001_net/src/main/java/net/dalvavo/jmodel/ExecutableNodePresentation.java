@@ -2,6 +2,7 @@ package net.dalvavo.jmodel;
 
 import java.awt.Font;
 import java.util.List;
+import net.dalvavo.golf.geom2D.GeomRectangle;
 
 /**
  * Presentation of an executable activity node that holds pins.
@@ -20,4 +21,18 @@ public interface ExecutableNodePresentation extends ActivityNodePresentation,
      */
     public abstract List<PinPresentation> getPins();
 
+
+    double getDefaultMinWidth();
+
+    double getDefaultMinHeight();
+
+    void setBounds(GeomRectangle oldBounds, GeomRectangle newBounds);
+
+    double getMinWidthByLeftmostPin();
+
+    double getMinWidthByRightmostPin();
+
+    double getMinHeightByTopmostPin();
+
+    double getMinHeightByBottommostPin();
 }

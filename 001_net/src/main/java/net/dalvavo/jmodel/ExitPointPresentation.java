@@ -25,4 +25,6 @@ public interface ExitPointPresentation extends PseudoStatePresentation {
     public abstract boolean validateExitPoint(DiagnosticChain diagnostics,
             Map<Object, Object> context);
 
+
+    void setDefaultAppearance();
 }

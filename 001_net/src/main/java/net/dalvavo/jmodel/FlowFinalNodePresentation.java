@@ -20,4 +20,6 @@ public interface FlowFinalNodePresentation extends ControlNodePresentation {
 
     public abstract double getHeight4();
 
+
+    void setDefaultAppearance();
 }

@@ -6,4 +6,6 @@ package net.dalvavo.jmodel;
 public interface ForkNodePresentation
         extends ControlNodePresentation, SwimlaneIndependable {
 
+
+    void initialize();
 }

@@ -40,4 +40,22 @@ public interface FramePresentation extends LabelPresentation,
 
     public abstract double getLabelHeight();
 
+
+    double getMinWidth4();
+
+    void updateBounds2();
+
+    void relocatePoints(net.dalvavo.golf.geom2D.GeomRectangle oldBounds, net.dalvavo.golf.geom2D.GeomRectangle newBounds);
+
+    double getNameWidth();
+
+    double getBottomExtent();
+
+    double getLeftExtent();
+
+    double getRightExtent();
+
+    double getTopExtent();
+
+    double getMinHeight4();
 }

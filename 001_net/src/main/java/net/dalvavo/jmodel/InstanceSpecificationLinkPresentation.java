@@ -19,7 +19,7 @@ public interface InstanceSpecificationLinkPresentation extends
     /**
      * Labels shown along the link.
      */
-    public abstract List<LabelPresentation> getLabels2();
+    public abstract List<LabelPresentation> getLabelPresentations();
 
     public abstract boolean isSourceNavigable();
 

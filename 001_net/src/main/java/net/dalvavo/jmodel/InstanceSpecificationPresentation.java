@@ -5,6 +5,8 @@ import java.util.List;
 
 import org.eclipse.uml2.uml.Classifier;
 import org.eclipse.uml2.uml.Slot;
+import org.eclipse.uml2.uml.Element;
+import net.dalvavo.golf.geom2D.GeomRectangle;
 
 /**
  * Instance specification with switches for its stereotype, classifier, name, slots, slot values
@@ -38,9 +40,9 @@ public interface InstanceSpecificationPresentation extends
 
     public abstract void setActive(boolean active);
 
-    public abstract boolean isShowingName();
+    boolean isActorOrInterfaceClassifier();
 
-    public abstract void setShowingName(boolean showingName);
+    void setShowingValue(boolean isShowingValue);
 
     public abstract double getSlotHeight();
 
@@ -63,7 +65,7 @@ public interface InstanceSpecificationPresentation extends
 
     public abstract Font getFont3();
 
-    public abstract double getMinimumHeight6();
+    double getSlotHeight2();
 
     public abstract String getTitle();
 
@@ -88,4 +90,30 @@ public interface InstanceSpecificationPresentation extends
 
     public abstract String[] getSlotValue(Slot slot);
 
+
+    boolean isShowingValue();
+
+    void layoutPresentation();
+
+    double getDistanceToTop();
+
+    double getDistanceToRight();
+
+    double getDistanceToLeft();
+
+    double getDistanceToBottom();
+
+    double getNotationHeight();
+
+    double computeNameWidth();
+
+    double getNotationMinWidth();
+
+    double getNotationMinHeight();
+
+    double getNotationDefaultHeight();
+
+    GeomRectangle getSlotBounds(Element element);
+
+    List getCompartmentElements();
 }

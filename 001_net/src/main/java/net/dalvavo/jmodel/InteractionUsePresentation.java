@@ -3,6 +3,7 @@ package net.dalvavo.jmodel;
 import java.util.List;
 
 import org.eclipse.uml2.uml.InteractionUse;
+import org.eclipse.emf.common.notify.Notifier;
 
 /**
  * Interaction use: a labelled fragment that also contains presentations and has message ends.
@@ -54,4 +55,24 @@ public interface InteractionUsePresentation extends
      */
     public abstract void updateLayout3();
 
+
+    double getDefaultMinWidth();
+
+    double getDefaultMinHeight();
+
+    double getMinHeight7();
+
+    double getMinWidth7();
+
+    void notifyModelChanged(Notifier notifier, Object feature);
+
+    void layoutChildren();
+
+    double getRightGap();
+
+    double getBottomGap();
+
+    double getLeftGap();
+
+    double getTopGap();
 }

@@ -14,6 +14,15 @@ public interface JmodelFactory extends EFactory {
     JmodelFactory eINSTANCE = JmodelFactoryImpl.getInstance();
 
     /**
+     * Other names callers use for {@link #eINSTANCE}.
+     */
+    JmodelFactory INSTANCE = eINSTANCE;
+    JmodelFactory FACTORY = eINSTANCE;
+    JmodelFactory factory = eINSTANCE;
+    JmodelFactory ELEMENT_FACTORY = eINSTANCE;
+    JmodelFactory DEFAULT = eINSTANCE;
+
+    /**
      * There is one create method per model type. Callers reach the factory through eINSTANCE.
      */
     AcceptEventActionPresentation createAcceptEventActionPresentation();

@@ -5,4 +5,18 @@ package net.dalvavo.jmodel;
  *
  */
 public interface JoinNodePresentation extends ControlNodePresentation, SwimlaneIndependable {
+
+    void layoutChildren();
+
+    double getWidth7();
+
+    double getHeight6();
+
+    double getDefaultMinWidth();
+
+    double getDefaultMinHeight();
+
+    double getMinWidth7();
+
+    double getMinHeight7();
 }

@@ -11,4 +11,10 @@ public interface JoinPresentation extends PseudoStatePresentation, SwimlaneIndep
      * Returns the UML Pseudostate model element of this join.
      */
     Pseudostate getPseudostate();
+
+    double getDefaultSymbolWidth();
+
+    double getDefaultSymbolHeight();
+
+    void setIndependent(boolean independent);
 }

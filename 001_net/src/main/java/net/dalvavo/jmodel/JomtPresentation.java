@@ -70,23 +70,16 @@ public interface JomtPresentation extends Presentation {
      */
     double MIN_SIZE = 16.0;
 
-    /**
-     * @return id in the data model for this element
-     */
-    Long getId();
+    Long getChangeId();
 
-    /**
-     * Sets the id.
-     * @param id
-     */
-    void setId(Long id);
+    void setChangeId(Long newChangeId);
 
     /**
      * Returns the presentation this presentation stands for.
      *
      * @return the presentation
      */
-    Presentation getPresentation();
+    Presentation getParentPresentation();
 
     /**
      * Returns the container of this presentation.
@@ -99,16 +92,13 @@ public interface JomtPresentation extends Presentation {
      */
     void setContainer(PresentationContainer container);
 
-    Point2 getPosition();
-    void setPosition(Point2 point2);
+    Point2 getLocation2();
+    void setLocation2(Point2 point2);
 
-    Box getBox();
-    void setBox(Box box);
+    Box getLocalMovement();
+    void setLocalMovement(Box box);
 
-    /**
-     * Center point, derived from the position and box rather than set directly.
-     */
-    Point2 getCenter();
+    Point2 getAbsoluteLocation();
 
     /**
      * Gets the zorder.
@@ -124,7 +114,7 @@ public interface JomtPresentation extends Presentation {
      */
     void setDepth(int depth);
 
-    String getDisplayName();
+    String getStereotypeLabel();
 
     /**
      * @return stereotype text
@@ -133,53 +123,36 @@ public interface JomtPresentation extends Presentation {
 
     Stereotype getStereotypeElement();
 
-    boolean isHidden();
-    void setHidden(boolean hidden);
+    boolean hasComposite();
 
-    /**
-     * @return title of this presentation
-     */
-    String getTitle();
+    String getLabel6();
 
-    /**
-     * @return subtitle of this presentation
-     */
-    String getSubtitle();
+    String getFirstConstraintText();
 
-    /**
-     * @return constraint of this presentation
-     */
-    Constraint getConstraint();
+    Constraint getFirstConstraint();
 
     /**
      * Bounds as a GeomRectangle, alongside the Box returned by getBox.
      */
     GeomRectangle getBounds();
-    boolean isResizable();
+    boolean isDisplayed();
 
-    /**
-     * The composite parent is tracked separately from getContainer and getParentPresentation.
-     */
-    CompositeJomtPresentation getCompositeParent();
-    void setCompositeParent(CompositeJomtPresentation compositeJomtPresentation);
+    CompositeJomtPresentation getComposite();
+    void setComposite(CompositeJomtPresentation newComposite);
 
     /**
      * Relations are split by direction, so a self-relation may appear in both lists.
      */
-    List<BinaryRelationPresentation> getIncomingRelations();
-    List<BinaryRelationPresentation> getOutgoingRelations();
+    List<BinaryRelationPresentation> getTargetRelations();
+    List<BinaryRelationPresentation> getSourceRelations();
 
-    JomtPresentation getParentPresentation();
 
-    String getText();
+    String getFirstConstraintName();
 
-    /**
-     * The style index is a plain int position, not a style object.
-     */
-    int getStyleIndex();
-    void setStyleIndex(int index);
+    int getNotationType();
+    void setDepthDirect(int d);
 
-    boolean isFilled();
+    boolean isConstraintVisible();
 
     /**
      * @return associated image
@@ -187,30 +160,18 @@ public interface JomtPresentation extends Presentation {
     Image getImage();
     void setImage(Image image);
 
-    /**
-     * Minimum and maximum boxes are set separately from the current box in setBox.
-     */
-    void setMinimumBox(Box boxOf1);
-    void setMaximumBox(Box boxOf2);
+    void moveBy(Box movement);
+    void translateLocation(Box movement);
 
-    /**
-     * The index set here is separate from the int argument of getLabelAt and getConstraintAt.
-     */
-    void setIndex(int i);
-    String getLabelAt(int i);
+    void setNotationType(int newNotationType);
+    String getConstraintText(int index);
 
-    Constraint getConstraintAt(int i);
+    Constraint getConstraint(int index);
 
-    void refresh();
 
-    boolean isContainedBy(JomtPresentation parent);
+    boolean canNest(JomtPresentation pres);
 
-    List<String> getLabelLines();
-    /**
-     * @return {@code true} if this presentation is valid
-     *         {@code false} otherwise
-     */
-    boolean validateJomt(final DiagnosticChain diagnostics, final Map<Object, Object> context);
+    boolean validateSelf(DiagnosticChain diagnostics, Map<Object, Object> context);
 
     /**
      * Returns the contained presentation as a {@link
@@ -221,6 +182,20 @@ public interface JomtPresentation extends Presentation {
     default net.dalvavo.golf.model.Presentation2 getPresentation2() {
         // This relies on Presentation being a subtype of Presentation2, so it returns the same
         // object as getPresentation, including null.
-        return getPresentation();
+        return getParentPresentation();
     }
+
+    JomtPresentation getRootPresentation();
+
+    void setConstraintVisibility(boolean visible);
+
+    void refreshContainerLabel();
+
+    boolean isHidden();
+
+    void setHidden(boolean hidden);
+
+    void refresh();
+
+    List<String> getLabelLines();
 }

@@ -19,43 +19,24 @@ public interface LabelPresentation extends RectPresentation {
      *
      * @return x offset
      */
-    double getX();
 
     /**
      * Gets the y offset of the label.
      *
      * @return y offset
      */
-    double getY();
 
     /**
      * Returns the target locked status.
      *
      * @return if true, target is locked, if false, target is movable.
      */
-    boolean isTargetLocked();
 
-    /**
-     * Sets the target locked status.
-     *
-     * @param locked if true, target is locked, if false, target is movable.
-     */
-    void setTargetLocked(boolean locked);
+    void setAllowedMultiLineLabel(boolean multilineAllowed);
 
-    /**
-     * Returns the showing label status.
-     *
-     * @return gets the showing label status, if true, label shows, if false
-     * label does not show.
-     */
-    boolean isShowing();
+    boolean isVisibility();
 
-    /**
-     * Sets the showing label status.
-     *
-     * @param showing if true, label shows, if false label does not show.
-     */
-    void setShowing(boolean showing);
+    void setDoAutoResize(boolean maxWidth);
 
     /**
      * Gets the font used by this label.
@@ -71,19 +52,9 @@ public interface LabelPresentation extends RectPresentation {
      */
     String getLabel();
 
-    /**
-     * Returns whether this label uses a bold font.
-     *
-     * @return the bold setting
-     */
-    boolean isBold();
+    boolean isDoAutoResize();
 
-    /**
-     * Sets whether this label uses a bold font.
-     *
-     * @param bold the bold setting
-     */
-    void setBold(boolean bold);
+    void setVisibility(boolean visibility);
 
     /**
      * Sets the text of this label.
@@ -92,22 +63,19 @@ public interface LabelPresentation extends RectPresentation {
      */
     void setLabel(String text);
 
-    /**
-     * Margins and text metrics used to place the label text inside its box.
-     */
-    double getLeftMargin();
-    double getRightMargin();
-    double getTopMargin();
-    double getBottomMargin();
+    double calculateLabelHeight();
+    double getLabelTextHeight();
+    double getLabelTextLineWidth();
+    double getMaxLeftBound();
     double getLineHeight();
-    double getAscent();
-    double getDescent();
-    double getBaseline();
-    double getTextX();
-    double getTextY();
+    double getMaxRightBound();
+    double getMaxTopBound();
+    double getMaxBottomBound();
+    double getLabelAdjustedWidth();
+    double getLabelBaseHeight();
     double getTextHeight();
-    double getTextBoundsWidth();
-    double getTextBoundsHeight();
+    double getLabelDisplayWidth();
+    double getLabelDisplayHeight();
 
     /**
      * The preferred size is separate from getMinimumWidth, and there is no matching minimum-height
@@ -116,29 +84,14 @@ public interface LabelPresentation extends RectPresentation {
     double getPreferredWidth();
     double getPreferredHeight();
     double getMinimumWidth();
-    /**
-     * The gap is stored by setGap and read back by getGap.
-     */
-    void setGap(double gap);
-    double getGap();
-    /**
-     * These methods recompute layout and bounds after a text or font change.
-     */
-    void layoutText();
+    void assignLabelHeight(double height);
+    double getLabelLineHeight();
+    void updateLabelHeight();
     void updateBounds();
     void resetLayout();
-    void refreshLabel();
-    /**
-     * Measures one line of text, so multi-line text must be split before calling this.
-     */
-    double textWidthOf(String line);
+    double getWrappedTextHeight(String text);
 
-    /**
-     * Set the range-rectangles.
-     *
-     * @param first, second range-rectangle
-     */
-    void setRange(GeomRectangle first, GeomRectangle second);
+    void adjustBounds(net.dalvavo.golf.geom2D.GeomRectangle rect, net.dalvavo.golf.geom2D.GeomRectangle parentRect);
 
     /**
      * Returns the visual bounding box for a UML element.
@@ -147,4 +100,42 @@ public interface LabelPresentation extends RectPresentation {
      * @return the visual bounding box as GeomRectangle.
      */
     GeomRectangle getBoundsFor(Element element);
+
+    double getLabelLineWidth();
+
+    double getStereotypeLabelWidth();
+
+    double getStereotypeLabelMaxWidth();
+
+    void adjustHeight();
+
+    void adjustWidth();
+
+    double getConstraintLabelWidth();
+
+    double getConstraintLabelMaxWidth();
+
+    boolean isAllowedMultiLineLabel();
+
+    /**
+     * Gets the x offset of the label.
+     */
+    double getX();
+
+    /**
+     * Gets the y offset of the label.
+     */
+    double getY();
+
+    /**
+     * Returns the target locked status: if true, target is locked, if false, target is movable.
+     */
+    boolean isTargetLocked();
+
+    void refreshLabel();
+
+    /**
+     * Measures one line of text, so multi-line text must be split before calling this.
+     */
+    double textWidthOf(String line);
 }

@@ -9,49 +9,43 @@ import net.dalvavo.golf.geom2D.Point2;
  *
  */
 public interface LifelinePresentation extends ObjectPresentation {
-    /**
-     * Fragments on this lifeline; clearFragments and layoutFragments act on the same set.
-     */
-    List<InteractionFragmentPresentation> getFragments();
+    List<InteractionFragmentPresentation> getInteractionFragments();
 
-    double getSymbolWidth();
+    double getPreferredHeight2();
 
-    double getSymbolHeight();
+    double getPreferredWidth2();
 
-    /**
-     * Destruction of the Lifeline.
-     */
-    SequenceDestructionPresentation getDestruction();
+    SequenceDestructionPresentation getDestructionPresentation();
 
-    SequenceMessageEndPresentation getHeadEnd();
+    SequenceMessageEndPresentation getMessageEndPresentation();
 
-    SequenceMessageEndPresentation getTailEnd();
+    SequenceMessageEndPresentation getStartMessageEnd();
 
-    SequenceMessageEndPresentation getFirstEnd();
+    SequenceMessageEndPresentation getFirstMessageEnd();
 
-    SequenceMessageEndPresentation getLastEnd();
+    SequenceMessageEndPresentation getLastMessageEnd();
 
-    SequenceMessageEndPresentation getLeftEnd();
+    SequenceMessageEndPresentation getTopMessageEnd();
 
-    SequenceMessageEndPresentation getRightEnd();
+    SequenceMessageEndPresentation getBottomMessageEnd();
 
-    SequenceMessageEndPresentation getCenterEnd();
+    SequenceMessageEndPresentation getLowestMessageEnd();
 
-    double getActivationTop();
-    void setActivationTop(double height);
+    double getLifelineLengthValue();
+    void setLength(double length);
 
     double getBottomY();
     double getTopY();
 
-    Point2 getHeadCenter();
+    Point2 getCenterPointValue();
 
-    double getBodyWidth();
+    double getCenterXValue();
 
-    double getBodyHeight();
+    double getTopYValue();
 
-    double getBodyX();
+    double getMinLengthValue();
 
-    double getTextWidth(String text);
+    double getTextHeight(String text);
 
     /**
      * Redeclared from the supertype with the same signature.
@@ -59,43 +53,37 @@ public interface LifelinePresentation extends ObjectPresentation {
     @Override
     int indexOfState(String name);
 
-    void updateHead();
+    void layoutCoveredFragments();
 
-    void updateBody();
+    void layoutMessageEnds();
 
-    void layoutFragments();
+    void layoutAllMessageEnds();
 
-    void layoutMessages();
+    void layoutStartMessageEnd();
 
     void layoutDestruction();
 
-    void layoutActivations();
+    void layoutDestructionEnd();
 
-    boolean isDestroyed();
+    boolean hasDestruction();
 
-    void clearFragments();
+    void layoutSequenceDiagram();
 
-    void sortMessages();
+    void resetTop();
 
-    void resetSize();
+    void adjustLength();
 
-    void refreshBounds();
+    void alignAllLifelines();
 
-    /**
-     * Each add method receives the messages whose ends are considered and returns the chosen end.
-     */
-    SequenceMessageEndPresentation addStartEnd(List<SequenceMessagePresentation> messageEnds);
-    SequenceMessageEndPresentation addFinishEnd(List<SequenceMessagePresentation> messageEnds);
-    /**
-     * Selects ends by the y coordinate ly from the given list of incoming ends.
-     */
-    List<SequenceMessageEndPresentation> selectEnds(double ly, List<SequenceMessageEndPresentation> lincomings);
+    SequenceMessageEndPresentation findNearestEndExcluding(List<SequenceMessagePresentation> excluded);
+    SequenceMessageEndPresentation findFirstEndExcluding(List<SequenceMessagePresentation> excluding);
+    List<SequenceMessageEndPresentation> getEndsAbove(double y, List<SequenceMessageEndPresentation> excluded);
 
-    SequenceMessageEndPresentation addTopEnd(List<SequenceMessagePresentation> messageEnds);
-    SequenceMessageEndPresentation addBottomEnd(List<SequenceMessagePresentation> messageEnds);
-    SequenceMessageEndPresentation addOpenEnd(List<SequenceMessagePresentation> messageEnds);
+    SequenceMessageEndPresentation findLowestEndExcluding(List<SequenceMessagePresentation> excluded);
+    SequenceMessageEndPresentation findLowestSelfEndExcluding(List<SequenceMessagePresentation> excluded);
+    SequenceMessageEndPresentation findLowestEndBelow(List<SequenceMessagePresentation> excluded);
 
-    List<LabelPresentation> layoutLabels(List<LabelPresentation> labelList);
+    List<LabelPresentation> collectLabels(List<LabelPresentation> labels);
 
     void alignLifelines(List<LifelinePresentation> lifelineSet);
 
@@ -121,4 +109,12 @@ public interface LifelinePresentation extends ObjectPresentation {
     double MIN_WIDTH = 60;
     double LIFELINE_DEFAULT_WIDTH = 60;
 
+
+    double getBottomYValue();
+
+    double getLowestYValue();
+
+    double getEffectiveHeight();
+
+    double getContentHeight();
 }

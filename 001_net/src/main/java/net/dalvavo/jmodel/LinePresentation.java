@@ -14,14 +14,10 @@ import net.dalvavo.golf.widget.ColorValue;
  */
 public interface LinePresentation extends Shape, JomtPresentation {
 
-    /**
-     * getColor returns a java.awt.Color, while the ColorValue accessors below store the widget
-     * color value.
-     */
-    Color getColor();
+    Color getBaseColor();
 
-    ColorValue getColorValue();
-    void setColorValue(ColorValue colorValue);
+    net.dalvavo.golf.widget.ColorValue getPaint();
+    void setPaint(ColorValue paint);
 
     Point2 getStartPoint();
     void setStartPoint(Point2 point);
@@ -29,21 +25,25 @@ public interface LinePresentation extends Shape, JomtPresentation {
     Point2 getEndPoint();
     void setEndPoint(Point2 point);
 
-    /**
-     * Start and end decorations are int codes set independently for each end.
-     */
-    int getStartDecoration();
-    void setStartDecoration(int decoration);
+    int getLineType();
+    void setLineType(int newLinetype);
 
-    int getEndDecoration();
-    void setEndDecoration(int decoration);
+    int getStartArrow();
+    void setStartArrow(int newStartArrow);
 
-    int getBendStyle();
-    void setBendStyle(int bend);
+    int getEndArrow();
+    void setEndArrow(int newEndArrow);
 
-    /**
-     * Sets both endpoints in one call.
-     */
-    void setEndpoints(Point2 startPoint, Point2 endPoint);
+    void setPoints(Point2 pt1, Point2 pt2);
 
+
+    net.dalvavo.golf.geom2D.GeomRectangle getBoundingRectangle();
+
+    boolean isStyleKey(String styleKey);
+
+    String createStyleKey(String styleName);
+
+    String getStyleKey(String styleName);
+
+    String getDefaultStyleValue(String styleKey);
 }

@@ -267,4 +267,8 @@ public interface MMTopicPresentation extends MindMapElementPresentation, TextPre
 
     void updateLayout();
 
+
+    void setParentTopic(MMTopicPresentation parentTopic);
+
+    boolean isDetached();
 }

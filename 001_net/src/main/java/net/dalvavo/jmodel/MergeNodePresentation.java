@@ -5,4 +5,10 @@ package net.dalvavo.jmodel;
  *
  */
 public interface MergeNodePresentation extends ControlNodePresentation {
+
+    boolean isStyleKey(String styleKey);
+
+    double getDefaultWidth();
+
+    double getDefaultHeight();
 }

@@ -23,4 +23,9 @@ public interface Messages {
 	int hasMessage(String locale, String formatKey);
 
 	void removeMessage(String locale, String formatKey);
+
+	/**
+	 * Asks the user to confirm the message under the key in the named bundle; 0 means yes.
+	 */
+	int showConfirmDialog(String bundle, String key);
 }

@@ -1,7 +1,7 @@
 package net.dalvavo.jmodel;
 
 import validation.DalvavoEnvironment;
-import validation.AwtColorValue;
+import validation.ColorValueImpl;
 import validation.BaseProperties;
 import validation.FontMetricsUtil;
 import validation.MessageBundle;
@@ -97,6 +97,10 @@ public class MindMapProperties extends BaseProperties {
 		return lookup(key);
 	}
 
+	public void setValue(String key, String value) {
+		setProperty(key, value);
+	}
+
 	public int getInt(String key) {
 		return toInt(lookup(key));
 	}
@@ -173,7 +177,7 @@ public class MindMapProperties extends BaseProperties {
 			}
 		} catch (NumberFormatException ignore) {
 		}
-		return new AwtColorValue(new Color(color.getRed(), color.getGreen(), color.getBlue(), alpha));
+		return new ColorValueImpl(new Color(color.getRed(), color.getGreen(), color.getBlue(), alpha));
 	}
 
 	/**

@@ -73,7 +73,7 @@ public class ModelLookup {
     }
 
     @Deprecated
-    public static EObject getProjectModel(net.dalvavo.golf.model.ObjectModel model) {
+    public static EObject getProjectModel(net.dalvavo.golf.model.Model2 model) {
         if (model == null) {
             return null;
         }
@@ -90,10 +90,10 @@ public class ModelLookup {
 
     @Deprecated
     public static EObject getCurrentProjectModel() {
-        // Both the project and its document must exist. A null modelRoot is still handled by
+        // Both the project and its document must exist. A null document is still handled by
         // getRootObject.
-        if (SessionState.currentProject != null && SessionState.currentProject.getDocument() != null) {
-            return getRootObject(SessionState.currentProject.getDocument().modelRoot);
+        if (SessionState.currentProject != null && SessionState.currentProject.getActiveUndoManager() != null) {
+            return getRootObject(SessionState.currentProject.getActiveUndoManager().document);
         }
         return null;
     }
@@ -104,8 +104,8 @@ public class ModelLookup {
      */
     public static EditingDomain getCurrentEditingDomain() {
         // Returns null when no project or document is open.
-        if (SessionState.currentProject != null && SessionState.currentProject.getDocument() != null) {
-            return SessionState.currentProject.getDocument().modelRoot.getDomain();
+        if (SessionState.currentProject != null && SessionState.currentProject.getActiveUndoManager() != null) {
+            return SessionState.currentProject.getActiveUndoManager().document.getDomain();
         }
         return null;
     }
@@ -202,8 +202,8 @@ public class ModelLookup {
      */
     @Deprecated
     public static Classifier findClassifierInCurrentProject(String path, String name) {
-        if (SessionState.currentProject != null && SessionState.currentProject.getDocument() != null) {
-            ModelRoot root = SessionState.currentProject.getDocument().modelRoot;
+        if (SessionState.currentProject != null && SessionState.currentProject.getActiveUndoManager() != null) {
+            ModelRoot root = SessionState.currentProject.getActiveUndoManager().document;
             if (root == null) {
                 return null;
             }
@@ -222,7 +222,7 @@ public class ModelLookup {
      * @return EObject found by ID
      */
     @Deprecated
-    public static EObject findElementById(net.dalvavo.golf.model.ObjectModel model, String id) {
+    public static EObject findElementById(net.dalvavo.golf.model.Model2 model, String id) {
         // Linear scan over every object in the model. Objects without an ID are skipped, and the
         // first ID match wins.
         for (Iterator<?> ite = model.objectIterator(); ite.hasNext();) {
@@ -241,7 +241,7 @@ public class ModelLookup {
      * @return Presentation found by ID
      */
     @Deprecated
-    public static net.dalvavo.golf.model.IExObservable findPresentationById(net.dalvavo.golf.model.ObjectModel model, String id) {
+    public static net.dalvavo.golf.model.IExObservable findPresentationById(net.dalvavo.golf.model.Model2 model, String id) {
         for (Iterator<?> iter = model.objectIterator(); iter.hasNext();) {
             Object ibject = iter.next();
             if (ibject instanceof Element) {
@@ -263,7 +263,7 @@ public class ModelLookup {
      * @return package found by path
      */
     @Deprecated
-    public static org.eclipse.uml2.uml.Package findPackageByPath(net.dalvavo.golf.model.ObjectModel model, String path) {
+    public static org.eclipse.uml2.uml.Package findPackageByPath(net.dalvavo.golf.model.Model2 model, String path) {
         if (model == null || path == null) {
             return null;
         }
@@ -315,8 +315,8 @@ public class ModelLookup {
     @Deprecated
     public static List<Diagram> getCurrentDiagrams() {
         // Returns an empty list, never null, when no project or document is open.
-        if (SessionState.currentProject != null && SessionState.currentProject.getDocument() != null) {
-            return getDiagramsOf(SessionState.currentProject.getDocument().modelRoot);
+        if (SessionState.currentProject != null && SessionState.currentProject.getActiveUndoManager() != null) {
+            return getDiagramsOf(SessionState.currentProject.getActiveUndoManager().document);
         }
         return new ArrayList<>();
     }
@@ -338,7 +338,7 @@ public class ModelLookup {
      * @return diagrams of specified object
      */
     @Deprecated
-    public static List<Diagram> getDiagrams(net.dalvavo.golf.model.ObjectModel model) {
+    public static List<Diagram> getDiagrams(net.dalvavo.golf.model.Model2 model) {
         List<Diagram> list = new ArrayList<>();
         if (model != null) {
             // Keeps only Diagram instances, in model iteration order. A null model gives an empty
@@ -379,7 +379,7 @@ public class ModelLookup {
      * @return elements of the model keyed by ID
      */
     @Deprecated
-    public static HashMap<String, Object> getElementMapById(net.dalvavo.golf.model.ObjectModel model) {
+    public static HashMap<String, Object> getElementMapById(net.dalvavo.golf.model.Model2 model) {
         HashMap<String, Object> elements = new HashMap<>();
         for (Iterator<?> iter = model.objectIterator(); iter.hasNext();) {
             Object element = iter.next();
@@ -399,7 +399,7 @@ public class ModelLookup {
      * @return list of diagram
      */
     @Deprecated
-    public static List<Diagram> getDiagramsOfType(net.dalvavo.golf.model.ObjectModel model, Class<? extends Diagram> clazz) {
+    public static List<Diagram> getDiagramsOfType(net.dalvavo.golf.model.Model2 model, Class<? extends Diagram> clazz) {
         List<Diagram> list = new ArrayList<>();
         for (Iterator<?> iter = model.objectIterator(); iter.hasNext();) {
             Object object = iter.next();
@@ -419,7 +419,7 @@ public class ModelLookup {
      * @return diagrams of the project
      */
     @Deprecated
-    public static List<Diagram> getFilteredDiagrams(net.dalvavo.golf.model.ObjectModel model,
+    public static List<Diagram> getFilteredDiagrams(net.dalvavo.golf.model.Model2 model,
             Class<? extends Diagram> clazz,
             boolean show_uml, boolean show_other, boolean show_mind_map) {
         List<Diagram> diagrams = getDiagramsOfType(model, clazz);
@@ -455,15 +455,15 @@ public class ModelLookup {
      */
     @Deprecated
     public static Classifier findTypeByName(String typeName) {
-        if (SessionState.currentProject == null || SessionState.currentProject.getDocument() == null) {
+        if (SessionState.currentProject == null || SessionState.currentProject.getActiveUndoManager() == null) {
             return null;
         }
         // The type search needs a model root that implements ObjectQuery; any other root gives
         // null.
-        if (!(SessionState.currentProject.getDocument().modelRoot instanceof ObjectQuery)) {
+        if (!(SessionState.currentProject.getActiveUndoManager().document instanceof ObjectQuery)) {
             return null;
         }
-        ObjectQuery query = (ObjectQuery) SessionState.currentProject.getDocument().modelRoot;
+        ObjectQuery query = (ObjectQuery) SessionState.currentProject.getActiveUndoManager().document;
         TypeFilter filter = new TypeFilter();
         List<Type> types = query.findObjects(filter);
         for (Type type : types) {
@@ -495,7 +495,7 @@ public class ModelLookup {
         String[] qname = NamespaceUtil.splitByDash(qualifiedName);
         Namespace namespace = null;
 
-        ModelRoot root = SessionState.currentProject.getDocument().modelRoot;
+        ModelRoot root = SessionState.currentProject.getActiveUndoManager().document;
         namespace = (Namespace) getProjectModel(root.getModel());
 
         // Type Parameterized check
@@ -550,5 +550,25 @@ public class ModelLookup {
             return null;
         }
         return findClassifier(namespace, qname[0]);
+    }
+
+    /**
+     * The objects of the project in the domain's resources whose class is named typeName, either
+     * by its Java class name or by its EClass name.
+     */
+    public static List<EObject> findObjects(EditingDomain domain, String typeName, Project project) {
+        List<EObject> result = new ArrayList<EObject>();
+        Iterator<Object> contents = org.eclipse.emf.ecore.util.EcoreUtil.getAllContents(domain.getResourceSet(), true);
+        while (contents.hasNext()) {
+            Object object = contents.next();
+            if (object instanceof EObject) {
+                EObject eObject = (EObject) object;
+                if ((typeName.equals(eObject.eClass().getInstanceClassName()) || typeName.equals(eObject.eClass().getName()))
+                        && (project == null || net.dalvavo.project.ProjectUtil.getProject(eObject) == project)) {
+                    result.add(eObject);
+                }
+            }
+        }
+        return result;
     }
 }

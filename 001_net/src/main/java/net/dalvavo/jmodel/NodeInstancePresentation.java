@@ -1,6 +1,6 @@
 package net.dalvavo.jmodel;
 
-import validation.Bounds2;
+import net.dalvavo.golf.geom2D.GeomRectangle;
 
 import java.util.List;
 
@@ -17,15 +17,12 @@ public interface NodeInstancePresentation extends InstancePresentation, Presenta
      */
     String getName();
     double getHeight();
-    double getInstanceMinimumWidth();
-    double getInstanceMinimumHeight();
-    Bounds2 getInstanceInnerBounds();
-    Bounds2 getInstanceOuterBounds();
-    void attachInstanceChild(JomtPresentation pres);
-    /**
-     * The int order is passed together with an already sorted presentation list.
-     */
-    void arrangeInstanceChildren(int order, List<Presentation> sorted);
+    double getTextWidth2();
+    double getBoundsWidth();
+    GeomRectangle getBounds8();
+    GeomRectangle getChildrenBounds();
+    void attachPresentation(JomtPresentation presentation);
+    void relinkRelations(int delta, List<Presentation> movedPresens);
 
     /**
      * Horizontal padding.
@@ -59,4 +56,30 @@ public interface NodeInstancePresentation extends InstancePresentation, Presenta
     double INSTANCE_HEADER_WIDTH = 15.0;
     double INSTANCE_LABEL_HEIGHT = 15.0;
 
+
+    void adjustBounds();
+
+    double getBoundsHeight();
+
+    double getMaxRightSpace();
+
+    double getMaxDownSpace();
+
+    double getMaxLeftSpace();
+
+    double getMaxUpSpace();
+
+    double getOverhangRight();
+
+    double getOverhangBottom();
+
+    double getOverhangLeft();
+
+    double getOverhangTop();
+
+    double computeMinimumHeight();
+
+    double computeMinimumWidth();
+
+    String getDisplayName();
 }

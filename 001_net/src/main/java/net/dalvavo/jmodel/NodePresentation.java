@@ -1,6 +1,6 @@
 package net.dalvavo.jmodel;
 
-import validation.Bounds2;
+import net.dalvavo.golf.geom2D.GeomRectangle;
 
 import java.util.List;
 
@@ -10,19 +10,12 @@ import java.util.List;
  */
 public interface NodePresentation extends ClassifierPresentation, PresentationContainer {
 
-    /**
-     * Same shape as the Instance-prefixed methods of NodeInstancePresentation, but with
-     * Node-prefixed names.
-     */
-    double getNodeMinimumWidth();
-    double getNodeMinimumHeight();
-    Bounds2 getNodeInnerBounds();
-    Bounds2 getNodeOuterBounds();
-    void attachNodeChild(JomtPresentation pres);
-    /**
-     * The int order is passed with an already sorted presentation list.
-     */
-    void arrangeNodeChildren(int order, List<Presentation> sorted);
+    double getLabelWidth();
+    double getBoundsWidth2();
+    GeomRectangle getBounds9();
+    GeomRectangle getBodyBlockRect();
+    void addChild(JomtPresentation childPresentation);
+    void addRelations(int depth, List<Presentation> allPresentations);
 
     /**
      * Horizontal padding.
@@ -42,4 +35,24 @@ public interface NodePresentation extends ClassifierPresentation, PresentationCo
      */
     double HEADER_HEIGHT = 15.0;
 
+
+    void setStereotypeVisibility(boolean visible);
+
+    void updateSize();
+
+    double getMaxRightMove();
+
+    double getMaxDownMove();
+
+    double getMaxLeftMove();
+
+    double getMaxUpMove();
+
+    double getLeftExtent();
+
+    double getTopExtent();
+
+    double getRightExtent();
+
+    double getBottomExtent();
 }

@@ -1,5 +1,6 @@
 package net.dalvavo.jmodel;
 
+import org.eclipse.emf.common.util.EList;
 import java.util.List;
 import java.util.Map;
 
@@ -26,10 +27,9 @@ public interface NoteAnchorPresentation extends BinaryRelationPresentation {
      * NoteAnchorUpdater treats a null result as having no comment and skips the anchor.
      */
     Presentation getCommentPresentation();
-    void setCommentPresentation(Presentation presentation);
-    /**
-     * Takes the list to fill and returns a List of EObject.
-     */
-    List<EObject> collectElements(boolean firstf, List<EObject> result);
-    boolean validateNoteAnchor(DiagnosticChain diagnostics, Map<Object, Object> context);
+    void setPresentation(Presentation newPresentation);
+    List<EObject> collectReferences(boolean isVerbose, List<EObject> referencedObjects);
+    boolean validate(DiagnosticChain diagnostics, Map<java.lang.Object, java.lang.Object> context);
+
+    EList<EObject> collectReferences(boolean isVerbose, EList<EObject> referencedObjects);
 }

@@ -16,40 +16,57 @@ public interface ObjectNodePresentation extends ActivityNodePresentation {
 
     double getMinHeight();
 
-    boolean isObjectNameVisible();
+    boolean isInterfaceOrActorType();
 
-    boolean isPropertiesVisible();
+    boolean isBaseVisibility();
 
-    void setPropertiesVisible(boolean showProperties);
+    void setBaseVisibility(boolean newBaseVisible);
 
-    boolean isSlotsVisible();
+    boolean isNameVisibility();
 
-    void setSlotsVisible(boolean showSlots);
+    void setNameVisibility(boolean newNameVisible);
 
-    double getNameAreaHeight();
+    double getWidth2();
 
-    double getCompartmentHeight();
+    double getHeight2();
 
-    double getStateHeight();
+    double getIconWidth();
 
-    boolean isControlTypeVisible();
+    boolean isIdVisible();
 
-    void setControlTypeVisible(boolean showIsControlType);
+    void setIdVisible(boolean newVisibilityShown);
 
-    double getControlTypeHeight();
+    double getIconHeight();
 
-    int getLineCount(String stateName, double y);
+    int getNumOfLines(String label, double labelWidth);
 
-    LabelPresentation getTypeLabel();
+    LabelPresentation getOrderingLabelPresentation();
 
-    void setTypeLabel(LabelPresentation typeLabel);
+    void setOrderingLabelPresentation(LabelPresentation newOrderingLabel);
 
-    LabelPresentation getStateLabel();
 
-    void setStateLabel(LabelPresentation labelPresentation);
+    void setUpperBoundLabelPresentation(LabelPresentation newUpperBoundLabel);
 
-    LabelPresentation getUpperBoundLabel();
 
-    void setUpperBoundLabel(LabelPresentation upperBound);
 
+
+    void resize();
+
+    LabelPresentation getControlTypeLabelPresentation();
+
+    void setControlTypeLabelPresentation(LabelPresentation newControlTypeLabel);
+
+    double getStateLabelHeight();
+
+    double getPadding();
+
+    double computeMinHeight();
+
+    double computeMinWidth();
+
+    double getReferenceTextWidth();
+
+    double getReferenceTextHeight();
+
+    LabelPresentation getUpperBoundLabelPresentation();
 }

@@ -15,23 +15,23 @@ public interface ObjectPresentation extends LabelPresentation {
 
     Lifeline getLifeline();
 
-    String getPackageName();
+    String getName2();
 
-    boolean isObjectNameVisible();
+    boolean hasIcon();
 
-    void setObjectNameVisible(boolean showObjectName);
+    void setIconNotationMode(boolean newValue);
 
-    double getNameAreaHeight();
+    double getIconWidth();
 
-    double getCompartmentHeight();
+    double getIconHeight();
 
-    boolean isPropertiesVisible();
+    boolean isBaseVisible();
 
-    void setPropertiesVisible(boolean showProperties);
+    void setBaseVisible(boolean isVisible);
 
-    boolean isSlotsVisible();
+    boolean isNameVisible();
 
-    void setSlotsVisible(boolean showSlots);
+    void setNameVisible(boolean isVisible);
 
     boolean isActive();
 
@@ -45,4 +45,20 @@ public interface ObjectPresentation extends LabelPresentation {
 
     int indexOfState(String stateName);
 
+
+    double getLabelWidth();
+
+    double getStereotypeHeight();
+
+    double getNameWidth();
+
+    double getMinimumWidth5();
+
+    double getMinimumHeight5();
+
+    double getBoundingWidth();
+
+    double getBoundingHeight();
+
+    double getNameOffset();
 }

@@ -37,7 +37,7 @@ public class OperationFormatter2 implements OperationFormatter {
         // present), name, parameters in parentheses, " : " signature, " : " constraints. The
         // parentheses are always written, so "()" remains when parameters are hidden.
         StringBuilder sb = new StringBuilder();
-        if (presentation.isVisibilityShown()) {
+        if (presentation.isVisibilityKindVisible()) {
             appendVisibility(sb, operation);
         }
         if (presentation.isStereotypeChangeable()) {
@@ -48,8 +48,8 @@ public class OperationFormatter2 implements OperationFormatter {
         // Parameters are listed only when isVisibilityChangeable is true. The constructor takes
         // (withType, withDirection), so types follow isDirectionChangeable and directions follow
         // isNameChangeable.
-        if (presentation.isVisibilityChangeable()) {
-            appendParameters(sb, operation, new ParameterFormatter(presentation.isDirectionChangeable(), presentation
+        if (presentation.isParameterVisible()) {
+            appendParameters(sb, operation, new ParameterFormatter(presentation.isParameterTypeVisible(), presentation
                     .isNameChangeable()));
         }
         sb.append(')');

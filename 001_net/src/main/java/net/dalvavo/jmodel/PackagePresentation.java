@@ -23,22 +23,34 @@ public interface PackagePresentation extends LabelPresentation, PathVisibilityCh
 
     String getPackageName();
 
-    double getTabWidth();
+    double getMinBoundsWidth();
 
-    double getTabHeight();
+    double getMinBoundsHeight();
 
-    double getContentWidth();
+    double getLeftLimit();
 
-    double getContentHeight();
+    double getTopLimit();
 
-    GeomRectangle getTabBounds();
+    GeomRectangle getTotalBounds();
 
-    GeomRectangle getBodyBounds();
+    GeomRectangle getChildBounds();
 
-    boolean isContainerChildVisible();
+    boolean isWithinBody();
 
-    void setContainerChildVisible(boolean containerChildVisible);
+    void setWithinBody(boolean newWithinBody);
 
     void arrange(int dd, List<Presentation> selected);
 
+
+    double getRightLimit();
+
+    double getBottomLimit();
+
+    double getMinContainerWidth();
+
+    double getMinContainerHeight();
+
+    double getMaxContainerWidth();
+
+    double getMaxContainerHeight();
 }

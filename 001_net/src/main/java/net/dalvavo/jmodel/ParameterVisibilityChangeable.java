@@ -7,16 +7,16 @@ import org.eclipse.emf.ecore.EObject;
  */
 public interface ParameterVisibilityChangeable extends EObject {
 
-    boolean isVisibilityChangeable();
+    boolean isParameterVisible();
 
-    void setVisibilityChangeable(boolean isChangeable);
+    void setParameterVisible(boolean isChangeable);
 
-    boolean isDirectionChangeable();
+    boolean isParameterTypeVisible();
 
-    void setDirectionChangeable(boolean isChangeable);
+    void setParameterTypeVisible(boolean isChangeable);
 
     boolean isNameChangeable();
 
-    void setNameChangeable(boolean isChangeable);
+    void setParameterDirectionVisible(boolean isChangeable);
 
 }

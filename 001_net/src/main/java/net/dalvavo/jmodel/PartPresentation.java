@@ -6,6 +6,7 @@ import java.util.Map;
 import org.eclipse.emf.common.util.DiagnosticChain;
 import org.eclipse.uml2.uml.Element;
 import org.eclipse.uml2.uml.Property;
+import net.dalvavo.golf.geom2D.GeomRectangle;
 
 /**
  * A part label that also holds child presentations. It exposes its property, display toggles for
@@ -27,17 +28,17 @@ public interface PartPresentation extends LabelPresentation, PresentationContain
 
     Property getProperty();
 
-    boolean isSlotsVisible();
+    boolean isInternalPart();
 
-    void setSlotsVisible(boolean showSlots);
+    void setInternalPart(boolean newInternalPart);
 
-    boolean isPartPropertiesVisible();
+    boolean isTypeVisible();
 
-    void setPartPropertiesVisible(boolean showProperties);
+    void setTypeVisible(boolean newTypeVisibility);
 
-    boolean isPropertyTypeVisible();
+    boolean isNameVisible();
 
-    void setPropertyTypeVisible(boolean showPropertyType);
+    void setNameVisible(boolean newNameVisibility);
 
     boolean isMultiplicityVisible();
 
@@ -47,13 +48,13 @@ public interface PartPresentation extends LabelPresentation, PresentationContain
 
     String getMultiplicity();
 
-    boolean isClassNameVisible();
+    boolean hasTextArea();
 
-    void setClassNameVisible(boolean showClassName);
+    void setInitialValueVisible(boolean newInitialValueVisibility);
 
-    void resetState();
+    void resetLayout3();
 
-    int indexOfState(String name);
+    int getLineCount(String text);
 
     double measureText(String text);
 
@@ -67,4 +68,32 @@ public interface PartPresentation extends LabelPresentation, PresentationContain
 
     boolean validateConnectors(DiagnosticChain diagnostics, Map<Object, Object> context);
 
+
+    boolean isInitialValueVisible();
+
+    void relayout();
+
+    double getMaxMoveRight();
+
+    double getMaxMoveDown();
+
+    double getMaxMoveLeft();
+
+    double getMaxMoveUp();
+
+    double getRightExtent();
+
+    double getBottomExtent();
+
+    double getLeftExtent();
+
+    double computeAttributesWidth();
+
+    double computeAttributesHeight();
+
+    double getTopExtent();
+
+    void applyVisible(boolean isVisible);
+
+    void adjustPorts(GeomRectangle oldBounds, GeomRectangle newBounds);
 }

@@ -4,6 +4,7 @@ import java.util.List;
 
 import net.dalvavo.dd.di.Edge;
 import net.dalvavo.golf.geom2D.Point2;
+import net.dalvavo.dd.di.DiagramElement;
 
 /**
  * An edge defined by a list of points. Labels are addressed by integer path positions through
@@ -52,5 +53,7 @@ public interface PathPresentation extends Edge, JomtPresentation {
     void moveLabel(int pathPosition);
 
     Point2[] offsetPoints(Point2[] points, double length);
+
+
 
 }

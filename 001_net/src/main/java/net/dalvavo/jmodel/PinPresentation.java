@@ -27,4 +27,26 @@ public interface PinPresentation extends ObjectNodePresentation {
    */
   public void setBounds(net.dalvavo.golf.geom2D.GeomRectangle transformedExecutableNodePresentation, net.dalvavo.golf.geom2D.GeomRectangle pinSize);
 
+
+    double getMarginX();
+
+    double getMarginY();
+
+    double getTopLeftMarginX();
+
+    double getTopLeftMarginY();
+
+    double getTopRightMarginX();
+
+    double getTopRightMarginY();
+
+    double getBottomLeftMarginX();
+
+    double getBottomRightMarginX();
+
+    double getBottomLeftMarginY();
+
+    double getBottomRightMarginY();
+
+    void resetSize();
 }

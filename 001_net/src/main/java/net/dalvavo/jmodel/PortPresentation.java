@@ -4,6 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.emf.common.util.DiagnosticChain;
+import net.dalvavo.golf.geom2D.Box;
+import org.eclipse.emf.common.notify.Notifier;
 
 /**
  * Port shape with its own labels, sized 14 by 14 unless changed.
@@ -37,10 +39,7 @@ public interface PortPresentation extends LabelPresentation {
    */
   public void setBounds(net.dalvavo.golf.geom2D.GeomRectangle actorBounds, net.dalvavo.golf.geom2D.GeomRectangle portBounds);
 
-  /**
-   * Selects one label from getLabels() by its kind code.
-   */
-  public LabelPresentation getLabel(int labelKind);
+  LabelPresentation getLabel5(int index);
 
   public void setLabels(List<LabelPresentation> labels);
 
@@ -52,4 +51,22 @@ public interface PortPresentation extends LabelPresentation {
 
   public boolean validatePorts(DiagnosticChain diagnostics, Map<Object, Object> context);
 
+
+    void attach(Notifier project, Object targetProject);
+
+    void setDefaultSize();
+
+    void resize(Box child);
+
+    double getMinimumWidth6();
+
+    double getMinimumHeight5();
+
+    double getDefaultHeight();
+
+    double getDefaultWidth();
+
+    void verify(ProjectModelAccess model);
+
+    void setSelectedRecursively(boolean value);
 }

@@ -1,7 +1,7 @@
 package net.dalvavo.jmodel;
 
 import validation.ApplicationSettings;
-import validation.AwtColorValue;
+import validation.ColorValueImpl;
 import validation.SessionState;
 
 import java.awt.Color;
@@ -9,13 +9,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import net.dalvavo.golf.model.ModelDocument;
+import net.dalvavo.golf.model.ModelRoot;
 import net.dalvavo.golf.widget.ColorValue;
 import net.dalvavo.golf.widget.WidgetPackage;
 import net.dalvavo.model.extension.Preferences;
 import net.dalvavo.project.Facet;
 import net.dalvavo.project.Project;
-import net.dalvavo.project.ProjectFinder;
+import net.dalvavo.project.ProjectUtil;
 
 /**
  * Provides a way to look up various values from the Facet-aware resource model.
@@ -43,12 +43,12 @@ public class PreferenceLookup {
 
     private static Project currentProject() {
         // With no context there is no document to read, so no project is returned.
-        if (SessionState.currentProject.getContext() == null) {
+        if (SessionState.currentProject.getActiveUndoManager() == null) {
             return null;
         }
-        // The document is cast to ModelDocument, so any other document type fails here with a
+        // The document is cast to ModelRoot, so any other document type fails here with a
         // ClassCastException.
-        return ProjectFinder.findProject(((ModelDocument) SessionState.currentProject.getContext().document).getDomain().getResourceSet());
+        return ProjectUtil.getProject(((ModelRoot) SessionState.currentProject.getActiveUndoManager().document).getDomain().getResourceSet());
     }
 
     /**
@@ -146,7 +146,7 @@ public class PreferenceLookup {
                 return value;
             }
         }
-        return ApplicationSettings.MessageBundle.findString(partialUri);
+        return ApplicationSettings.MessageBundle.getString(partialUri);
     }
 
     /**
@@ -170,7 +170,7 @@ public class PreferenceLookup {
                     // Alpha is read as hex, so "80" gives 128. A non-hex string throws
                     // NumberFormatException, and a value over ff makes Color throw
                     // IllegalArgumentException.
-                    return new AwtColorValue(
+                    return new ColorValueImpl(
                             new Color(cv.getRed(), cv.getGreen(), cv.getBlue(), Integer.parseUnsignedInt(alpha, 16)));
                 }
                 return (ColorValue)color;
@@ -290,7 +290,7 @@ public class PreferenceLookup {
      * Returns the names listed under "sysprop.default.create_facet", split on whitespace.
      */
     public static List<String> getFacetCreationList(){
-    	String names = ApplicationSettings.MessageBundle.findString("sysprop.default.create_facet");
+    	String names = ApplicationSettings.MessageBundle.getString("sysprop.default.create_facet");
     	if(names != null) {
     		// Arrays.asList gives a fixed-size list and emptyList an immutable one, so callers
     		// must not add to the result. Leading whitespace yields an empty first entry.

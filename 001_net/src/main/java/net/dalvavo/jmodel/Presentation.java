@@ -17,7 +17,7 @@ import org.eclipse.uml2.uml.Stereotype;
  * golf observer, observable, style-map-owner and presentation interfaces, so each presentation
  * both sits in the diagram tree and takes part in change notification.
  */
-public interface Presentation extends DiagramElement, net.dalvavo.golf.model.IExObserver, IStyleMapOwner, net.dalvavo.golf.model.IPresentation, net.dalvavo.golf.model.IExObservable {
+public interface Presentation extends DiagramElement, net.dalvavo.golf.model.IExObserver, IStyleMapOwner, net.dalvavo.golf.model.Presentation2, net.dalvavo.golf.model.IExObservable {
 
   /**
    * Prepended to a key to form this element's popup-menu resource key.
@@ -102,7 +102,7 @@ public interface Presentation extends DiagramElement, net.dalvavo.golf.model.IEx
 
   public boolean isDisplayed(Element element);
 
-  public void putStyle(String _key, net.dalvavo.golf.widget.ColorValue _styleValue);
+  public void setStereotypeFontColor(String stereotypeName, net.dalvavo.golf.widget.ColorValue color);
 
   public boolean canAccept(Object target);
 
@@ -129,6 +129,7 @@ public interface Presentation extends DiagramElement, net.dalvavo.golf.model.IEx
 
   public void setProperty(String name, String value);
 
+
   public boolean hasStereotypes();
 
   public boolean hasStereotype(Stereotype stereotype);
@@ -139,11 +140,11 @@ public interface Presentation extends DiagramElement, net.dalvavo.golf.model.IEx
 
   public void setStereotypeVisibility(String stereotypeName, boolean visible);
 
-  public void addWidget(net.dalvavo.golf.widget.ColorValue widget);
+  public void setFontColor(net.dalvavo.golf.widget.ColorValue color);
 
-  public void removeWidget(net.dalvavo.golf.widget.ColorValue widget);
+  public void setSubitemFontColors(net.dalvavo.golf.widget.ColorValue color);
 
-  public void bindElement(Element element, net.dalvavo.golf.widget.ColorValue widget);
+  public void setSubitemFontColor(Element element, net.dalvavo.golf.widget.ColorValue color);
 
   public void removeElement(Element element);
 
@@ -172,5 +173,13 @@ public interface Presentation extends DiagramElement, net.dalvavo.golf.model.IEx
    * several.
    */
   public Element getRepresentedElement();
+
+  public FramePresentation getFrame();
+
+  public void addFrame(FramePresentation frame);
+
+  public void removeFrame(FramePresentation frame);
+
+  public Object clone();
 
 }

@@ -27,7 +27,7 @@ public class PresentationAdapter implements EObjectIDs.TreeAdapter {
     public EObject getOwnedObject(EObject eObject) {
         // Only JomtPresentation maps to a semantic object; anything else gives null.
         if (eObject instanceof JomtPresentation) {
-            return ((JomtPresentation) eObject).getSemanticObject();
+            return ((JomtPresentation) eObject).getModelElement();
         }
         return null;
     }

@@ -1,13 +1,10 @@
 package net.dalvavo.jmodel;
 
-import validation.InteractionUseText;
+import validation.Check;
+import validation.TextUtil;
+import validation.AliasResolver;
 import validation.MultiplicityUtil;
-import validation.OpaqueActionText;
-import validation.OpaqueBehaviorText;
 import validation.AttributeFilters;
-import validation.TransitionLabelText;
-import validation.LabelProvider;
-import validation.InvariantChecks;
 
 import java.util.Objects;
 
@@ -110,11 +107,11 @@ public class PresentationElement {
                     presentationElementText = MultiplicityUtil.formatMultiplicity(((Property) element).getLowerValue(),
                             ((Property) element).getUpperValue());
                 } else if (element instanceof Transition) {
-                    presentationElementText = TransitionLabelText.getText((Transition) element);
+                    presentationElementText = TextUtil.getText((Transition) element);
                 } else if (element instanceof OpaqueBehavior) {
-                    presentationElementText = OpaqueBehaviorText.getText((OpaqueBehavior) element);
+                    presentationElementText = TextUtil.getText((OpaqueBehavior) element);
                 } else if (element instanceof OpaqueAction) {
-                    presentationElementText = OpaqueActionText.getText((OpaqueAction) element);
+                    presentationElementText = TextUtil.getText((OpaqueAction) element);
                 } else if (element instanceof OpaqueExpression) {
                     presentationElementText = OpaqueExpressionOperations.stringValue((OpaqueExpression) element);
                 } else if (element instanceof Constraint) {
@@ -123,7 +120,7 @@ public class PresentationElement {
                         presentationElementText = vs.stringValue();
                     }
                 } else if (element instanceof InteractionUse) {
-                    presentationElementText = InteractionUseText.getText((InteractionUse) element);
+                    presentationElementText = TextUtil.getText((InteractionUse) element);
                 } else {
                     presentationElementText = Objects.toString(((NamedElement) element).getName(), "");
                 }
@@ -132,7 +129,7 @@ public class PresentationElement {
             } else if (element instanceof NamedElement) {
                 presentationElementText = Objects.toString(((NamedElement) element).getName(), "");
             } else {
-                presentationElementText = LabelProvider.getText(element);
+                presentationElementText = AliasResolver.getRawName(element);
             }
         } else if (presentation != null) {
             if (presentation.getModelElement() != null) {
@@ -154,7 +151,7 @@ public class PresentationElement {
         } else {
             // Having neither an element nor a presentation breaks the class invariant that at
             // least one is set.
-            InvariantChecks.fail();
+            Check.fail("neither an element nor a presentation is set");
         }
         return presentationElementText;
     }

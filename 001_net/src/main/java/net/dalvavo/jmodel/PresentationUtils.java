@@ -1,11 +1,11 @@
 package net.dalvavo.jmodel;
 
+import validation.Check;
 import validation.ConstraintUtil;
 import validation.TextUtil;
 import validation.StereotypeSupport;
 import validation.ActivityPartitionUtil;
 import validation.ApplicationSettings;
-import validation.DebugUtil;
 import validation.FrameUtils;
 
 import com.google.common.collect.Iterables;
@@ -207,16 +207,16 @@ public class PresentationUtils {
   private static void relinkEdge(Presentation[] clones, List<Presentation> orig, int i) {
     MMEdgePresentation orgEdge = (MMEdgePresentation) clones[i];
 
-    MMTopicPresentation from = orgEdge.getFromTopic();
+    MMTopicPresentation from = orgEdge.getSourceTopic();
     int index = orig.indexOf(from);
     if ((index >= 0) && (index < clones.length)) {
       if (orgEdge.getTarget() != null) {
-        orgEdge.setFromTopic((MMTopicPresentation) clones[index]);
+        orgEdge.setSourceTopic((MMTopicPresentation) clones[index]);
       } else {
-        orgEdge.setFromTopic((MMTopicPresentation) clones[index]);
+        orgEdge.setSourceTopic((MMTopicPresentation) clones[index]);
       }
     } else {
-      orgEdge.setFromTopic(null);
+      orgEdge.setSourceTopic(null);
     }
   }
 
@@ -229,7 +229,7 @@ public class PresentationUtils {
     for (int j = 0; j < childrens.size(); j++) {
       int index = orig.indexOf(childrens.get(j));
       if ((index != -1) && (index <= clones.length - 1)) {
-        ((JomtPresentation) clones[index]).setParent(clonePackage);
+        ((JomtPresentation) clones[index]).setContainer(clonePackage);
       }
     }
   }
@@ -239,7 +239,7 @@ public class PresentationUtils {
     HeaderCellPresentation cloneHeaderCell = (HeaderCellPresentation) clones[i];
     // Children are read from the original header cell. Unlike packages and containers, each child
     // clone gets its parent set and is also appended to the cloned header's child list.
-    List<HeaderCellPresentation> childrens = orgHeaderCell.getChildPresentations();
+    List<HeaderCellPresentation> childrens = (List) orgHeaderCell.getChildPresentations();
     for (int j = 0; j < childrens.size(); j++) {
       int index = orig.indexOf(childrens.get(j));
       if ((index != -1) && (index <= clones.length - 1)) {
@@ -257,7 +257,7 @@ public class PresentationUtils {
     for (int j = 0; j < childrens.size(); j++) {
       int index = orig.indexOf(childrens.get(j));
       if ((index != -1) && (index <= clones.length - 1)) {
-        ((JomtPresentation) clones[index]).setParent(cloneContainer);
+        ((JomtPresentation) clones[index]).setContainer(cloneContainer);
       }
     }
   }
@@ -284,7 +284,7 @@ public class PresentationUtils {
       SequenceMessageEndPresentation p = (SequenceMessageEndPresentation) element;
       boolean done = false;
       while (!done) {
-        List<SequenceMessageEndPresentation> startP = p.getLinkedEnds();
+        List<SequenceMessageEndPresentation> startP = p.getLifelineEnds();
         if (startP.size() > 0) {
           SequenceMessageEndPresentation end = (SequenceMessageEndPresentation) startP.get(0);
           if (list.contains(end)) {
@@ -325,17 +325,17 @@ public class PresentationUtils {
       Object o = collected.get(i);
       if (o instanceof SequenceMessageEndPresentation) {
         SequenceMessageEndPresentation parent = (SequenceMessageEndPresentation) o;
-        List<SequenceMessageEndPresentation> endList = parent.getLinkedEnds();
+        List<SequenceMessageEndPresentation> endList = parent.getLifelineEnds();
         SequenceMessageEndPresentation child;
         if (endList.size() > 0) {
           child = (SequenceMessageEndPresentation) endList.get(0);
           // The offset passed to move is applied to the child, so its anchor x lines up with the
           // parent's x. Example: parent x 120 and child anchor x 100 give a shift of 20 to the
           // right, with no vertical movement.
-          double x = parent.getPosition().x - child.getAnchorX();
+          double x = parent.getLocation2().x - child.getLocation2().x;
           double y = 0;
           // alignment
-          child.move(new Box(x, y));
+          child.translateLocation(new Box(x, y));
         }
       }
     }
@@ -490,7 +490,7 @@ public class PresentationUtils {
     if (toRemove.size() > 0) {
       // When something is removed, the result is a Presentation[], so every remaining element must
       // be a Presentation. When nothing is removed, the same array instance is returned.
-      List<Presentation> goodgies = new ArrayList<>(Arrays.asList(selected));
+      List<DiagramElement> goodgies = new ArrayList<>(Arrays.asList(selected));
       for (int i = 0; i < toRemove.size(); i++) {
         goodgies.remove(toRemove.get(i));
       }
@@ -697,7 +697,7 @@ public class PresentationUtils {
         }
       } else if (selected[i] instanceof ContainmentPresentation) {
         ContainmentPresentation cPres = (ContainmentPresentation) selected[i];
-        if (cPres.isInverted()) {
+        if (cPres.isContained()) {
           ContainmentGroupPresentation cGrp = cPres.getContainmentGroup();
           if (!parts.contains(cGrp)) {
             parts.add(cGrp);
@@ -759,7 +759,7 @@ public class PresentationUtils {
     } else if ((p instanceof BinaryRelationPresentation)) {
       BinaryRelationPresentation br = (BinaryRelationPresentation) p;
       // The points are taken from the first non-empty source: bend points, then segments, then
-      // plain points. Fewer than two points yields null.
+      // control points. Fewer than two points yields null.
       List<Point2> polyPoints = br.getBendPoints();
       Point2[] points = polyPoints.toArray(new Point2[0]);
       if ((points == null) || (points.length == 0)) {
@@ -767,7 +767,7 @@ public class PresentationUtils {
         points = polyPoints.toArray(new Point2[0]);
       }
       if ((points == null) || (points.length == 0)) {
-        polyPoints = br.getPoints();
+        polyPoints = br.getControlPoints();
         points = polyPoints.toArray(new Point2[0]);
       }
       if ((points == null) || (points.length < 2)) {
@@ -838,13 +838,13 @@ public class PresentationUtils {
    *          Not used.
    * @return The union of the list of rects or empty rect.
    */
-  public static net.dalvavo.golf.geom2D.GeomRectangle unionBounds(Iterable<DiagramElement> list,
+  public static net.dalvavo.golf.geom2D.GeomRectangle unionBounds(Iterable<? extends DiagramElement> list,
           boolean topDiagContext) {
     // the first non-empty rectangle initializes the union
     boolean firstrect = true;
     final net.dalvavo.golf.geom2D.GeomRectangle union = new net.dalvavo.golf.geom2D.GeomRectangle();
     for (DiagramElement element : list) {
-      if (((element instanceof FramePresentation) && (!((FramePresentation) element).isTargetLocked()))
+      if (((element instanceof FramePresentation) && (!((FramePresentation) element).isLocked()))
               || ((element instanceof ActivityPartitionPresentation)
               && (((ActivityPartitionPresentation) element).isExpandable())
               && (!((ActivityPartition) ((ActivityPartitionPresentation) element).getModelElement())
@@ -859,9 +859,9 @@ public class PresentationUtils {
       // ClassifierPresentation is tested before JomtPresentation so that classifiers contribute
       // their full rect. Any other element type is ignored.
       if (element instanceof ClassifierPresentation) {
-        rect = ((ClassifierPresentation) element).getFullRect();
+        rect = ((ClassifierPresentation) element).getFinalBounds();
       } else if (element instanceof JomtPresentation) {
-        rect = ((JomtPresentation) element).getRect();
+        rect = ((JomtPresentation) element).getBounds();
       } else {
         continue;
       }
@@ -903,9 +903,9 @@ public class PresentationUtils {
               || (element instanceof net.dalvavo.notation.Shape))) {
         // Unexpected types are only reported, and processing continues; they still reach the
         // checks below.
-        DebugUtil.reportUnexpectedType();
+        Check.report("unexpected element type: " + element.getClass().getName());
       }
-      if (((element instanceof FramePresentation) && (!((FramePresentation) element).isTargetLocked()))
+      if (((element instanceof FramePresentation) && (!((FramePresentation) element).isLocked()))
               || ((element instanceof ActivityPartitionPresentation)
               && (((ActivityPartitionPresentation) element).isExpandable())
               && (!((ActivityPartition) ((ActivityPartitionPresentation) element).getModelElement())
@@ -918,9 +918,9 @@ public class PresentationUtils {
       net.dalvavo.golf.geom2D.GeomRectangle rect = null;
 
       if (element instanceof ClassifierPresentation) {
-        rect = ((ClassifierPresentation) element).getFullRect();
+        rect = ((ClassifierPresentation) element).getFinalBounds();
       } else if (element instanceof JomtPresentation) {
-        rect = ((JomtPresentation) element).getRect();
+        rect = ((JomtPresentation) element).getBounds();
       } else if (element instanceof MMGraphicalShape) {
         GraphicalElement graphicalElement = ((MMGraphicalShape) element).getGraphicalElement();
         if (graphicalElement instanceof Group) {
@@ -944,7 +944,7 @@ public class PresentationUtils {
         rect = new net.dalvavo.golf.geom2D.GeomRectangle(b.getX(), b.getY(), b.getWidth(), b.getHeight());
       } else if (element instanceof Shape) {
         Shape shape = (Shape) element;
-        Bounds b = shape.getBounds();
+        Bounds b = shape.getShapeBounds();
         rect = new net.dalvavo.golf.geom2D.GeomRectangle(b.getX(), b.getY(), b.getWidth(), b.getHeight());
       }
 
@@ -979,7 +979,7 @@ public class PresentationUtils {
       if (!(elements.get(i) instanceof JomtPresentation)) {
         continue;
       }
-      Point2 p1 = ((JomtPresentation) elements.get(i)).getPosition();
+      Point2 p1 = ((JomtPresentation) elements.get(i)).getLocation2();
       if (p1.getX() < p.getX()) {
         p.x = p1.getX();
       }
@@ -1056,7 +1056,7 @@ public class PresentationUtils {
     // covered only when all of its dependent ends are covered; one with no dependent ends counts
     // as covered.
     if (what instanceof PinPresentation) {
-      if (where.contains(((PinPresentation) what).getParent())) {
+      if (where.contains(((PinPresentation) what).getContainer())) {
         return true;
       }
     } else if (what instanceof SequenceMessagePresentation) {
@@ -1078,7 +1078,7 @@ public class PresentationUtils {
    * any other end must be in the collection itself.
    */
   private static boolean isEndCovered(SequenceMessageEndPresentation end, Collection<? extends DiagramElement> where) {
-    LabelPresentation source = end.getAttachedLabel();
+    LabelPresentation source = end.getLabel();
     if (source instanceof InteractionUsePresentation) {
       for (Iterator<?> iter = ((InteractionUsePresentation) source).getInteractionUse().getCovereds().iterator(); iter
               .hasNext(); ) {
@@ -1227,7 +1227,7 @@ public class PresentationUtils {
         Presentation p = (Presentation) next;
         // Every element with a non-null owner is dropped, and removeAll removes all of its
         // occurrences.
-        if ((p instanceof JomtPresentation) && (((JomtPresentation) p).getOwner() != null)) {
+        if ((p instanceof JomtPresentation) && (((JomtPresentation) p).getContainer() != null)) {
           bads.add((JomtPresentation) p);
         }
       }
@@ -1301,7 +1301,7 @@ public class PresentationUtils {
       // Among lifelines whose rect contains the point, the one with the smallest depth is
       // returned.
       if ((cand instanceof LifelinePresentation)
-              && (cand.getRect().contains(point))) {
+              && (cand.getBounds().contains(point))) {
         found.add((LifelinePresentation) cand);
       }
     }
@@ -1315,8 +1315,8 @@ public class PresentationUtils {
    * @param elements
    * @return The shallowest presentation in the given collection.
    */
-  public static JomtPresentation findShallowest(Collection<JomtPresentation> elements) {
-    Iterator<JomtPresentation> iter = elements.iterator();
+  public static JomtPresentation findShallowest(Collection<? extends JomtPresentation> elements) {
+    Iterator<? extends JomtPresentation> iter = elements.iterator();
     // An empty collection gives null. On equal depth, the earliest candidate in iteration order
     // wins.
     JomtPresentation shallowest = null;
@@ -1389,9 +1389,9 @@ public class PresentationUtils {
    * @return true if the pres can draw to diagram.
    */
   public static boolean isDrawable(JomtPresentation pres) {
-    if (((pres.getPseudoKind() == 1) && LifelineUtils
+    if (((pres.getNotationType() == 1) && net.dalvavo.jmodel.StereotypeSupport
             .isActorOrInterfaceLifeline((Lifeline) pres.getModelElement()))
-            || (pres.getPseudoKind() == 2)) {
+            || (pres.getNotationType() == 2)) {
       // doesn't draw if self pseudo.
       return false;
     }
@@ -1426,18 +1426,18 @@ public class PresentationUtils {
       }
     } else if ((element instanceof ObjectNodePresentation)) {
       ObjectNodePresentation onode = (ObjectNodePresentation) element;
-      boolean isPartof = onode.areLabelsVisible();
+      boolean isPartof = onode.isBaseVisibility();
       if (isPartof) {
-        if (hasLabel(onode.getStateLabel())) {
+        if (hasLabel(onode.getControlTypeLabelPresentation())) {
           // rect.add takes only the label's location point, so the label's own extent beyond that
           // point is not included.
-          rect.add(onode.getStateLabel().getLocation());
+          rect.add(onode.getControlTypeLabelPresentation().getLocation());
         }
-        if (hasLabel(onode.getOrderingLabel())) {
-          rect.add(onode.getOrderingLabel().getLocation());
+        if (hasLabel(onode.getOrderingLabelPresentation())) {
+          rect.add(onode.getOrderingLabelPresentation().getLocation());
         }
-        if (hasLabel(onode.getUpperBoundLabel())) {
-          rect.add(onode.getUpperBoundLabel().getLocation());
+        if (hasLabel(onode.getUpperBoundLabelPresentation())) {
+          rect.add(onode.getUpperBoundLabelPresentation().getLocation());
         }
       }
       if (onode instanceof ActivityParameterNodePresentation) {
@@ -1461,8 +1461,8 @@ public class PresentationUtils {
         if (hasLabel(pinPresentation.getMultiplicityLabel())) {
           rect.add(pinPresentation.getMultiplicityLabel().getLocation());
         }
-        if (hasLabel(pinPresentation.getPinNameLabel())) {
-          rect.add(pinPresentation.getPinNameLabel().getLocation());
+        if (hasLabel(pinPresentation.getNameLabel())) {
+          rect.add(pinPresentation.getNameLabel().getLocation());
         }
       }
     }
@@ -1474,7 +1474,7 @@ public class PresentationUtils {
   public static void relayoutFrame(UMLDiagram diag) {
     FramePresentation framePres = findFrame(diag);
     if (framePres != null) {
-      framePres.relayout();
+      framePres.updateBounds();
     }
   }
 
@@ -1495,7 +1495,7 @@ public class PresentationUtils {
 
   public static boolean isFrameAnchored(Presentation what) {
     return (what instanceof JomtPresentation)
-            && (((JomtPresentation) what).getParent() instanceof FramePresentation);
+            && (((JomtPresentation) what).getContainer() instanceof FramePresentation);
   }
 
   /**
@@ -1586,8 +1586,8 @@ public class PresentationUtils {
     // position (20,35) give a move of (30,0).
     Point2 newXY = new Point2(newCenter.getX() - (rect.getWidth() / 2), newCenter.getY()
             - (rect.getHeight() / 2));
-    newXY.subtract(rect.getPosition());
-    rect.move(new Box(newXY));
+    newXY.subtract(rect.getLocation2());
+    rect.translateLocation(new Box(newXY));
   }
 
   private static Point2 clampToAnchor(Point2 pt, net.dalvavo.golf.geom2D.GeomRectangle oldContainer,
@@ -1621,7 +1621,7 @@ public class PresentationUtils {
    * from the presentation's target lock.
    */
   public static void syncNoteAnchor(BinaryRelationPresentation pres) {
-    for (BinaryRelationPresentation anchor : pres.getAttachedRelations()) {
+    for (BinaryRelationPresentation anchor : pres.getTargetRelations()) {
       // Only note anchors whose source is a NotePresentation take the target lock as their source
       // lock.
       JomtPresentation src = anchor.getSourcePresentation();

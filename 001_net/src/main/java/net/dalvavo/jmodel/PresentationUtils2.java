@@ -1,11 +1,11 @@
 package net.dalvavo.jmodel;
 
+import org.eclipse.emf.edit.command.DeleteCommand;
 import validation.TextUtil;
 import validation.ElementChecks;
 import validation.ElementLinker;
 import validation.DiagnosticFactory;
 import validation.CommandExecutor;
-import validation.CommandFactory;
 
 import com.google.common.collect.Collections2;
 import com.google.common.collect.Iterables;
@@ -170,8 +170,8 @@ public class PresentationUtils2 {
      */
     public static List<BinaryRelationPresentation> getBinaryRelations(JomtPresentation presentation) {
         List<BinaryRelationPresentation> edges = new ArrayList<BinaryRelationPresentation>();
-        edges.addAll(presentation.getOutgoingRelations());
-        edges.addAll(presentation.getIncomingRelations());
+        edges.addAll(presentation.getSourceRelations());
+        edges.addAll(presentation.getTargetRelations());
         return edges;
     }
 
@@ -217,7 +217,7 @@ public class PresentationUtils2 {
             return;
         }
         try {
-            CommandExecutor.execute(editingDomain, CommandFactory.createDeleteCommand(editingDomain, presentation));
+            CommandExecutor.execute(editingDomain, DeleteCommand.create(editingDomain, presentation));
         } catch (InterruptedException | RollbackException e) {
             // Failures are logged and not rethrown, so callers cannot tell whether the delete took
             // effect.
@@ -241,7 +241,7 @@ public class PresentationUtils2 {
             // deletes nothing.
             EditingDomain editingDomain = AdapterFactoryEditingDomain.getEditingDomainFor(presentations.get(0));
             try {
-                CommandExecutor.execute(editingDomain, CommandFactory.createDeleteCommands(editingDomain, presentations));
+                CommandExecutor.execute(editingDomain, DeleteCommand.create(editingDomain, presentations));
             } catch (InterruptedException | RollbackException e) {
                 logger.error("error has occurred.", e);
             }
@@ -365,8 +365,8 @@ public class PresentationUtils2 {
         // Anchors without a note presentation are dropped. A null annotatedElement makes
         // getNoteAnchors throw IllegalArgumentException.
         return getNoteAnchors(annotatedElement).stream()
-                .filter(anchor -> anchor.getNotePresentation() != null).filter(
-                        anchor -> comment.equals(anchor.getNotePresentation().getModelElement()))
+                .filter(anchor -> anchor.getCommentPresentation() != null).filter(
+                        anchor -> comment.equals(anchor.getCommentPresentation().getModelElement()))
                 .collect(Collectors.toList());
     }
 
@@ -407,7 +407,7 @@ public class PresentationUtils2 {
         if (annotatedElement == null) {
             throw new IllegalArgumentException("annotatedElement is null.");
         }
-        Presentation noteP = noteAnchorPresentation.getNotePresentation();
+        Presentation noteP = noteAnchorPresentation.getCommentPresentation();
         if (noteP != null) {
             EObject comment = noteP.getModelElement();
             if (comment != null && comment instanceof Comment) {
@@ -444,9 +444,9 @@ public class PresentationUtils2 {
         if (isSameEnds(containment, newSourcePresentation, newTargetPresentation)) {
             return false;
         }
-        Presentation sourcePresentation = containment.getContainerEnd();
+        Presentation sourcePresentation = containment.getFirstPresentation();
         // The contained end must be a LabelPresentation; anything else throws ClassCastException.
-        LabelPresentation targetPresentation = (LabelPresentation) containment.getContainedEnd();
+        LabelPresentation targetPresentation = (LabelPresentation) containment.getSecondPresentation();
         EObject containerElement = sourcePresentation.getModelElement();
         if (newSourcePresentation != null) {
             // Rejects the move if another containment already links the new source to the current
@@ -454,7 +454,7 @@ public class PresentationUtils2 {
             if (hasContainment(containment, newSourcePresentation, targetPresentation)) {
                 return false;
             }
-            if (newSourcePresentation == targetPresentation.getParent()) {
+            if (newSourcePresentation == targetPresentation.getContainer()) {
                 return false;
             }
             containerElement = newSourcePresentation.getModelElement();
@@ -463,12 +463,12 @@ public class PresentationUtils2 {
                 return false;
             }
         }
-        EObject containedElement = containment.getContainedEnd().getModelElement();
+        EObject containedElement = containment.getSecondPresentation().getModelElement();
         if (newTargetPresentation != null) {
             if (hasContainment(containment, sourcePresentation, newTargetPresentation)) {
                 return false;
             }
-            if (newTargetPresentation.getParent() == sourcePresentation) {
+            if (newTargetPresentation.getContainer() == sourcePresentation) {
                 return false;
             }
             containedElement = newTargetPresentation.getModelElement();
@@ -523,8 +523,8 @@ public class PresentationUtils2 {
         for (Object subPresentation : parent.getChildren()) {
             if (subPresentation instanceof ContainmentPresentation) {
                 ContainmentPresentation subContainment = (ContainmentPresentation) subPresentation;
-                if (subContainment != self && subContainment.getContainerEnd() == parent
-                        && subContainment.getContainedEnd() == child) {
+                if (subContainment != self && subContainment.getFirstPresentation() == parent
+                        && subContainment.getSecondPresentation() == child) {
                     return true;
                 }
             }
@@ -605,11 +605,11 @@ public class PresentationUtils2 {
     }
 
     public static void applyStyle(RectPresentation rectPresentation, ColorValue style) {
-        // A null style recomputes bounds instead and leaves the existing fill in place.
+        // A null style applies the default fill color.
         if (style != null) {
             rectPresentation.setFillStyle(style);
         } else {
-            rectPresentation.updateBounds();
+            rectPresentation.applyDefaultFillStyle();
         }
     }
 
@@ -622,7 +622,7 @@ public class PresentationUtils2 {
         for (Presentation sub : lifelineSubs) {
             if (sub instanceof StateInvariantPresentation) {
                 StateInvariantPresentation inv = (StateInvariantPresentation) sub;
-                double bottom = inv.getCovered().getBottom();
+                double bottom = inv.getLifeline().getBottom();
                 double newdist = inv.getRight() - bottom;
                 // Keeps the invariant with the smallest getRight() minus its covered bottom; on a
                 // tie the first one wins.
@@ -633,7 +633,7 @@ public class PresentationUtils2 {
             }
         }
         if (nearestInv != null) {
-            double y = nearestInv.getCovered().getBottom();
+            double y = nearestInv.getLifeline().getBottom();
             // Only ever moves bounds down. Example: right 10, covered bottom 50, bounds.y 30 gives
             // 50 > 40, so y becomes 40.
             if (y > nearestInv.getRight() + bounds.y) {
@@ -684,13 +684,13 @@ public class PresentationUtils2 {
     public static boolean isRootFrame(DiagramElement element) {
         if (element instanceof FramePresentation) {
             return true;
-        } else if (element instanceof ClassifierPresentation && element.getDiagram() instanceof UMLDiagram) {
+        } else if (element instanceof ClassifierPresentation && ((ClassifierPresentation) element).getDiagram() instanceof UMLDiagram) {
             ClassifierPresentation dep = (ClassifierPresentation) element;
-            UMLDiagram diagram = (UMLDiagram) element.getDiagram();
+            UMLDiagram diagram = (UMLDiagram) ((ClassifierPresentation) element).getDiagram();
             // A top-level classifier that is the diagram's own element acts as the root frame
             if (!ElementChecks.isExcludedFromRoot(dep.getModelElement())
-                    && 1 == dep.getLevel()
-                    && diagram.getOwnerElement() == dep.getModelElement()) {
+                    && 1 == dep.getNestingLevel()
+                    && diagram.getOwner() == dep.getModelElement()) {
                 return true;
             }
         }
@@ -730,8 +730,8 @@ public class PresentationUtils2 {
      */
     private static boolean hasSingleContainer(JomtPresentation presentation) {
         EObject parent = null;
-        for (ContainmentPresentation containment : Iterables.filter(presentation.getIncomingRelations(), ContainmentPresentation.class)) {
-            Presentation containerPresentation = containment.getContainerEnd();
+        for (ContainmentPresentation containment : Iterables.filter(presentation.getTargetRelations(), ContainmentPresentation.class)) {
+            Presentation containerPresentation = containment.getFirstPresentation();
             if (containerPresentation == null) {
                 continue;
             }

@@ -1,5 +1,6 @@
 package net.dalvavo.jmodel;
 
+import java.beans.PropertyChangeListener;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
@@ -165,10 +166,18 @@ public interface ProjectModelAccess extends ModelRoot {
     /**
      * @return the rootObject
      */
-    public EditHistory getProjectRoot();
+    public DocumentUndoManager getProjectRoot();
 
     /**
      * @param rootObject the rootObject to set
      */
-    public abstract void setProjectRoot(EditHistory rootObject);
+    public abstract void setProjectRoot(DocumentUndoManager rootObject);
+
+    public void removeProjectRoot(DocumentUndoManager rootObject);
+
+    boolean contains(Object object);
+
+    void addPropertyChangeListener(String propertyName, PropertyChangeListener listener);
+
+    void removePropertyChangeListener(String propertyName, PropertyChangeListener listener);
 }

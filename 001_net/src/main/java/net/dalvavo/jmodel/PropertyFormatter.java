@@ -37,21 +37,21 @@ public class PropertyFormatter implements UmlPropertyFormatter {
         // Segments go in this order: visibility, stereotype, "/" if derived, name, " : type", " =
         // default", constraints. The derived mark is not governed by any presentation flag.
         StringBuilder sb = new StringBuilder();
-        if (presentation.isVisibilityShown()) {
+        if (presentation.isVisibilityKindVisible()) {
             appendVisibility(sb, property);
         }
-        if (presentation.isAttributeStereotypeShown()) {
+        if (presentation.isStereotypeChangeable2()) {
             appendModifiers(sb, property);
         }
         appendDerived(sb, property);
         appendDisplayName(sb, property);
-        if (presentation.isAttributeTypeShown()) {
+        if (presentation.isAttributeTypeVisible()) {
             appendType(sb, property);
         }
-        if (presentation.isInitialValueShown()) {
+        if (presentation.isAttributeInitValueVisible()) {
             appendDefaultValue(sb, property);
         }
-        if (presentation.isAttributeConstraintShown()) {
+        if (presentation.isConstraintChangeable2()) {
             appendConstraints(sb, property);
         }
         return sb.toString();
@@ -106,7 +106,7 @@ public class PropertyFormatter implements UmlPropertyFormatter {
             // characters are shown whole, and longer ones are cut to 10 characters plus "...". A
             // 60-character value becomes 13 characters.
             if (Boolean.valueOf(ApplicationSettings.MessageBundle
-                    .getProperty("basic.attribute_long_initial_value_visibility"))
+                    .getString("basic.attribute_long_initial_value_visibility"))
                     || s.length() <= 50) {
                 sb.append(s);
             } else {

@@ -12,4 +12,8 @@ public interface PseudoStatePresentation extends StateVertexPresentation {
 
   public double getSymbolHeight();
 
+
+    double getMinimumWidth2();
+
+    double getMinimumHeight2();
 }

@@ -7,7 +7,7 @@ import org.eclipse.uml2.uml.Property;
  */
 public interface QualifierBoxPresentation extends LabelPresentation {
 
-  public boolean isVisible();
+  boolean isConjugated();
 
   public void setVisible(boolean visible);
 
@@ -18,4 +18,10 @@ public interface QualifierBoxPresentation extends LabelPresentation {
 
   public String getQualifierValue(Property property);
 
+
+    double getDefaultHeight();
+
+    double getDefaultWidth();
+
+    void refresh(ProjectModelAccess model);
 }

@@ -1,6 +1,7 @@
 package net.dalvavo.jmodel;
 
 import net.dalvavo.dd.di.Shape;
+import net.dalvavo.golf.geom2D.Point2;
 
 /**
  * Shape with rectangular bounds in diagram coordinates.
@@ -36,7 +37,7 @@ public interface RectPresentation extends Shape, JomtPresentation {
 
   public void setFillStyle(net.dalvavo.golf.widget.ColorValue style);
 
-  public double getCenterX();
+  double getCenterX2();
 
   public double getCenterY();
 
@@ -45,15 +46,16 @@ public interface RectPresentation extends Shape, JomtPresentation {
    */
   public void setLocation(double x,double  y);
 
-  public void setLocationPoint(net.dalvavo.golf.geom2D.Point2 point);
+  void setSizePoint(Point2 point);
 
-  /**
-   * Returns the nearest grid value for one axis.
-   */
-  public double snapToGridX(double xdim);
+  double toRelativeX(double posX);
 
-  public double snapToGridY(double ydim);
+  double toRelativeY(double posY);
 
-  public void updateBounds();
 
+
+
+    void applyDefaultFillStyle();
+
+    void setSize(double width, double height);
 }

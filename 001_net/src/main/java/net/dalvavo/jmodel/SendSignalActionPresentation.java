@@ -23,4 +23,10 @@ public interface SendSignalActionPresentation extends ExecutableNodePresentation
 
   public void setSendSignal(boolean value);
 
+
+    void resize();
+
+    double getTopInset();
+
+    double getLeftInset();
 }

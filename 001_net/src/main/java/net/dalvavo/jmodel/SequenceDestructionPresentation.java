@@ -15,9 +15,9 @@ public interface SequenceDestructionPresentation extends InteractionFragmentPres
 
   public String getLabel();
 
-  public double getX();
+  double getPreferredWidth();
 
-  public double getY();
+  double getPreferredHeight();
 
   public LifelinePresentation getLifeline();
 

@@ -20,7 +20,7 @@ public interface SequenceMessageEndPresentation extends RectPresentation {
 	static final double ACTIVATION_NEST_OFFSET = 10.0D;
 	static final double ACTIVATION_MIN_HEIGHT = 20.0D;
 
-	public abstract boolean hasActivation();
+	boolean isDoAutoResize();
 
 	public abstract LabelPresentation getLabel();
 
@@ -28,127 +28,135 @@ public interface SequenceMessageEndPresentation extends RectPresentation {
 
 	public abstract void setDestruction(SequenceDestructionPresentation destruction);
 
-	public abstract List<SequenceMessageEndPresentation> getChildEnds();
+	List<SequenceMessageEndPresentation> getLeftEnds();
 
-	public abstract List<SequenceMessageEndPresentation> getDescendantEnds();
+	List<SequenceMessageEndPresentation> getDeepLeftEnds();
 
-	public abstract List<SequenceMessageEndPresentation> getSiblingEnds();
+	List<SequenceMessageEndPresentation> getLifelineEnds();
 
-	public abstract SequenceMessagePresentation getMessage();
+	public abstract SequenceMessagePresentation getActivatingMessage();
 
-	public abstract List<SequenceMessagePresentation> getMessages();
+	public abstract List<SequenceMessagePresentation> getAllMessages();
 
-	public abstract List<SequenceMessagePresentation> getIncomingMessages();
+	public abstract List<SequenceMessagePresentation> getInMessages();
 
-	public abstract List<SequenceMessagePresentation> getOutgoingMessages();
+	public abstract List<SequenceMessagePresentation> getOutMessages();
 
-	public abstract double getTopY();
+	double getPreferredWidth();
 
-	public abstract double getBottomY();
+	double getPreferredHeight();
 
-	public abstract boolean isAutoResize();
+	boolean isVisible();
 
 	public abstract void setLocked(boolean locked);
 
 	public abstract boolean isLocked();
 
-	public abstract double getStartY();
+	double getTopBound();
 
-	public abstract SequenceMessagePresentation getReturnMessage();
+	SequenceMessagePresentation getInMessage();
 
-	public abstract List<SequenceMessageEndPresentation> getNestedEnds();
+	List<SequenceMessageEndPresentation> getConnectedEnds();
 
-	public abstract List<SequenceMessageEndPresentation> getAllNestedEnds();
+	List<SequenceMessageEndPresentation> getAllConnectedEnds();
 
-	public abstract boolean isNested();
 
-	public abstract SequenceMessagePresentation getFirstMessage();
+	SequenceMessagePresentation getTopOutMessage();
 
-	public abstract SequenceMessagePresentation getLastMessage();
+	SequenceMessagePresentation getTopInMessage();
 
-	public abstract boolean isSourceEnd();
+	boolean isCreateTarget();
 
-	public abstract boolean isTargetEnd();
+	boolean isTopOutCreate();
 
-	public abstract boolean isTopLevel();
+	boolean isDestroyTarget();
 
-	public abstract int getNestLevel();
+	int getSelfMessageCount();
 
-	public abstract SequenceMessageEndPresentation getParentEnd();
+	SequenceMessageEndPresentation getUpperEnd();
 
-	public abstract double getEndY();
+	double getBottomBound();
 
-	public abstract double getLeftX();
+	double getMaxOffset();
 
-	public abstract SequenceDestructionPresentation getLifelineDestruction();
+	SequenceDestructionPresentation getDestructionTerminal();
 
-	public abstract void setLifelineDestruction(SequenceDestructionPresentation destruction);
+	void setDestructionTerminal(SequenceDestructionPresentation dest);
 
-	public abstract SequenceMessageEndPresentation getRootEnd();
+	SequenceMessageEndPresentation getOppositeEnd();
 
-	public abstract boolean isRoot();
+	boolean isOnLifeline();
 
-	public abstract List<SequenceMessageEndPresentation> getPrecedingEnds();
+	List<SequenceMessageEndPresentation> getReplyEnds();
 
-	public abstract List<SequenceMessageEndPresentation> getFollowingEnds();
+	List<SequenceMessageEndPresentation> getSameLifelineEnds();
 
-	/**
-	 * The lookup is keyed by a y coordinate. findMessageBelow is its counterpart in the other
-	 * direction.
-	 */
-	public abstract SequenceMessagePresentation findMessageAbove(double y);
+	SequenceMessagePresentation findNearestOutMessageAbove(double vertical);
 
-	public abstract SequenceMessagePresentation findMessageBelow(double y);
+	SequenceMessagePresentation findNearestOutMessageBelow(double vertical);
 
-	public abstract double getRightX();
+	double getMinOffset();
 
-	public abstract void setAutoResize(boolean autoResize);
+	void setDoAutoResize(boolean doAutoResize);
 
-	public abstract void setBounds(Box bounds);
 
-	/**
-	 * Differs from setBounds only in the extra moveChildren flag.
-	 */
-	public abstract void updateBounds(Box bounds, boolean moveChildren);
+	void moveWithChildren(Box diff, boolean moveThis);
 
-	public abstract void addChildEnd(SequenceMessageEndPresentation end);
+	void pushAfter(SequenceMessageEndPresentation parent);
 
-	public abstract void removeChildEnd(SequenceMessageEndPresentation end);
+	void placeAfter(SequenceMessageEndPresentation parent);
 
-	/**
-	 * Takes the new bounds together with a list of ends to pass along with them.
-	 */
-	public abstract void moveWithEnds(Box bounds, List<SequenceMessageEndPresentation> ends);
+	void translateTree(Box diff, List<SequenceMessageEndPresentation> ends);
 
-	public abstract void relayout();
+	void adjustSize();
 
-	public abstract void shiftY(double dy);
+	void extendHeight(double height);
 
-	public abstract void setVerticalRange(double top, double bottom);
+	void rescaleMessages(double y, double height);
 
 	/**
 	 * Takes a list to collect into and returns a list of the same element type.
 	 */
-	public abstract List<LabelPresentation> collectLabels(List<LabelPresentation> labels);
+	public abstract List<LabelPresentation> collectParentLabels(List<LabelPresentation> labels);
 
-	public abstract boolean isAncestorOf(SequenceMessageEndPresentation end);
+	boolean hasAsyncOnPathTo(SequenceMessageEndPresentation gene);
 
-	public abstract List<SequenceMessageEndPresentation> collectEnds(boolean recursive);
+	List<SequenceMessageEndPresentation> getAncestorEnds(boolean acrossAsync);
 
-	public abstract int indexOfChild(SequenceMessageEndPresentation end);
+	int countSyncMessagesTo(SequenceMessageEndPresentation gene);
 
-	public abstract int depthOf(SequenceMessageEndPresentation end);
+	int countSelfMessagesTo(SequenceMessageEndPresentation gene);
 
-	/**
-	 * getMinY, getMaxY and containsAny all take a list of message presentations.
-	 */
-	public abstract double getMinY(List<SequenceMessagePresentation> messages);
+	double computeMinOffsetExcluding(List<SequenceMessagePresentation> excludes);
 
-	public abstract boolean containsAny(List<SequenceMessagePresentation> messages);
+	boolean isInvolvedIn(List<SequenceMessagePresentation> excludes);
 
-	public abstract double getMaxY(List<SequenceMessagePresentation> messages);
+	double computeBottomBoundExcluding(List<SequenceMessagePresentation> excludes);
 
-	public abstract void refresh();
 
-	public abstract void updateLabels();
+	void resetOppositeGateHeader();
+
+	void setVisible(boolean visible);
+
+	boolean isOnlyReturnIn();
+
+	void alignToLifeline();
+
+	boolean isTopmost();
+
+	boolean isConnected();
+
+	boolean isIncoming();
+
+	boolean isOutgoing();
+
+	boolean isSelf();
+
+	List<SequenceMessagePresentation> getSortedOutMessages();
+
+	SequenceMessageEndPresentation getOuterEnd();
+
+	boolean isNested();
+
+	void setBounds(Box bounds);
 }

@@ -20,39 +20,35 @@ public interface SequenceMessagePresentation extends BinaryRelationPresentation,
 
 	public abstract void setIndex(String index);
 
-	public abstract Message getUmlMessage();
+	Message getMessage();
 
-	public abstract List<InteractionUsePresentation> getInteractionUses();
+	List<InteractionUsePresentation> getAttachedInteractionUses();
 
-	public abstract SequenceMessagePresentation getPreviousMessage();
+	SequenceMessagePresentation getReply();
 
-	public abstract SequenceMessagePresentation getNextMessage();
+	SequenceMessagePresentation getCounterpart();
 
 	public abstract boolean isSelfMessage();
 
-	public abstract boolean isReturnMessage();
+	boolean isAsynchronous();
 
 	public abstract TimeConstraintPresentation getTimeConstraint();
 
 	public abstract void setTimeConstraint(TimeConstraintPresentation timeConstraint);
 
-	public abstract boolean hasTimeConstraint();
+	boolean isReverseDirection();
 
-	public abstract boolean precedesAll(List<SequenceMessagePresentation> messages);
+	boolean isSendOrderFirst(List<SequenceMessagePresentation> allMessages);
 
-	public abstract boolean followsAll(List<SequenceMessagePresentation> messages);
+	boolean isSendOrderNotFirst(List<SequenceMessagePresentation> allMessages);
 
-	public abstract void updateIndex();
+	void resetEndAnchors();
 
-	/**
-	 * The validate methods follow the EMF validator signature: a boolean result, a DiagnosticChain
-	 * for reports and a context map.
-	 */
-	public abstract boolean validateSource(DiagnosticChain diagnostics, Map<Object, Object> context);
+	boolean validateSourceAndSendEventConsistency(DiagnosticChain diagnostics, Map<Object, Object> context);
 
-	public abstract boolean validateTarget(DiagnosticChain diagnostics, Map<Object, Object> context);
+	boolean validateTargetAndReceiveEventConsistency(DiagnosticChain diagnostics, Map<Object, Object> context);
 
-	public abstract boolean validateIndex(DiagnosticChain diagnostics, Map<Object, Object> context);
+	boolean validateSendEventRelation(DiagnosticChain diagnostics, Map<Object, Object> context);
 
 	public abstract boolean isReply();
 
@@ -60,17 +56,42 @@ public interface SequenceMessagePresentation extends BinaryRelationPresentation,
 	 * Points come back as an array here, while TimeConstraintPresentation.getPoints returns a
 	 * List.
 	 */
-	public abstract Point2[] getPoints();
 
-	public abstract boolean isSynchronousCall();
+	boolean isReplyMessage();
 
-	public abstract boolean isAsynchronousCall();
+	boolean isDeleteMessage();
 
 	public abstract boolean isCreateMessage();
 
-	public abstract boolean isDestroyMessage();
+	boolean isToSelf();
 
 	public abstract boolean isFoundMessage();
 
 	public abstract boolean isLostMessage();
+
+	void setTimeConstraintPresentation(TimeConstraintPresentation newTimeConstraint);
+
+	boolean isLeadingMessage();
+
+	boolean isCompleteMessage();
+
+	boolean isStyleApplicable(String name);
+
+	void setLabelPosition(int position);
+
+	Point2[] getSegmentPoints();
+
+	boolean isGateMessage();
+
+	LabelPresentation getGateOwner();
+
+	boolean isToInnerEnd();
+
+	boolean isToOuterEnd();
+
+	/**
+	 * Points come back as an array here, while TimeConstraintPresentation.getPoints returns a
+	 * List.
+	 */
+	Point2[] getPoints();
 }

@@ -6,5 +6,9 @@ import org.eclipse.uml2.uml.Pseudostate;
  * Pseudo-state presentation that also exposes its UML Pseudostate directly.
  */
 public interface ShallowHistoryPresentation extends PseudoStatePresentation {
-  public abstract Pseudostate getPseudostate();
+  Pseudostate getShallowHistory();
+
+    double getDefaultWidth();
+
+    double getDefaultHeight();
 }

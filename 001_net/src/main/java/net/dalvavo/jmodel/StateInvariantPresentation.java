@@ -16,4 +16,18 @@ public abstract interface StateInvariantPresentation extends InteractionFragment
 	public abstract double getTextWidth();
 
 	public abstract int countLines(String text);
+
+	double getDefaultHeight();
+
+	double getContentHeight();
+
+	void layout();
+
+	double getMaximumWidth();
+
+	double getMaximumHeight();
+
+	double getBottomInset();
+
+	double getTopInset();
 }

@@ -29,75 +29,76 @@ public interface StatePresentation extends PresentationContainer, StateVertexPre
 	static final double STATE_LINE_SPACING = 3.0D;
 	static final double STATE_COMPARTMENT_MARGIN = 5.0D;
 
-	public abstract boolean isRegionVisible();
+	boolean isAllActionVisibility();
 
-	public abstract void setRegionVisible(boolean visible);
+	void setAllActionVisibility(boolean newAllActionVisibility);
 
-	public abstract double getNameHeight();
+	double getMaxLabelWidth();
 
-	public abstract List<String[]> getInternalActions();
+	List<String[]> getActionLabels();
 
-	public abstract Point2 getNamePosition();
 
-	/**
-	 * Per-region values are read by index here, and as boxed Double lists from getRegionWidths and
-	 * getRegionHeights.
-	 */
-	public abstract double getRegionX(int index);
+	double getRegionMinY(int regionIndex);
 
-	public abstract double getRegionY(int index);
+	double getRegionMaxY(int regionIndex);
 
-	public abstract List<Double> getRegionWidths();
+	List<Double> getHorizontalOffsets();
 
 	/**
 	 * Horizontal and vertical region counts are declared separately from getRegionCount.
 	 */
 	public abstract int getHorizontalRegionCount();
 
-	public abstract GeomRectangle getInternalBounds();
+	GeomRectangle getRegionBounds();
 
-	public abstract double getInternalWidth();
+	double getMinimumWidth2();
 
-	public abstract GeomRectangle getNameBounds();
+	GeomRectangle getBounds3();
 
-	public abstract double getInternalHeight();
+	double getMinimumHeight2();
 
 	public abstract State getState();
 
-	public abstract double getRegionHeight(int index);
+	double getRegionLeftX(int regionIndex);
 
-	public abstract double getRegionWidth(int index);
+	double getRegionRightX(int regionIndex);
 
-	public abstract List<Double> getRegionHeights();
+	List<Double> getVerticalOffsets();
 
 	public abstract int getVerticalRegionCount();
 
-	public abstract boolean isComposite();
+	boolean isDepthBeingSet();
 
-	/**
-	 * addRegion and removeRegion take a position index rather than a region object.
-	 */
-	public abstract void addRegion(int index);
+	void removeHorizontalOffset(int index);
 
-	public abstract void removeRegion(int index);
+	void removeVerticalOffset(int index);
 
-	public abstract void moveTransitions(int index, List<Transition> transitions);
+	void updateTransitionDepths(int depth, List<Transition> trns);
 
-	public abstract void setInternalActionsVisible(boolean visible);
+	void setSettingDepth(boolean isSettingDepth);
 
-	public abstract void addSubvertex(Vertex vertex);
+	void updateIncidentTransitionDepths(Vertex vertex);
 
-	public abstract void layoutRegions();
+	void addHorizontalRegion();
 
-	public abstract void updateRegions();
+	void addVerticalRegion();
 
-	/**
-	 * Follows the EMF validator signature: a boolean result, a diagnostics chain and a context
-	 * map.
-	 */
-	public abstract boolean validateRegions(DiagnosticChain diagnostics, Map<Object, Object> context);
+	boolean validate(DiagnosticChain diagnostics, Map<Object, Object> context);
 
-	public abstract int getRegionCount();
+	int getActionCount();
 
-	public abstract GeomRectangle getRegionBounds(int index);
+	public abstract GeomRectangle getRegionBoundsAt(int index);
+
+	void updateEntryExitPoints(GeomRectangle old, GeomRectangle newBounds);
+
+	double getBoundsHeight();
+
+	double getBoundsWidth();
+
+	void relayout();
+
+
+	Point2 getPosition();
+
+	int getRegionCount();
 }

@@ -8,9 +8,23 @@ import org.eclipse.uml2.uml.Vertex;
 public abstract interface StateVertexPresentation extends LabelPresentation {
   public abstract Vertex getVertex();
 
-  public abstract String getVertexName();
+  String getTextLabel();
 
-  public abstract void moveTo(double x, double y, boolean moveChildren);
+  void setLocation(double x, double y, boolean forceAfterLayout);
 
-  public abstract void updateSize();
+  void layout();
+
+    void afterLayout();
+
+    double getLeftInset();
+
+    double getTopInset();
+
+    double getRightInset();
+
+    double getBottomInset();
+
+    double getMaximumWidth();
+
+    double getMaximumHeight();
 }

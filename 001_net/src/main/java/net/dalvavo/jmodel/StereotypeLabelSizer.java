@@ -68,7 +68,7 @@ public class StereotypeLabelSizer extends LabelGeometry {
             // Any mismatch between text width and available width resizes the icon, shrinking as
             // well as growing. The larger text dimension sets both sides: lX 120, lY 40,
             // maxTextWidth 0.6 gives a 200 by 200 square.
-            if ((lX != width) && ap.isAutoResize()) {
+            if ((lX != width) && ap.isDoAutoResize()) {
                 if (lX > lY) {
                     ap.setWidth(lX / maxTextWidth);
                     ap.setHeight(ap.getWidth());
@@ -77,7 +77,7 @@ public class StereotypeLabelSizer extends LabelGeometry {
                     ap.setWidth(ap.getHeight());
                 }
                 needsUpdate = true;
-            } else if ((lY > height) && (!ap.isAutoResize())) {
+            } else if ((lY > height) && (!ap.isDoAutoResize())) {
                 // With a manual size the icon only grows, scaling by the square root of the
                 // overflow. For example, lY 90 and height 40 give a factor of 1.5, so a height of
                 // 80 becomes 120.
@@ -86,15 +86,15 @@ public class StereotypeLabelSizer extends LabelGeometry {
                 needsUpdate = true;
             }
         } else {
-            if ((lX != width) && ap.isAutoResize()) {
+            if ((lX != width) && ap.isDoAutoResize()) {
                 ap.setWidth(lX / maxTextWidth);
                 needsUpdate = true;
             }
 
-            if ((lY != height) && ap.isAutoResize()) {
+            if ((lY != height) && ap.isDoAutoResize()) {
                 ap.setHeight(lY / maxtextHeight);
                 needsUpdate = true;
-            } else if ((lY > height) && !ap.isAutoResize()) {
+            } else if ((lY > height) && !ap.isDoAutoResize()) {
                 ap.setHeight(lY / maxtextHeight);
                 needsUpdate = true;
             }
@@ -133,7 +133,7 @@ public class StereotypeLabelSizer extends LabelGeometry {
     private void fitToText(LabelPresentation ap) {
         // Labels outside the icon return to the icon's initial size only under auto-resize; a
         // manual size is left untouched.
-        if (ap.isAutoResize()) {
+        if (ap.isDoAutoResize()) {
             // use margin
             if (ap.getWidth() != getMarginWidth(ap)) {
                 ap.setWidth(getMarginWidth(ap));
@@ -215,7 +215,7 @@ public class StereotypeLabelSizer extends LabelGeometry {
         final VectorIcon icon = VectorIcon.getIcon(lP.getStereotype());
         // The icon is dereferenced only when auto-resize is off, so a label without an icon must
         // have auto-resize on.
-        if (lP.isAutoResize() || !icon.isNameInside()) {
+        if (lP.isDoAutoResize() || !icon.isNameInside()) {
             // an empty label is measured as one line
             String msg = lP.getLabel();
             if (msg == null || msg.equals("")) {

@@ -1,5 +1,6 @@
 package net.dalvavo.jmodel;
 
+import validation.StringUtils2;
 import java.awt.Font;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,7 +79,7 @@ public class StereotypeSupport {
   static {
     try {
       unmodifiableStereotypes =
-        Arrays.asList(DalvavoEnvironment.getConfiguration().getStringArray("jude.unmodifiable_stereotypes"));
+        Arrays.asList(DalvavoEnvironment.getResources().getStringArray("jude.unmodifiable_stereotypes"));
     } catch (MissingResourceException e) {
       unmodifiableStereotypes = new ArrayList<String>();
     }
@@ -115,7 +116,7 @@ public class StereotypeSupport {
   }
 
   public static List<String> splitText(String text) {
-    return TextUtil.splitLines(text, true);
+    return Arrays.asList(StringUtils2.splitLines(text));
   }
 
   /**
@@ -139,7 +140,7 @@ public class StereotypeSupport {
     // The names come from validation.StereotypeSupport, not from this class. They are converted to
     // display text first, so the measured width matches the drawn text.
     for (String name : validation.StereotypeSupport.listChoices(element, null)) {
-      name = TextUtil.toDisplayText(name);
+      name = TextUtil.formatStereotype(name);
       result = Math.max(FontUtils.measureTextWidth(font, name), result);
     }
     return result;
@@ -168,7 +169,7 @@ public class StereotypeSupport {
       return result;
     }
     for (String name : validation.StereotypeSupport.listChoices(element, null)) {
-      name = TextUtil.toDisplayText(name);
+      name = TextUtil.formatStereotype(name);
       result += FontUtils.measureTextHeight(font, name);
     }
     return result;
@@ -442,7 +443,7 @@ public class StereotypeSupport {
    * A property with no name is looked up as "". An empty value gives "" instead of rendered text.
    */
   public static String getTaggedValueText(Element owner,
-      TextUtil.TaggedValueRef ref) {
+      TextUtil.TaggedValueText ref) {
     Object value;
     Stereotype stereotype = ref.getStereotype();
     Property property = ref.getProperty();
@@ -461,7 +462,7 @@ public class StereotypeSupport {
    * size=10, and String property title with value Foo gives title="Foo".
    */
   public static String getTaggedValueLabel(Element owner,
-      TextUtil.TaggedValueRef ref) {
+      TextUtil.TaggedValueText ref) {
     Object value;
     Stereotype stereotype = ref.getStereotype();
     Property property = ref.getProperty();
@@ -503,7 +504,7 @@ public class StereotypeSupport {
     Presentation pres = pe.getPresentation();
     Presentation nested = null;
     if (pres instanceof JomtPresentation) {
-      nested = ((JomtPresentation) pres).getOwnerPresentation();
+      nested = ((JomtPresentation) pres).getContainer();
     }
     if (isContainedInParent(pres, nested)) {
       pres = nested;

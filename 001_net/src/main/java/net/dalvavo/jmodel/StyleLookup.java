@@ -2,7 +2,7 @@ package net.dalvavo.jmodel;
 
 import net.dalvavo.golf.model.IStyleMapOwner;
 import net.dalvavo.project.Project;
-import net.dalvavo.project.ProjectLookup;
+import net.dalvavo.project.ProjectUtil;
 
 import validation.MessageBundle;
 import validation.SessionState;
@@ -37,7 +37,7 @@ public class StyleLookup {
       if (value == null) {
         Project project = findProject(presentation);
         if (project != null && project.getStyleMap() != null) {
-          value = project.getStyleMap().getStyle(key);
+          value = project.getStyleMap().getString(key);
         }
         if (value == null) {
           value = presentation.getDefaultStyleFromSystem(key);
@@ -52,14 +52,14 @@ public class StyleLookup {
    * cannot be tied to a project. Returns null when there is no current project or context.
    */
   private static Project findProject(Presentation presentation) {
-    Project project = ProjectLookup.findProjectOf(presentation);
+    Project project = ProjectUtil.getProject(presentation);
     if (project != null) {
       return project;
     }
     if (SessionState.currentProject != null
-        && SessionState.currentProject.getContext() != null) {
-      return ProjectLookup.findProjectOf(SessionState.currentProject
-          .getContext().domainHolder.getDomain().getResourceSet());
+        && SessionState.currentProject.getActiveUndoManager() != null) {
+      return ProjectUtil.getProject(SessionState.currentProject
+          .getActiveUndoManager().document.getDomain().getResourceSet());
     } else {
       return null;
     }
@@ -102,7 +102,7 @@ public class StyleLookup {
   }
 
   private static Element findStateChartElement(UMLStateChartDiagram diagram) {
-    if (diagram.getStateChartContext() == null) {
+    if (diagram.getStateMachine() == null) {
       return null;
     }
     return null;
@@ -110,7 +110,7 @@ public class StyleLookup {
 
   private static Element findInteractionElement(
       UMLInteractionDiagram diagram) {
-    if (diagram.getInteractionContext() == null) {
+    if (diagram.getInteraction() == null) {
       return null;
     }
     return null;

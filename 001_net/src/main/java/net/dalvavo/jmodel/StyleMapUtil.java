@@ -1,7 +1,6 @@
 package net.dalvavo.jmodel;
 
-import validation.AlphaColor;
-import validation.AlphaFormat;
+import validation.BaseProperties;
 import validation.ContainerEditPart;
 import validation.FontMetricsUtil;
 import validation.MarkerFinder;
@@ -22,8 +21,8 @@ import net.dalvavo.dd.dg.Marker;
 import net.dalvavo.dd.di.DIPackage;
 import net.dalvavo.dd.di.DiagramElement;
 import net.dalvavo.dd.di.Style;
-import net.dalvavo.emf.common.ecore.ElementIds;
-import net.dalvavo.golf.model.DomainModel;
+import net.dalvavo.emf.common.ecore.EObjectIDs;
+import net.dalvavo.golf.model.ModelRoot;
 import net.dalvavo.golf.model.IStyleMapOwner;
 import net.dalvavo.golf.model.ProjectModel;
 import net.dalvavo.golf.widget.ColorValue;
@@ -32,7 +31,7 @@ import net.dalvavo.jomt.jutil.FontSpec;
 import net.dalvavo.jomt.jutil.FontUtil;
 import net.dalvavo.jomt.jutil.FontUtils;
 import net.dalvavo.model.extension.Preferences;
-import net.dalvavo.project.PropertyProvide;
+import net.dalvavo.project.ProjectUtil;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.edit.command.SetCommand;
@@ -368,7 +367,7 @@ public class StyleMapUtil {
 			style = JmodelFactory.eINSTANCE.createStyleMap();
 			element.setLocalStyle(style);
 		}
-		return ((StyleMap) style).getMap();
+		return ((StyleMap) style).getStyleMap();
 	}
 
 	/**
@@ -582,8 +581,7 @@ public class StyleMapUtil {
 
 	/**
 	 * Stores the colour under style and its alpha under style + ".alpha", e.g. "fill.color.alpha".
-	 * A null value returns before either key is touched. The value must be an AlphaColor, or the
-	 * casts below throw ClassCastException.
+	 * A null value returns before either key is touched.
 	 */
 	public static void setColorWithAlpha(IStyleMapOwner styleKeeper, ColorValue value, String style) {
 		if (value == null) {
@@ -594,12 +592,12 @@ public class StyleMapUtil {
 
 		String alphaValue = "1.0";
 		// Topic presentations keep alpha as a decimal fraction, e.g. alpha 128 is stored as
-		// "0.5019607843137255". Every other owner keeps it as hex from AlphaFormat.toHex. Readers
+		// "0.5019607843137255". Every other owner keeps it as hex from BaseProperties.toAlphaHex. Readers
 		// must handle both forms, as getPresentationFillAlpha does.
 		if (styleKeeper instanceof MMTopicPresentation) {
-			alphaValue = String.valueOf((double) ((AlphaColor) value).getAlpha() / 255);			// (0 - 1.0)
+			alphaValue = String.valueOf((double) value.getAlpha() / 255);			// (0 - 1.0)
 		} else {
-			alphaValue = AlphaFormat.toHex(((AlphaColor) value).getAlpha());
+			alphaValue = BaseProperties.toAlphaHex(value.getAlpha());
 		}
 		setStyleValue(styleKeeper, alphaStyle, alphaValue);
 	}
@@ -728,21 +726,21 @@ public class StyleMapUtil {
 	 */
 	public static void updateTopicEdgeColors(Presentation presentation) {
 		if (presentation instanceof MMEdgePresentation) {
-			presentation = ((MMEdgePresentation) presentation).getTopic();
+			presentation = ((MMEdgePresentation) presentation).getTargetTopic();
 		}
 		
 		if (presentation instanceof MMTopicPresentation) {
 			List<MMTopicPresentation> allPresentations = 
-                ((MMTopicPresentation) presentation).getAllDescendants();
+                ((MMTopicPresentation) presentation).getDescendants();
 			for (MMTopicPresentation p : allPresentations) {
 				if (getLineColor(p) == null) {
-					p.refreshStyle();
+					p.updateStyle();
 				}
 				
 				MMEdgePresentation edge = p.getEdge();
 				if (edge != null &&
 						getLineColor(edge) == null) {
-					edge.refreshStyle();
+					edge.updateStyle();
 				}
 			}
 		}
@@ -866,7 +864,7 @@ public class StyleMapUtil {
     private static void refreshLabel(IStyleMapOwner styleMapOwner) {
         if (styleMapOwner instanceof LabelPresentation) {
             LabelPresentation lp = (LabelPresentation) styleMapOwner;
-            lp.relayout();            
+            lp.updateBounds();            
         } else if (styleMapOwner instanceof PathPresentation) {
             PathPresentation pp = (PathPresentation) styleMapOwner;
             pp.reroute();            
@@ -884,7 +882,7 @@ public class StyleMapUtil {
      * Key per model element, e.g. "font.color.subitem." followed by the element's ID.
      */
     public static String getSubitemFontKey(Element element) {
-        return fontColorSubitem + '.' + ElementIds.getID(element);
+        return fontColorSubitem + '.' + EObjectIDs.getID(element);
     }
     /**
      * Key per stereotype name, e.g. "block" gives "font.color.stereotype.block".
@@ -1364,14 +1362,13 @@ public class StyleMapUtil {
         }
         String result = styleMapOwner.getDefaultStyleFromDiagram(style);
         if (result == null) {
-            // Requires a current project whose projectModel is a DomainModel, or the cast throws
-            // ClassCastException.
-            Preferences pref = PropertyProvide.forResourceSet(
-                    ((DomainModel) SessionState.instance.getCurrentProject().projectModel)
+            // Requires a current project with an active document.
+            Preferences pref = ProjectUtil.getProject(
+                    ((ModelRoot) SessionState.currentProject.getActiveUndoManager().document)
                             .getDomain().getResourceSet()).getPreferences();
             
             if (pref != null) {
-                result = pref.getValue(style);
+                result = pref.getString(style);
             }
             
             if (result == null || styleMapOwner instanceof TextPresentation) { 
@@ -1431,7 +1428,7 @@ public class StyleMapUtil {
      */
     public static Map<String, String> buildSubitemColorMap(Presentation treePresentation, Map<String, String> styleMap) {
         Map<String, String> newStyleMap = FontMetricsUtil.copyMap(styleMap);
-        List<Element> elements = treePresentation.getElements();
+        List<? extends Element> elements = treePresentation.getElements();
         if (elements == null) {
             return styleMap;
         }

@@ -14,5 +14,9 @@ public abstract interface SubmachineStatePresentation extends StatePresentation 
 
 	public abstract String getSubmachineName();
 
-	public abstract String getSubmachineLabel();
+	String getIncludeText();
+
+	double getDefaultWidth();
+
+	double getDefaultHeight();
 }

@@ -6,7 +6,7 @@ import org.eclipse.emf.ecore.EObject;
  * EMF object carrying one boolean flag, with a getter and a setter.
  */
 public abstract interface SwimlaneIndependable extends EObject {
-  public abstract boolean isSwimlaneIndependent();
+  boolean isSwimlaneIndependent();
 
   public abstract void setSwimlaneIndependent(boolean independent);
 }

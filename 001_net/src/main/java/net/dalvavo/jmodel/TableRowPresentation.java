@@ -6,7 +6,7 @@ import net.dalvavo.dd.di.Shape;
  * A di Shape that is also a Jomt presentation, exposing a row name and text.
  */
 public interface TableRowPresentation extends Shape, JomtPresentation {
-	public abstract String getRowName();
+	String getName3();
 
 	public abstract String getText();
 }

@@ -11,4 +11,6 @@ public abstract interface TextPresentation extends LabelPresentation {
 	public abstract String getText();
 
 	public abstract void setText(String text);
+
+	void resizeToFit();
 }

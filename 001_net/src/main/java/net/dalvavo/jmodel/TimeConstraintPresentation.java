@@ -13,19 +13,17 @@ import org.eclipse.emf.common.util.DiagnosticChain;
  * SequenceMessagePresentation's array.
  */
 public interface TimeConstraintPresentation extends Shape, JomtPresentation {
-	public abstract SequenceMessagePresentation getMessage();
+	SequenceMessagePresentation getMessagePresentation();
 
-	public abstract void setMessage(SequenceMessagePresentation message);
+	void setMessagePresentation(SequenceMessagePresentation newMessagePresentation);
 
-	public abstract LabelPresentation getLabel();
+	LabelPresentation getLabelPresentation();
 
-	public abstract void setLabel(LabelPresentation label);
+	void setLabelPresentation(LabelPresentation newLabelPresentation);
 
 	public abstract List<Point2> getPoints();
 
-	/**
-	 * Follows the EMF validator signature: a boolean result, a diagnostics chain and a context
-	 * map.
-	 */
-	public abstract boolean validateMessage(DiagnosticChain diagnostics, Map<Object, Object> context);
+	boolean validate(DiagnosticChain diagnostics, Map<Object, Object> context);
+
+	void checkIntegrity(ProjectModelAccess accessor);
 }

@@ -6,7 +6,7 @@ import java.awt.Font;
  * Binary relation with a settable transition label. getFont returns a java.awt.Font.
  */
 public abstract interface TransitionPresentation extends BinaryRelationPresentation {
-	public abstract boolean isGuardVisible();
+	boolean isLabelVisible();
 
 	public abstract Font getFont();
 
@@ -14,5 +14,5 @@ public abstract interface TransitionPresentation extends BinaryRelationPresentat
 
 	public abstract void setTransitionLabel(LabelPresentation label);
 
-	public abstract void updateTransitionLabel();
+	void refreshLabel();
 }

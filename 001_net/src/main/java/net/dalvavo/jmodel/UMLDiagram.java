@@ -7,14 +7,16 @@ import net.dalvavo.dd.di.Diagram;
 import net.dalvavo.golf.model.IExObservable;
 import net.dalvavo.golf.model.IExObserver;
 import net.dalvavo.golf.model.IStyleMapOwner;
+import net.dalvavo.golf.model.Presentation2;
 
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.uml2.uml.Element;
 
 /**
  * Root diagram interface. It is at once an observer, an observable and a style map owner.
  */
-public abstract interface UMLDiagram extends Diagram, IExObserver, IStyleMapOwner, IExObservable {
+public abstract interface UMLDiagram extends Diagram, Presentation2, IExObserver, IStyleMapOwner, IExObservable {
 	/**
 	 * Short diagram kind codes. Changing a value changes every string compared with it, while the
 	 * Java names can be renamed freely.
@@ -58,13 +60,13 @@ public abstract interface UMLDiagram extends Diagram, IExObserver, IStyleMapOwne
 	public static final String ASSOCIATION_NAME_DIRECTION_VISIBILITY = "association.name.direction.visibility";
 	public static final String ASSOCIATION_END_VISIBILITY = "association.end.visibility";
 
-	public abstract List<Presentation> getPresentations();
+	public abstract EList<Presentation> getPresentations();
 
 	public abstract String getDiagramType();
 
 	public abstract String getArgument();
 
-	public abstract boolean isReadOnly();
+	public abstract boolean isAssociationsVisible();
 
 	/**
 	 * getOwner declares EObject while setOwner accepts any Object. The interface itself does not
@@ -94,4 +96,8 @@ public abstract interface UMLDiagram extends Diagram, IExObserver, IStyleMapOwne
 	public abstract Map<String, EObject> getElementMap();
 
 	public abstract Element getContextElement();
+
+	public void registerFrame(FramePresentation frame);
+
+	public void unregisterFrame(FramePresentation frame);
 }

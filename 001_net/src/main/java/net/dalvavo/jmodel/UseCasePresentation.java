@@ -15,15 +15,15 @@ public abstract interface UseCasePresentation extends ClassifierPresentation {
 	 */
 	public static final double USECASE_MIN_HEIGHT = 31.0D;
 
-	public abstract double getEllipseWidth();
+	double getLineHeight2();
 
 	public abstract double getTextWidth();
 
 	public abstract double getTextHeight();
 
-	public abstract double getEllipseHeight();
+	double getTextHeight2();
 
-	public abstract double getExtensionPointWidth();
+	double getNameWidth();
 
 	public abstract int getExtensionPointCount();
 
@@ -31,22 +31,36 @@ public abstract interface UseCasePresentation extends ClassifierPresentation {
 
 	public abstract void setExtensionPointVisible(boolean visible);
 
-	public abstract double getExtensionPointHeight();
+	double getFixedWidth();
 
-	public abstract boolean isNameInside();
+	boolean isWithinOvalName();
 
-	public abstract void setNameInside(boolean inside);
+	void setStereotypeAboveOval(boolean newStereotypeAboveOval);
 
-	public abstract boolean isRectangleNotation();
+	boolean isStereotypeAboveOval();
 
-	public abstract void setRectangleNotation(boolean rectangle);
+	void setWithinOvalName(boolean withinOvalName);
 
-	public abstract boolean hasExtensionPoints();
+	boolean isStereotypeAboveOvalForDBTest();
 
 	/**
 	 * Extension point names and name lines both come back as lists of Strings.
 	 */
 	public abstract List<String> getExtensionPointNames();
 
-	public abstract List<String> getNameLines();
+	List<String> getExtensionPointLabels();
+
+	double getFixedHeight();
+
+	void resizeToContent();
+
+	double getExtensionPointsWidth();
+
+	double getExtensionPointsHeight();
+
+	double getLabelTextWidth();
+
+	double getMinimumNameWidth();
+
+	double getMinimumNameHeight();
 }

@@ -488,6 +488,13 @@ public class CrudMatrixHelper {
         return labelBuilder.toString();
     }
 
+    /**
+     * A CRUD matrix carries its CRUD settings in its own style map.
+     */
+    public static boolean isCrudMatrix(UMatrixDiagram diagram) {
+        return diagram.getStyleMapFromKey(StyleMapUtil.crudValueUpdateAuto) != null;
+    }
+
     public static boolean isReadOnlyElement(Element element) {
         return false;
     }

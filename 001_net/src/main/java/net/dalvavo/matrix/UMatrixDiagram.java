@@ -8,6 +8,8 @@ import net.dalvavo.jmodel.Presentation;
 import net.dalvavo.jmodel.UMLDiagram;
 import net.dalvavo.jmodel.ValueCellPresentation;
 
+import org.eclipse.emf.common.util.EList;
+
 /**
  * A matrix diagram whose cells are reached either by row and column index or by a pair of header
  * cells.
@@ -61,6 +63,8 @@ public interface UMatrixDiagram extends UMLDiagram{
 
 	public void setCellAt(int row, int column, Presentation value);
 
+	public void addCell(ValueCellPresentation cell);
+
 	/**
 	 * Takes the value first, then the column header, then the row header.
 	 */
@@ -74,6 +78,6 @@ public interface UMatrixDiagram extends UMLDiagram{
 
 	public Map<String, Object> getProperties();
 
-	public List<Presentation> getPresentations();
+	public EList<Presentation> getPresentations();
 
 }

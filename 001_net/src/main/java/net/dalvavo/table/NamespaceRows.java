@@ -3,10 +3,10 @@ package net.dalvavo.table;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.dalvavo.golf.model.PresentationHolder;
+import net.dalvavo.golf.model.PresentationDocument;
 import net.dalvavo.jmodel.JmodelFactory;
 import net.dalvavo.jmodel.TableRowPresentation;
-import net.dalvavo.jmodel.ProjectModels;
+import net.dalvavo.jmodel.ModelLookup;
 
 import org.eclipse.uml2.uml.Element;
 import org.eclipse.uml2.uml.Namespace;
@@ -21,7 +21,7 @@ public class NamespaceRows {
    * Creates table row presentations for the namespaces found under the root,
    * searching without a depth limit.
    */
-  public static List<TableRowPresentation> getPresentations(PresentationHolder hyperlink,
+  public static List<TableRowPresentation> getPresentations(PresentationDocument hyperlink,
       Element rootUmlNamespace, boolean inclusive, boolean pkgAndSysInclude) {
     // A max depth of -1 selects the unlimited search.
     return toPresentations(hyperlink, rootUmlNamespace, inclusive,
@@ -33,13 +33,13 @@ public class NamespaceRows {
    * Creates table row presentations for the namespaces found under the root,
    * searching no deeper than the given depth.
    */
-  public static List<TableRowPresentation> getPresentationsAtDepth(PresentationHolder hyperlink,
+  public static List<TableRowPresentation> getPresentationsAtDepth(PresentationDocument hyperlink,
       Element rootUmlNamespace, boolean inclusive, boolean pkgAndSysInclude, int max) {
     return toPresentations(hyperlink, rootUmlNamespace, inclusive,
         pkgAndSysInclude, false, max);
   }
   
-  public static List<Namespace> collectNamespaces(PresentationHolder hyperlink,
+  public static List<Namespace> collectNamespaces(PresentationDocument hyperlink,
       Namespace rootUmlNamespace, boolean inclusive, boolean pkgAndSysInclude,
       boolean isRecursive, int maxDepth) {
     List<Namespace> container = new ArrayList<Namespace>();
@@ -51,7 +51,7 @@ public class NamespaceRows {
         maxDepth, container);
     }
 
-  public static List<Namespace> collectNestedNamespaces(PresentationHolder hyperlink, 
+  public static List<Namespace> collectNestedNamespaces(PresentationDocument hyperlink, 
       Namespace umlNamespace, boolean inclusive, boolean pkgAndSysInclude,
       int currentDepth, boolean isRecursive, int maxDepth,
       List<Namespace> container) {
@@ -90,7 +90,7 @@ public class NamespaceRows {
    */
   private static int getNestingDepth(Namespace namespace) {
     int depth = 0;
-    if (namespace.equals(ProjectModels.getCurrentProjectModel())) {
+    if (namespace.equals(ModelLookup.getCurrentProjectModel())) {
       return depth;
     } else{
       return measureDepth(namespace.getNamespace(), ++depth);
@@ -98,7 +98,7 @@ public class NamespaceRows {
   }
   
   private static int measureDepth(Namespace namespace, int depth) {
-    if (namespace.equals(ProjectModels.getCurrentProjectModel())) {
+    if (namespace.equals(ModelLookup.getCurrentProjectModel())) {
       return depth;
     } else{
       return measureDepth(namespace.getNamespace(), ++depth);
@@ -106,7 +106,7 @@ public class NamespaceRows {
     
   }
   
-  private static List<TableRowPresentation> toPresentations(PresentationHolder hyperlink, 
+  private static List<TableRowPresentation> toPresentations(PresentationDocument hyperlink, 
       Element root, boolean inclusive, boolean pkgAndSysInclude,
       boolean isRecursive, int maxDepth) {
 
@@ -124,11 +124,11 @@ public class NamespaceRows {
     return presentations;
   }
   
-  private static TableRowPresentation createPresentation(PresentationHolder hyperlink,
+  private static TableRowPresentation createPresentation(PresentationDocument hyperlink,
       Element element) {
     // Only a non-null element is registered with the holder and given a model; otherwise the bare
     // presentation is returned.
-    TableRowPresentation presentation = JmodelFactory.eINSTANCE.newTableRowPresentation();
+    TableRowPresentation presentation = JmodelFactory.eINSTANCE.createTableRowPresentation();
     if(element != null){
       hyperlink.addPresentation(presentation);
       presentation.setModel(element);
@@ -155,7 +155,7 @@ public class NamespaceRows {
       Namespace namespace) {
 
     Namespace parent = namespace.getNamespace();
-    if (ProjectModels.getCurrentProjectModel().equals(parent)) {
+    if (ModelLookup.getCurrentProjectModel().equals(parent)) {
       if (namespace instanceof org.eclipse.uml2.uml.Package) {
         return (org.eclipse.uml2.uml.Package) namespace;
     }
@@ -241,7 +241,7 @@ public class NamespaceRows {
       count[0]++;
     }
     Namespace parent = namespace.getNamespace();
-    if (!ProjectModels.getCurrentProjectModel().equals(parent)) {
+    if (!ModelLookup.getCurrentProjectModel().equals(parent)) {
       count = countPackagesInto(parent, count);
     }
     return count;

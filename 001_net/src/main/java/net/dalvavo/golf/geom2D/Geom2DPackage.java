@@ -189,6 +189,18 @@ public interface Geom2DPackage extends EPackage {
 	 */
 	EDataType getVec2dType();
 
+	/** The same as {@link #getPnt2dType()}. */
+	EDataType getPoint();
+
+	/** The same as {@link #getPnt2dArrayType()}. */
+	EDataType getPointArray();
+
+	/** The same as {@link #getRectangle2dType()}. */
+	EDataType getRect();
+
+	/** The same as {@link #getVec2dType()}. */
+	EDataType getVector();
+
 	/**
 	 * Returns the factory that creates the instances of the model.
 	 * @return the factory that creates the instances of the model.

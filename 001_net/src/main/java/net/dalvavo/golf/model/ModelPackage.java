@@ -173,6 +173,21 @@ public interface ModelPackage extends EPackage {
 
 	public EDataType getMapDataType();
 
+	/** The same as {@link #getIHyperlinkDataType()}. */
+	public EDataType getHyperlink();
+
+	/** The same as {@link #getIExObservableClass()}. */
+	public EClass getIdentifiedElement();
+
+	/** The same as {@link #getIExObserverClass()}. */
+	public EClass getVersionedElement();
+
+	/** The same as {@link #getStyleMapOwnerClass()}. */
+	public EClass getExtensibleElement();
+
+	/** The same as {@link #getPresentationClass()}. */
+	public EClass getHyperlinkOwner();
+
 	public ModelFactory getModelFactory();
 
 	/**

@@ -53,6 +53,9 @@ public interface WidgetPackage extends EPackage {
 	 */
 	EDataType getCColor();
 
+	/** The same as {@link #getCColor()}. */
+	EDataType getColor();
+
 	/**
 	 * Returns the factory that creates the instances of the model.
 	 * @return the factory that creates the instances of the model.

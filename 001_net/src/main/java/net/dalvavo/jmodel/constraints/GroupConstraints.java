@@ -13,7 +13,7 @@ import net.dalvavo.jmodel.GeneralizationPresentation;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.emf.validation.IValidationContext;
-import org.eclipse.emf.validation.model.ConstraintSeverity;
+import net.dalvavo.emf.validation.java.annotation.ConstraintSeverity;
 
 /**
  * Live evaluation with CANCEL severity means a failing check rejects the triggering change instead
@@ -31,16 +31,16 @@ public class GroupConstraints extends AbstractJavaConstraint {
 		if (target == null) {
 			throw new IllegalArgumentException("target is null.");
 		}
-		ContainmentGroupPresentation g = target.getGroup();
+		ContainmentGroupPresentation g = target.getContainmentGroup();
 
 		// Without a group or a group supertype there is nothing to compare, so the change is
 		// accepted.
-		if ((g == null) || (g.getSupertype() == null)) {
+		if ((g == null) || (g.getOwnerPresentation() == null)) {
 			return  ctx.createSuccessStatus();
 		}
 		// Every member of a containment group must share its container with the group's supertype.
 		// This is a reference comparison.
-		if (target.getContainer() != g.getSupertype()) {
+		if (target.getContainer() != g.getOwnerPresentation()) {
 			return  ctx.createFailureStatus(new Object[] { target });
 		}
 		return  ctx.createSuccessStatus();

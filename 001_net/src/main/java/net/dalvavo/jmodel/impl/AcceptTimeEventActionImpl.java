@@ -73,16 +73,16 @@ public class AcceptTimeEventActionImpl extends ExecutableNodePresentationImpl im
     }
 
     @Override
-    protected double computeLabelHeight() {
-        double wrapWidth = computeWrapWidth();
+    protected double getLabelHeight2() {
+        double wrapWidth = getWrappedLabelWidth();
         // A null label is measured as empty.
         return FontUtils.measureWrappedHeight(getFont2(), Strings.nullToEmpty(getLabel()), wrapWidth, 0);
     }
 
     @Override
-    protected double computeWrapWidth() {
+    public double getWrappedLabelWidth() {
         // Wraps at the widest label line when a label element exists, otherwise at 0.
-        if ((getModelElement() != null) && (LabelProvider.findLabelElement(getModelElement()) != null)) {
+        if ((getModelElement() != null) && (LabelProvider.getLabel(getModelElement()) != null)) {
             return FontUtils.measureMaxLineWidth(getFont2(), getLabel());
         } else {
             return 0.0;
@@ -95,7 +95,7 @@ public class AcceptTimeEventActionImpl extends ExecutableNodePresentationImpl im
         if (getNotationType() == 2 && isStereotypeApplied()) {
             labelLayout.resize();
         } else {
-            super.updateSize();
+            super.updateBounds();
         }
     }
 

@@ -1,6 +1,5 @@
 package net.dalvavo.jmodel.impl;
 
-import validation.ActionUtil;
 import validation.TextUtil;
 
 import java.util.ArrayList;
@@ -63,12 +62,12 @@ public class ActionPresentationImpl extends ExecutableNodePresentationImpl imple
 	@Override
 	public String getLabel() {
 		// With no opaque action the label is empty. Because isLabelFromBase always returns false,
-		// the name always comes from ActionUtil.
+		// the name always comes from TextUtil.getText.
 		if (getOpaqueActionNode() != null) {
 			if (isLabelFromBase()) {
 				return super.getLabel();
 			} else {
-				return ActionUtil.getName(getOpaqueActionNode());
+				return TextUtil.getText(getOpaqueActionNode());
 			}
 		}
 		return "";
@@ -103,7 +102,7 @@ public class ActionPresentationImpl extends ExecutableNodePresentationImpl imple
 			return 48;
 		}
 
-		double size = getDefaultWidth();
+		double size = getDefaultMinWidth();
 
 		List<PinPresentation> pins = getPins();
 		PinPresentation rightmostPin = null;
@@ -133,7 +132,7 @@ public class ActionPresentationImpl extends ExecutableNodePresentationImpl imple
 		if (getNotationType() == 2 && isStereotypeApplied()) {
 			return 48;
 		}
-		double size = getDefaultWidth();
+		double size = getDefaultMinWidth();
 
 		List<PinPresentation> pins = getPins();
 		PinPresentation leftmostPin = null;
@@ -163,7 +162,7 @@ public class ActionPresentationImpl extends ExecutableNodePresentationImpl imple
 		if (getNotationType() == 2 && isStereotypeApplied()) {
 			return 63;
 		}
-		double height = getDefaultHeight();
+		double height = getDefaultMinHeight();
 
 		List<PinPresentation> pins = getAlignedPins();
 		PinPresentation topPin = null;
@@ -191,7 +190,7 @@ public class ActionPresentationImpl extends ExecutableNodePresentationImpl imple
 		if (getNotationType() == 2 && isStereotypeApplied()) {
 			return 63;
 		}
-		double height = getDefaultHeight();
+		double height = getDefaultMinHeight();
 		for (PinPresentation pin : getAlignedPins()) {
 			GeomRectangle pinLoc = pin.getLocation();
 			// Measures from the action's top to each aligned pin's bottom. The largest value, at
@@ -226,7 +225,7 @@ public class ActionPresentationImpl extends ExecutableNodePresentationImpl imple
     	if (getOpaqueActionNode() == null) {
     		return null;
     	}
-    	return ActionUtil.getName(getOpaqueActionNode());
+    	return TextUtil.getText(getOpaqueActionNode());
     }
 
 	/** 
@@ -250,9 +249,9 @@ public class ActionPresentationImpl extends ExecutableNodePresentationImpl imple
 
 		// That is 5 above the label and 3 below it, plus the header extent. A label of 12 and a
 		// header of 16 give 36, which is then raised to the default height if that is larger.
-		height = (5.0 + getLabelHeight() + 3.0 + 0 + iconHeight);
+		height = (5.0 + getLabelHeight2() + 3.0 + 0 + iconHeight);
 
-		height = Math.max(height, getDefaultHeight());
+		height = Math.max(height, getDefaultMinHeight());
 		
 		return height;
 	}
@@ -305,11 +304,11 @@ public class ActionPresentationImpl extends ExecutableNodePresentationImpl imple
 	}
 
 	public double getLeftPinWidth(boolean b) {
-		return this.computeLeftPinWidth();
+		return this.getMinWidthByLeftmostPin();
 	}
 
 	public double getRightPinWidth(boolean b) {
-		return this.computeRightPinWidth();
+		return this.getMinWidthByRightmostPin();
 	}
 
 	@Override
@@ -332,9 +331,9 @@ public class ActionPresentationImpl extends ExecutableNodePresentationImpl imple
 		// Notation 0 keeps the plain bounds. Notation 1 extends them only for flow-chart
 		// stereotypes, and notation 2 always extends them. For center x=100, text width 40, bottom
 		// 200 and text height 12, the label box spans x 80 to 120 and y 203 to 215.
-		if (getDisplayNotation() == 0) {
+		if (getNotationType() == 0) {
 			return rect;
-		} else if (getDisplayNotation() == 1 && StereotypeSupport.isFlowChartOutTextIcon(TextUtil.getStereotypes(model))) {
+		} else if (getNotationType() == 1 && StereotypeSupport.isFlowChartOutTextIcon(TextUtil.getStereotypeKey(model))) {
 			// The label is centered below the shape, so the bounds are extended to include it.
 			double textWidth = FontUtils.measureTextWidth(getFont(), getLabel());
 			double newWidth = textWidth;
@@ -345,7 +344,7 @@ public class ActionPresentationImpl extends ExecutableNodePresentationImpl imple
 			double ye = ys + textHeight;
 			rect.add(x, ys);
 			rect.add(xe, ye);
-		} else if (getDisplayNotation() == 2) {
+		} else if (getNotationType() == 2) {
 
 			double textWidth = FontUtils.measureTextWidth(getFont(), getLabel());
 			double newWidth = textWidth;

@@ -31,7 +31,7 @@ import org.eclipse.uml2.uml.ValueSpecification;
  *   <li>{@link net.dalvavo.jmodel.impl.ActivityEdgePresentationImpl#getLabelPresentation <em>Label</em>}</li>
  * </ul>
  */
-public class ActivityEdgePresentationImpl extends LinkPresentationBase implements ActivityEdgePresentation {
+public class ActivityEdgePresentationImpl extends BinaryRelationPresentationImpl implements ActivityEdgePresentation {
 
 	/**
 	 * The default value of the '{@link #isLabelVisible() <em>Label Visible</em>}' attribute.
@@ -214,7 +214,7 @@ public class ActivityEdgePresentationImpl extends LinkPresentationBase implement
 	 * Uses the position of the weight label as the label position.
 	 */
 	@Override
-	protected Point2 getLabelPosition() {
+	public Point2 getLabelPosition() {
 		return getWeightLabelPosition();
 	}
 	
@@ -224,7 +224,7 @@ public class ActivityEdgePresentationImpl extends LinkPresentationBase implement
 			LabelPresentation wl = JmodelFactory.INSTANCE.createLabelPresentation();
 			setLabelPresentation(wl);
 		}
-		refreshPresentations();
+		updateLabels();
 
 		//Set position
 		EObject modelElement = getModelElement();
@@ -236,8 +236,8 @@ public class ActivityEdgePresentationImpl extends LinkPresentationBase implement
 			// OpaqueExpression throws ClassCastException below.
 			if ((edge).getWeight() == null) {
 				label.setLabel("");
-				label.updateSize();
-				label.setBox(new Box());
+				label.updateBounds();
+				label.setLocalMovement(new Box());
 			} else if (pos != null) {
 				// Only the first body is used. With no bodies or an empty body the label text
 				// stays empty; a body "3" becomes "{weight=3}". The label is centered on the
@@ -250,13 +250,13 @@ public class ActivityEdgePresentationImpl extends LinkPresentationBase implement
 					weight = "{weight=" + weight + "}";
 				}
 				label.setLabel(weight);
-				label.updateSize();
+				label.updateBounds();
 				Font tempFont = label.getFont();
 				label.setWidth(FontUtils.measureTextWidth(tempFont, weight));
 				label.setHeight(FontUtils.measureTextHeight(tempFont, weight));
 				double x = pos.x - label.getWidth() / 2;
 				double y = pos.y - label.getHeight();
-				label.setLocation(new Point2(x, y));
+				label.setLocation(x, y);
 			}
 		}
 	}

@@ -84,12 +84,12 @@ public class ActivityNodeImpl extends LabelPresentationImpl implements ActivityN
         ActivityPartition partition = ActivityPartitionUtil.findLeafPartitionOfNode(diagram, getModelElement(), false);
         if (partition != null) {
             ActivityPartitionPresentation p = (ActivityPartitionPresentation) PresentationUtils2.getPresentations(partition).get(0);
-            p.resizeToFit();
+            p.refreshLayout();
         }
         partition = ActivityPartitionUtil.findLeafPartitionOfNode(diagram, getModelElement(), true);
         if (partition != null) {
             ActivityPartitionPresentation p = (ActivityPartitionPresentation) PresentationUtils2.getPresentations(partition).get(0);
-            p.resizeToFit();
+            p.refreshLayout();
         }
     }
 
@@ -168,11 +168,11 @@ public class ActivityNodeImpl extends LabelPresentationImpl implements ActivityN
         // Auto-resize mode, and notation type 2 with a stereotype, use the superclass rule and
         // skip the grow-only logic below.
         if (isAutoResize() || (basicGetNotationType() == 2 && isStereotypeApplied())) {
-            super.resizeToFit();
+            super.updateBounds();
             return;
         }
 
-        double minHeight = computeMinimumHeight();
+        double minHeight = getMinimumHeight();
         // Height only grows here. Partitions are refit after a growth so they still enclose the
         // node.
         if (minHeight > getHeight()) {

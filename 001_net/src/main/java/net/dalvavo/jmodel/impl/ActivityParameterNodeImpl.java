@@ -62,7 +62,7 @@ public class ActivityParameterNodeImpl extends ObjectNodePresentationImpl implem
 
     @Override
     public void handleNotification(Notifier notifier, Object feature) {
-        List<Presentation> allPresentations = getDiagram().getAllPresentations();
+        List<Presentation> allPresentations = getDiagram().getPresentations();
         // The depth becomes one less than the smallest depth of this node and all partitions.
         // Example: own 5, partitions 3 and 7 give 2.
         int geoDepth = getDepth();
@@ -106,7 +106,7 @@ public class ActivityParameterNodeImpl extends ObjectNodePresentationImpl implem
         return swimlaneIndependent;
     }
 
-    protected void setSwimlaneIndependent(boolean newSwimlaneIndependent) {
+    public void setSwimlaneIndependent(boolean newSwimlaneIndependent) {
         boolean oldSwimlaneIndependent = swimlaneIndependent;
         swimlaneIndependent = newSwimlaneIndependent;
         if (eNotificationRequired())
@@ -190,7 +190,7 @@ public class ActivityParameterNodeImpl extends ObjectNodePresentationImpl implem
     }
 
     @Override
-    public boolean isAttachedToFrame() {
+    public boolean isSwimlaneIndependent() {
         return true;
     }
 
@@ -341,7 +341,7 @@ public class ActivityParameterNodeImpl extends ObjectNodePresentationImpl implem
             // A missing frame and a frame that isn't target-locked are reported separately.
             reportNull(this, "diagram's frame is Null");
         } else {
-            if (!frame.isTargetLocked()) {
+            if (!frame.isLocked()) {
                 reportError(this, " diagram's frame's should be visibile");
             }
         }

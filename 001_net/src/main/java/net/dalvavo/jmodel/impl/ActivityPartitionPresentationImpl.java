@@ -243,7 +243,7 @@ public class ActivityPartitionPresentationImpl extends LabelPresentationImpl imp
 	}
 
 	protected double getPreferredSize() {
-		return getHeaderHeight() + 100.0;
+		return getLabelWidth() + 100.0;
 	}
 
 	protected double getDefaultLimit() {
@@ -536,7 +536,7 @@ public class ActivityPartitionPresentationImpl extends LabelPresentationImpl imp
 		if (diagram == null) {
 			return false;
 		}
-		if (!diagram.getDiagramElements().contains(this)) {
+		if (!diagram.getPresentations().contains(this)) {
 			return false;
 		}
 		return true;
@@ -736,9 +736,9 @@ public class ActivityPartitionPresentationImpl extends LabelPresentationImpl imp
 	private int getDiagramLimit(UMLActivityDiagram activityDiagram) {
 		int diagramLimit = 0;
 		if (isHorizontal()) {
-			diagramLimit = activityDiagram.getHorizontalPartitionLevel();
+			diagramLimit = activityDiagram.getLeftLevel();
 		} else {
-			diagramLimit = activityDiagram.getVerticalPartitionLevel();
+			diagramLimit = activityDiagram.getRightLevel();
 		}
 		return diagramLimit;
 	}
@@ -747,8 +747,8 @@ public class ActivityPartitionPresentationImpl extends LabelPresentationImpl imp
 		if (isHorizontal()) {
 			Point2 p = super.getLocation2();
 			// Example: textWidth 80 and headerWidth 20 give x - 70 and y + 30.
-			p.x -= getTextWidth() - (getHeaderWidth() / 2);
-			p.y += (getTextWidth() / 2) - (getHeaderWidth() / 2);
+			p.x -= getTextWidth() - (getLabelWidth() / 2);
+			p.y += (getTextWidth() / 2) - (getLabelWidth() / 2);
 			return p;
 		}
 		return super.getLocation2();
@@ -1286,7 +1286,7 @@ public class ActivityPartitionPresentationImpl extends LabelPresentationImpl imp
 			if (stereo != null) {
 				// The stereotype line adds its text height to the width because the label runs
 				// across the lane.
-				width += FontUtils.measureTextHeight(getFont(), TextUtil.toDisplayText(stereo));
+				width += FontUtils.measureTextHeight(getFont(), TextUtil.formatStereotype(stereo));
 			}
 		}
 		return width;
@@ -1317,7 +1317,7 @@ public class ActivityPartitionPresentationImpl extends LabelPresentationImpl imp
 		if ((getModelElement() instanceof ActivityPartition) && isDraggable()) {
 			String stereo = getStereotypeText();
 			if (stereo != null) {
-				maxWidth = Math.max(maxWidth, FontUtils.measureTextWidth(getFont(), TextUtil.toDisplayText(stereo)));
+				maxWidth = Math.max(maxWidth, FontUtils.measureTextWidth(getFont(), TextUtil.formatStereotype(stereo)));
 			}
 		}
 		return maxWidth;
@@ -1359,14 +1359,14 @@ public class ActivityPartitionPresentationImpl extends LabelPresentationImpl imp
 			double minX = getCenterX2() - (textWidth / 2);
 			double maxX = minX + textWidth;
 			double minY = getRight();
-			double maxY = minY + getHeaderHeight();
+			double maxY = minY + getLabelWidth();
 			fillArea.add(minX, minY);
 			fillArea.add(maxX, maxY);
 		} else {
 			double minX = getCenterY() - (textWidth / 2);
 			double maxX = minX + textWidth;
 			double minY = getLeft();
-			double maxY = minY + getHeaderHeight();
+			double maxY = minY + getLabelWidth();
 			fillArea.add(minY, minX);
 			fillArea.add(maxY, maxX);
 		}
@@ -1547,20 +1547,20 @@ public class ActivityPartitionPresentationImpl extends LabelPresentationImpl imp
 	}
 
 	@Override
-	public void checkConsistency(ProjectModelAccess access) {
+	public void validate(ProjectModelAccess access) {
 		checkDiagram(access);
 		checkSubpartitionOrder();
-		super.checkConsistency(access);
+		super.validate(access);
 	}
 
 	private void checkDiagram(ProjectModelAccess access) {
 		UMLDiagram diagram = getActivityDiagram();
 		if (diagram != null) {
 			if (!access.contains(diagram)) {
-				reportInvalidReference(this, "diagram");
+				reportMissingEntity(this, "diagram");
 			}
-			if (!diagram.getDiagramElements().contains(this)) {
-				reportMissingElement(this, "diagram");
+			if (!diagram.getPresentations().contains(this)) {
+				reportNotInverse(this, "diagram");
 			}
 		}
 	}
@@ -1589,16 +1589,16 @@ public class ActivityPartitionPresentationImpl extends LabelPresentationImpl imp
 			for (ActivityPartitionPresentation presentation : presentations) {
 				int indexOf = presentations.indexOf(presentation);
 				if (presentation.getSuperPartition2() != null && indexOf == 0) {
-					reportInvalidReference(this, "Swimlane");
+					reportNotInverse(this, "Swimlane");
 				}
 				if (presentation.getSuperPartition2() == null && indexOf != 0) {
-					reportInvalidReference(this, "Swimlane");
+					reportNotInverse(this, "Swimlane");
 				}
 				if (presentation.getSubPartition() == null && indexOf != presentations.size() - 1) {
-					reportInvalidReference(this, "Swimlane");
+					reportNotInverse(this, "Swimlane");
 				}
 				if (presentation.getSubPartition() != null && indexOf == presentations.size() - 1) {
-					reportInvalidReference(this, "Swimlane");
+					reportNotInverse(this, "Swimlane");
 				}
 			}
 		}

@@ -58,7 +58,7 @@ public class ArtifactImpl extends ClassifierPresentationImpl implements Artifact
 
     @Override
     public void setBehaviorNameShown(boolean newBehaviorNameShown) {
-        super.setBehaviorNameShown(newBehaviorNameShown);
+        super.setNameShown(newBehaviorNameShown);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ArtifactImpl extends ClassifierPresentationImpl implements Artifact
         double labelWidth = FontUtils.measureTextWidth(getFont(), getLabel());
         // Example: label 60 and compartment 50 give 10 + 60 + 10 = 80, with a floor of 40.
         double frameWidth = 10
-                + Math.max(getCompartmentWidth(), labelWidth)
+                + Math.max(computeMaxSectionWidth(), labelWidth)
                 + 10;
         return Math.max(frameWidth, getMinWidth());
     }
@@ -107,7 +107,7 @@ public class ArtifactImpl extends ClassifierPresentationImpl implements Artifact
         // 30.
         return Math.max(ArtifactImpl.MARGIN_TOP
                 + labelHeight
-                + getCompartmentHeight()
+                + getAttributeHeight()
                 + ArtifactImpl.MARGIN_BOTTOM,
                 getMinHeight());
     }
@@ -133,7 +133,7 @@ public class ArtifactImpl extends ClassifierPresentationImpl implements Artifact
         if (defaultFlag) {
             return;
         }
-        super.resizeToFit();
+        super.updateBounds();
     }
 
     @Override

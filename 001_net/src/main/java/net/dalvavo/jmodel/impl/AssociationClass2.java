@@ -86,6 +86,15 @@ public class AssociationClass2 extends ClassifierPresentationImpl implements Ass
     }
 
     @Override
+    public List<AssociationClassAnchorPresentation> getAnchorPresentations() {
+        List<AssociationClassAnchorPresentation> anchors = new ArrayList<AssociationClassAnchorPresentation>();
+        for (Presentation presentation : collectAnchorPresentations()) {
+            anchors.add((AssociationClassAnchorPresentation) presentation);
+        }
+        return anchors;
+    }
+
+    @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
             case 153:

@@ -111,7 +111,7 @@ public class AssociationClassAnchor extends BinaryRelationPresentationImpl imple
     private void validateDiagram(ProjectModelAccess access) {
         UMLDiagram diagram = getDiagram();
         if (diagram != null) {
-            if (!access.containsEntity(diagram)) {
+            if (!access.contains(diagram)) {
                 reportMissingEntity(this, "diagram");
             }
             if (!diagram.getPresentations().contains(this)) {

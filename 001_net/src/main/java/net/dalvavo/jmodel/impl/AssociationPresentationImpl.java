@@ -499,7 +499,7 @@ public class AssociationPresentationImpl extends BinaryRelationPresentationImpl 
     private void updateQualifierBoxes() {
         for (int i = 0; i < 2; i++) {
             if (i >= getQualifierBoxes().size()) {
-                QualifierBoxPresentation ps = JmodelFactory.instance.createQualifierBox();
+                QualifierBoxPresentation ps = JmodelFactory.eINSTANCE.createQualifierBoxPresentation();
 
                 getQualifierBoxes().add(ps);
             }
@@ -507,7 +507,7 @@ public class AssociationPresentationImpl extends BinaryRelationPresentationImpl 
             ps.setModel(getMemberEnd(i == 0 ? 1 : 0));
             net.dalvavo.golf.geom2D.Point2 point = getEndAnchorPoint(i);
             if (point != null) {
-                ps.resizeToFit();
+                ps.updateBounds();
                 ps.setLocation2(point);
             }
         }
@@ -546,7 +546,7 @@ public class AssociationPresentationImpl extends BinaryRelationPresentationImpl 
     private void updateRoleLabels() {
         for (int i = 0; i < 2; i++) {
             if (i >= getRoleLabels().size()) {
-                LabelPresentation ps = JmodelFactory.instance.createLabel();
+                LabelPresentation ps = JmodelFactory.eINSTANCE.createLabelPresentation();
 
                 getRoleLabels().add(ps);
             }
@@ -554,7 +554,7 @@ public class AssociationPresentationImpl extends BinaryRelationPresentationImpl 
             // label 0 shows member end 1, label 1 shows member end 0
             ps.setModel(getMemberEnd(i == 0 ? 1 : 0));
             updateLabel(ps);
-            ps.resizeToFit();
+            ps.updateBounds();
             net.dalvavo.golf.geom2D.Point2 point = getRoleLabelPosition(i);
             if (point != null) {
                 // Turns the centre into the top-left corner. Example: centre (100, 50) and a 40 by
@@ -625,7 +625,7 @@ public class AssociationPresentationImpl extends BinaryRelationPresentationImpl 
     private void updateMultiplicityLabels() {
         for (int i = 0; i < 2; i++) {
             if (i >= getTargetLabels().size()) {
-                LabelPresentation ps = JmodelFactory.instance.createLabel();
+                LabelPresentation ps = JmodelFactory.eINSTANCE.createLabelPresentation();
 
                 getTargetLabels().add(ps);
             }
@@ -636,11 +636,11 @@ public class AssociationPresentationImpl extends BinaryRelationPresentationImpl 
                 ps.setLabel("");
             }
             else {
-                String label = MultiplicityUtil.getMultiplicityText(memberEnd);
+                String label = MultiplicityUtil.getMultiplicity(memberEnd);
                 ps.setLabel(label);
             }
 
-            ps.resizeToFit();
+            ps.updateBounds();
             net.dalvavo.golf.geom2D.Point2 point = getMultiplicityLabelPosition(i);
             if (point != null) {
                 point.setLocation(point.x - ps.getWidth() / 2, point.y - ps.getHeight() / 2);
@@ -1275,7 +1275,7 @@ public class AssociationPresentationImpl extends BinaryRelationPresentationImpl 
         UMLDiagram diagram = getDiagram();
         if (diagram == null)
             return;
-        if (!project.containsDiagram(diagram)) {
+        if (!project.contains(diagram)) {
             reportMissingEntity(this, "diagram");
         }
         if (!diagram.getPresentations().contains(this)) {
@@ -1362,7 +1362,7 @@ public class AssociationPresentationImpl extends BinaryRelationPresentationImpl 
         net.dalvavo.golf.geom2D.Box labelLocalMovement = result.isEmpty() ? null : result.get(0).getLocalMovement();
 
         while (result.size() < constraints.size()) {
-            LabelPresentation ps = JmodelFactory.instance.createLabel();
+            LabelPresentation ps = JmodelFactory.eINSTANCE.createLabelPresentation();
 
             double maxWidth = measureMaxWidth(ps, getFormattedConstraint(result.size()));
             ps.setWidth(maxWidth);
@@ -1410,8 +1410,8 @@ public class AssociationPresentationImpl extends BinaryRelationPresentationImpl 
         net.dalvavo.golf.geom2D.Point2 firstP = this.getConstraintAnchor(targetSideMemberEndIndex);
         String text = getConstraintText(targetSideMemberEndIndex, i);
         psAtI.setLabel(text);
-        psAtI.resizeToFit();
-        if (psAtI.isAutoSize()) {
+        psAtI.updateBounds();
+        if (psAtI.isDoAutoResize()) {
             psAtI.setHeight(computeLabelHeight(psAtI));
             psAtI.setWidth(measureMaxWidth(psAtI, text));
         }
@@ -1470,7 +1470,7 @@ public class AssociationPresentationImpl extends BinaryRelationPresentationImpl 
         int height = 0;
         for (int i = 0; i < displayedConstraintCount; i++) {
             String text = getConstraintText(memberEndIndex, i);
-            height += computeConstraintsHeight2(text);
+            height += FontUtils.measureTextHeight(this.getLabel2().getFont(), text);
         }
         return height;
     }
@@ -1482,7 +1482,7 @@ public class AssociationPresentationImpl extends BinaryRelationPresentationImpl 
     private String getConstraintText(int memberEndIndex, int i) {
         Constraint constraint = getConstraint(memberEndIndex, i);
         if (constraint != null) {
-            String text = ConstraintUtil.getConstraintValue(constraint);
+            String text = ConstraintUtil.getText(constraint);
             if (text.equals("")) {
                 return text;
             }
@@ -1555,8 +1555,8 @@ public class AssociationPresentationImpl extends BinaryRelationPresentationImpl 
         net.dalvavo.golf.geom2D.GeomRectangle stereotypeRect2 = null;
         if (end instanceof ClassifierPresentation) {
             ClassifierPresentation classifierPs = (ClassifierPresentation) end;
-            if (classifierPs.hasFrameRect() && isClassifierAnchored(classifierPs)) {
-                stereotypeRect2 = classifierPs.getFrameRect();
+            if (classifierPs.isTemplateParameterVisible() && isOuterAnchored(classifierPs)) {
+                stereotypeRect2 = classifierPs.getTemplateParameterBounds();
             }
         }
         // entity's frame rect exists
@@ -1636,7 +1636,7 @@ public class AssociationPresentationImpl extends BinaryRelationPresentationImpl 
         if (styleKey.indexOf("font.color.subitem") != -1) {
             return true;
         }
-        return super.isStyleKeySupported(styleKey);
+        return super.isSupportedStyleKey(styleKey);
     }
 
     @Override

@@ -68,28 +68,28 @@ public class BinaryRelationPresentationImpl extends PathPresentationImpl impleme
     protected JomtPresentation target;
 
     /**
-     * The default value of the '{@link #getSourceEnd() <em>Source End</em>}' attribute.
+     * The default value of the '{@link #getSourceEndValue() <em>Source End</em>}' attribute.
      * 
-     * @see #getSourceEnd()
+     * @see #getSourceEndValue()
      */
     protected static final Point2 DEFAULT_SOURCE_END = (Point2) Geom2DFactory.INSTANCE
             .createFromString(Geom2DPackage.eINSTANCE.getPnt2dType(), "0.5,0.5");
 
     /**
-     * The cached value of the '{@link #getSourceEnd() <em>Source End</em>}' attribute.
+     * The cached value of the '{@link #getSourceEndValue() <em>Source End</em>}' attribute.
      * 
-     * @see #getSourceEnd()
+     * @see #getSourceEndValue()
      */
     protected Point2 sourceEnd = DEFAULT_SOURCE_END;
 
     /**
-     * @see #getTargetEnd()
+     * @see #getTargetEndValue()
      */
     protected static final Point2 DEFAULT_TARGET_END = (Point2) Geom2DFactory.INSTANCE
             .createFromString(Geom2DPackage.eINSTANCE.getPnt2dType(), "0.5,0.5");
 
     /**
-     * @see #getTargetEnd()
+     * @see #getTargetEndValue()
      */
     protected Point2 targetEnd = DEFAULT_TARGET_END;
 
@@ -207,37 +207,37 @@ public class BinaryRelationPresentationImpl extends PathPresentationImpl impleme
     /**
      * Returns <code>sourceEnd.x</code>.
      * 
-     * @see #getSourceEnd()
+     * @see #getSourceEndValue()
      */
     private double getSourceX() {
-        return getSourceEnd().x;
+        return getSourceEndValue().x;
     }
 
     /**
      * Returns <code>sourceEnd.y</code>.
      * 
-     * @see #getSourceEnd()
+     * @see #getSourceEndValue()
      */
     private double getSourceY() {
-        return getSourceEnd().y;
+        return getSourceEndValue().y;
     }
 
     /**
      * Returns <code>targetEnd.x</code>.
      * 
-     * @see #getTargetEnd()
+     * @see #getTargetEndValue()
      */
     private double getTargetX() {
-        return getTargetEnd().x;
+        return getTargetEndValue().x;
     }
 
     /**
      * Returns <code>targetEnd.y</code>.
      * 
-     * @see #getTargetEnd()
+     * @see #getTargetEndValue()
      */
     private double getTargetY() {
-        return getTargetEnd().y;
+        return getTargetEndValue().y;
     }
 
     /**
@@ -327,7 +327,7 @@ public class BinaryRelationPresentationImpl extends PathPresentationImpl impleme
                 // For a nested message end, the outer end's location is used only when the message
                 // goes to the outer end and not to the inner end. In every other case, this end's
                 // own location is used.
-                if (end.isNested() && this instanceof SequenceMessagePresentation) {
+                if (end.getOuterEnd() != null && this instanceof SequenceMessagePresentation) {
                     if (((SequenceMessagePresentation) this).isToInnerEnd()) {
                         return end.getLocation();
                     } else if (((SequenceMessagePresentation) this).isToOuterEnd()) {
@@ -502,13 +502,13 @@ public class BinaryRelationPresentationImpl extends PathPresentationImpl impleme
      */
     @Override
     public Point2 getLabelPoint() {
-        return getSourceEnd();
+        return getSourceEndValue();
     }
 
     /**
      * Returns the cached source end, relative to the source bounds.
      */
-    protected Point2 getSourceEnd() {
+    protected Point2 getSourceEndValue() {
         return sourceEnd;
     }
 
@@ -602,13 +602,13 @@ public class BinaryRelationPresentationImpl extends PathPresentationImpl impleme
      */
     @Override
     public Point2 getLastPoint() {
-        return getTargetEnd();
+        return getTargetEndValue();
     }
 
     /**
      * Returns the cached target end, relative to the target bounds.
      */
-    protected Point2 getTargetEnd() {
+    protected Point2 getTargetEndValue() {
         return targetEnd;
     }
 
@@ -799,24 +799,24 @@ public class BinaryRelationPresentationImpl extends PathPresentationImpl impleme
         List<Point2> points = Arrays.asList(ps);
         GeomRectangle sourceBounds = getSourceBounds();
         GeomRectangle targetBounds = getTargetBounds();
-        List<JomtPresentation> obstacles = ConnectorRouting.obstaclesBetween(this.getSourcePresentation(), this.getTargetPresentation());
+        List<GeomRectangle> obstacles = ConnectorRouting.obstaclesBetween(this.getSourcePresentation(), this.getTargetPresentation());
         boolean sourceHidden = false;
         boolean targetHidden = false;
 
-        if (getSourceElement() != null) {
-            sourceHidden = DiagramElementFlags.isHidden(getSourceElement());
+        if (getSource() != null) {
+            sourceHidden = DiagramElementFlags.isHidden(getSource());
         }
-        if (getTargetElement() != null) {
-            targetHidden = DiagramElementFlags.isHidden(getTargetElement());
+        if (getTarget() != null) {
+            targetHidden = DiagramElementFlags.isHidden(getTarget());
         }
 
         // A hidden source takes precedence over a hidden target. Only one hidden end is
         // considered.
         DiagramElement hidden = null;
         if (sourceHidden) {
-            hidden = getSourceElement();
+            hidden = getSource();
         } else if (targetHidden) {
-            hidden = getTargetElement();
+            hidden = getTarget();
         }
 
         if (hidden != null) {
@@ -893,7 +893,7 @@ public class BinaryRelationPresentationImpl extends PathPresentationImpl impleme
     public boolean validateGeometry(DiagnosticChain diagnostics, Map<Object, Object> context) {
         // The relation is consistent when the matcher accepts the model element. A diagnostic is
         // added only when a chain is given.
-        boolean matched = new RelationMatcher(this).matchObject(getModelElement());
+        boolean matched = new RelationMatcher(this).doSwitch(getModelElement());
         if (!matched) {
             if (diagnostics != null) {
                 diagnostics.add(DiagnosticFactory.createDiagnostic(Diagnostic.ERROR,
@@ -1348,9 +1348,9 @@ public class BinaryRelationPresentationImpl extends PathPresentationImpl impleme
             case 69:
                 return getTargetPresentationGen();
             case 70:
-                return getSourceEnd();
+                return getSourceEndValue();
             case 71:
-                return getTargetEnd();
+                return getTargetEndValue();
             case 72:
                 return getSourceX();
             case 73:

@@ -1,7 +1,7 @@
 package net.dalvavo.jmodel.impl;
 
 import validation.AliasResolver;
-import validation.Bounds2;
+import net.dalvavo.golf.geom2D.GeomRectangle;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import org.eclipse.uml2.uml.Node;
 /**
  * Body block node presentation implementation.
  */
-public class BodyBlockNodePresentation extends DataTypePresentationBase implements NodePresentation {
+public class BodyBlockNodePresentation extends ClassifierPresentationImpl implements NodePresentation {
 
 	/**
 	 * Right margin.
@@ -55,17 +55,17 @@ public class BodyBlockNodePresentation extends DataTypePresentationBase implemen
 	/**
 	 * Default bounds.
 	 */
-	protected static final Bounds2 DEFAULT_BOUNDS = null;
+	protected static final GeomRectangle DEFAULT_BOUNDS = null;
 
 	/**
 	 * Default body block rectangle.
 	 */
-	protected static final Bounds2 DEFAULT_BODY_BLOCK_RECT = null;
+	protected static final GeomRectangle DEFAULT_BODY_BLOCK_RECT = null;
 
 	/**
 	 * Body block rectangle.
 	 */
-	protected Bounds2 bodyBlockRect = DEFAULT_BODY_BLOCK_RECT;
+	protected GeomRectangle bodyBlockRect = DEFAULT_BODY_BLOCK_RECT;
 
 	/**
 	 * Constructor.
@@ -98,7 +98,7 @@ public class BodyBlockNodePresentation extends DataTypePresentationBase implemen
 
 	@Override
 	public void setStereotypeVisibility(boolean visible) {
-		super.setStereotypeVisibility(visible);
+		super.setDraggable(visible);
 		updateSize();
 	}
 
@@ -141,7 +141,7 @@ public class BodyBlockNodePresentation extends DataTypePresentationBase implemen
 		if (getModelElement() == null)
 			return;
 
-		Bounds2 bounds = getBounds9();
+		GeomRectangle bounds = getBounds9();
 		setSize(bounds.getWidth(), bounds.getHeight());
 		setLocation2(new Point2(bounds.getMinX(), bounds.getMinY()));
 
@@ -172,7 +172,7 @@ public class BodyBlockNodePresentation extends DataTypePresentationBase implemen
 	}
 
 	@Override
-	public Bounds2 getBounds9() {
+	public GeomRectangle getBounds9() {
 		return computeBounds6();
 	}
 
@@ -184,9 +184,9 @@ public class BodyBlockNodePresentation extends DataTypePresentationBase implemen
 	 * gives minX 0, minY 10, maxX 110, maxY 100, so the rect becomes (0,10,110,90) if the minimums
 	 * are smaller.
 	 */
-	private Bounds2 computeBounds6() {
+	private GeomRectangle computeBounds6() {
 
-		Bounds2 bodyBlockRect = getBodyBlockRect();
+		GeomRectangle bodyBlockRect = getBodyBlockRect();
 		Point2 location = getLocation2();
 		double x = 0, y = 0;
 
@@ -222,7 +222,7 @@ public class BodyBlockNodePresentation extends DataTypePresentationBase implemen
 	}
 
 	@Override
-	public Bounds2 getBodyBlockRect() {
+	public GeomRectangle getBodyBlockRect() {
 		return getStoredBodyBlockRect();
 	}
 
@@ -335,7 +335,7 @@ public class BodyBlockNodePresentation extends DataTypePresentationBase implemen
 		}
 
 		else if (!getOwnedPresentations().isEmpty()) {
-			Bounds2 bodyBlockRect = getBodyBlockRect();
+			GeomRectangle bodyBlockRect = getBodyBlockRect();
 			double leftExtent2 = getLocation2().x + getWidth() - bodyBlockRect.getMinX();
 			leftExtent = Math.max(getMinWidth(), leftExtent2);
 		}
@@ -354,11 +354,11 @@ public class BodyBlockNodePresentation extends DataTypePresentationBase implemen
 		double lowerExtent = getMinHeight();
 
 		if (basicGetNotationType() == 2 && isStereotypeApplied()) {
-			lowerExtent = super.getTopExtent();
+			lowerExtent = super.getMinHeight();
 		}
 
 		else if (!getOwnedPresentations().isEmpty()) {
-			Bounds2 bodyBlockRect = getBodyBlockRect();
+			GeomRectangle bodyBlockRect = getBodyBlockRect();
 			double lowerExtent2 = getLocation2().y + getHeight() - bodyBlockRect.getMinY();
 			lowerExtent = Math.max(getMinHeight(), lowerExtent2);
 		}
@@ -381,7 +381,7 @@ public class BodyBlockNodePresentation extends DataTypePresentationBase implemen
 		}
 
 		else if (!getOwnedPresentations().isEmpty()) {
-			Bounds2 bodyBlockRect = getBodyBlockRect();
+			GeomRectangle bodyBlockRect = getBodyBlockRect();
 			// Span from this shape's left to the block rect's right edge.
 			double rightExtent2 = bodyBlockRect.getMinX() + bodyBlockRect.getWidth() - getLocation2().x;
 			rightExtent = Math.max(getMinWidth(), rightExtent2);
@@ -401,11 +401,11 @@ public class BodyBlockNodePresentation extends DataTypePresentationBase implemen
 		double bottomExtent = getMinHeight();
 
 		if (basicGetNotationType() == 2 && isStereotypeApplied()) {
-			bottomExtent = super.getBottomExtent();
+			bottomExtent = super.getMinHeight();
 		}
 
 		else if (!getOwnedPresentations().isEmpty()) {
-			Bounds2 bodyBlockRect = getBodyBlockRect();
+			GeomRectangle bodyBlockRect = getBodyBlockRect();
 			// Span from this shape's top to the block rect's bottom edge.
 			double bottomExtent2 = bodyBlockRect.getMinY() + bodyBlockRect.getHeight() - getLocation2().y;
 			bottomExtent = Math.max(getMinHeight(), bottomExtent2);
@@ -472,7 +472,7 @@ public class BodyBlockNodePresentation extends DataTypePresentationBase implemen
 		return ownedPresentations;
 	}
 
-	protected Bounds2 getStoredBodyBlockRect() {
+	protected GeomRectangle getStoredBodyBlockRect() {
 		return bodyBlockRect;
 	}
 
@@ -505,14 +505,14 @@ public class BodyBlockNodePresentation extends DataTypePresentationBase implemen
 
 		// Eight points above and below the content and label, plus the bottom margin. Example:
 		// content 40 and label 12 give 8 + 40 + 12 + 8 + 15 = 83.
-		double layoutHeight = 8 + getContentHeight() + labelHeight + 8 + MARGIN_BOTTOM;
+		double layoutHeight = 8 + computeChildrenBounds().getHeight() + labelHeight + 8 + MARGIN_BOTTOM;
 
 		// Compare with default minimum height and body block rect height
-		layoutHeight = Math.max(layoutHeight, getDefaultMinHeight());
+		layoutHeight = Math.max(layoutHeight, MIN_HEIGHT);
 		// The stored rect's height feeds in here the same way, so the minimum height never drops
 		// below the last computed block height.
 		layoutHeight = Math.max(layoutHeight, getBodyBlockRect().getHeight());
-		layoutHeight = Math.max(layoutHeight, getDefaultMinHeight());
+		layoutHeight = Math.max(layoutHeight, MIN_HEIGHT);
 		return layoutHeight;
 	}
 
@@ -523,9 +523,9 @@ public class BodyBlockNodePresentation extends DataTypePresentationBase implemen
 			return getMinimumHeight();
 		}
 
-		double contentWidth = getContentWidth();
+		double contentWidth = computeChildrenBounds().getWidth();
 
-		double stickyWidth = getDefaultMinWidth();
+		double stickyWidth = MIN_WIDTH;
 		double nameWidth = FontUtils.measureTextWidth(getFont(), getLabel());
 		// Ten points of padding on each side of the wider of content and name, then ten more
 		// outside. Example: content 60, name 80, default 50 gives 10 + max(100, 50) + 10 = 120.
@@ -533,7 +533,7 @@ public class BodyBlockNodePresentation extends DataTypePresentationBase implemen
 
 		// Compare with body block rect width and default minimum width
 		minWidth = Math.max(minWidth, getBodyBlockRect().getWidth());
-		minWidth = Math.max(minWidth, getDefaultMinWidth());
+		minWidth = Math.max(minWidth, MIN_WIDTH);
 
 		return minWidth;
 	}
@@ -624,7 +624,7 @@ public class BodyBlockNodePresentation extends DataTypePresentationBase implemen
 	private void validateDiagram(ProjectModelAccess model) {
 		UMLDiagram diagram = getDiagram();
 		if (diagram != null) {
-			if (!model.containsEntity(diagram)) {
+			if (!model.contains(diagram)) {
 				reportMissingEntity(this, "diagram");
 			}
 
@@ -639,7 +639,7 @@ public class BodyBlockNodePresentation extends DataTypePresentationBase implemen
 
 		List<JomtPresentation> subElements = this.getChildPresentations();
 		for (JomtPresentation subElement : subElements) {
-			if (!model.containsEntity(subElement)) {
+			if (!model.contains(subElement)) {
 				reportMissingEntity(this, "subElement");
 			}
 

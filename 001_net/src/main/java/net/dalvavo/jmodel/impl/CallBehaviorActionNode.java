@@ -237,7 +237,7 @@ public class CallBehaviorActionNode extends ExecutableNodePresentationImpl
             // non auto size
             double newHeight = getMinHeight9();
             // In mode "T" the computed minimum is lowered by 12 (3 + 9) before it is compared.
-            if (DalvavoEnvironment.getMode().equals("T")) {
+            if (DalvavoEnvironment.getEditionCode().equals("T")) {
                 newHeight = newHeight - 3.0 - 9.0;
             }
             // Without auto size, the height only grows to the minimum and never shrinks.
@@ -255,8 +255,8 @@ public class CallBehaviorActionNode extends ExecutableNodePresentationImpl
         // The container label is refreshed and the layout finished before listeners are told about
         // the new bounds.
         refreshContainerLabel();
-        afterLayout();
-        this.notifyBoundsChanged(oldSize, this.getBounds());
+        autoResize();
+        this.setBounds(oldSize, this.getBounds());
     }
 
     @Override

@@ -15,8 +15,8 @@ import java.util.StringTokenizer;
 
 import net.dalvavo.golf.geom2D.Box;
 import net.dalvavo.golf.geom2D.Point2;
-import net.dalvavo.golf.geom2D.Rectangle;
-import net.dalvavo.golf.model.ModelSynchronizer;
+import net.dalvavo.golf.geom2D.GeomRectangle;
+import net.dalvavo.golf.model.ObserverSupport;
 import net.dalvavo.jmodel.CombinedFragmentPresentation;
 import net.dalvavo.jmodel.InteractionFragmentPresentation;
 import net.dalvavo.jmodel.InteractionUsePresentation;
@@ -61,7 +61,7 @@ import org.eclipse.uml2.uml.OpaqueExpression;
  * <p>
  * The following features are implemented:
  * <ul>
- * <li>{@link net.dalvavo.jmodel.impl.CombinedFragmentPresentationImpl#getCoveredLifelinePresentations
+ * <li>{@link net.dalvavo.jmodel.impl.CombinedFragmentPresentationImpl#getLifelines
  * <em>Covered Lifeline Presentations</em>}</li>
  * <li>{@link net.dalvavo.jmodel.impl.CombinedFragmentPresentationImpl#getGuardPresentations
  * <em>Guard Presentations</em>}</li>
@@ -95,10 +95,10 @@ import org.eclipse.uml2.uml.OpaqueExpression;
 public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		implements CombinedFragmentPresentation {
 	/**
-	 * The cached value of the '{@link #getCoveredLifelinePresentations()
+	 * The cached value of the '{@link #getLifelines()
 	 * <em>Covered Lifeline Presentations</em>}' reference list.
 	 *
-	 * @see #getCoveredLifelinePresentations()
+	 * @see #getLifelines()
 	 */
 	protected EList<LifelinePresentation> lifelinePresentations;
 
@@ -139,7 +139,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 	}
 
 	@Override
-	public List<LifelinePresentation> getCoveredLifelinePresentations() {
+	public List<LifelinePresentation> getLifelines() {
 		return getLifelinePresentations();
 	}
 
@@ -248,7 +248,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		for (SequenceMessagePresentation message : this.getCoveredMessageEnds()) {
 			if (resultValue.contains(message))
 				continue;
-			Point2[] points = message.getEndPoints();
+			Point2[] points = message.getSegmentPoints();
 			if (points[0].y < getLocation2().y) {
 				resultValue.add(message);
 			}
@@ -264,7 +264,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		for (SequenceMessagePresentation message : getCoveredMessageEnds()) {
 			if (resultValue.contains(message))
 				continue;
-			Point2[] points = message.getEndPoints();
+			Point2[] points = message.getSegmentPoints();
 			if (points[0].y > (getLocation2().y + getHeight()))
 				resultValue.add(message);
 		}
@@ -282,7 +282,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 				if (resultValue.contains(label))
 					continue;
 				// only fragments below the header that are not inside an operand
-				if (label.getLocation2().y > (getLocation2().y + getHeaderHeight())) {
+				if (label.getLocation2().y > (getLocation2().y + HEADER_HEIGHT)) {
 					if (interactionFragmentBottomMost.getEnclosingOperand() == null)
 						resultValue.add(label);
 				}
@@ -304,7 +304,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 				LabelPresentation label = (LabelPresentation) presentation;
 				if (resultValue.contains(label))
 					continue;
-				if (label.getLocation2().y > (getLocation2().y + getHeaderHeight())) {
+				if (label.getLocation2().y > (getLocation2().y + HEADER_HEIGHT)) {
 					if (interactionFragmentBottomMost.getEnclosingOperand() == null)
 						resultValue.add(label);
 				}
@@ -350,7 +350,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		if (message == null)
 			return -1.0;
 		Point2 p1 = basicGetLocation();
-		Point2[] points = message.getEndPoints();
+		Point2[] points = message.getSegmentPoints();
 		return p1.y - points[0].y;
 	}
 
@@ -418,11 +418,11 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		return resultValue;
 	}
 
-	protected double getPreferredHeight() {
+	public double getPreferredHeight() {
 		return CombinedFragmentValidator.getMinSize(this);
 	}
 
-	protected double getPreferredWidth() {
+	public double getPreferredWidth() {
 		return getMinWidth();
 	}
 
@@ -430,7 +430,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
 		case 91:
-			return ((InternalEList<InternalEObject>) (InternalEList<?>) getCoveredLifelinePresentations()).basicAdd(otherEnd, msgs);
+			return ((InternalEList<InternalEObject>) (InternalEList<?>) getLifelines()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
 	}
@@ -461,7 +461,19 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		return resultValue;
 	}
 
-	private List<LabelPresentation> getOperandLabels(InteractionOperand operand) {
+	/**
+	 * The labels of every operand, operand by operand.
+	 */
+	@Override
+	public List<LabelPresentation> getOperandLabels() {
+		List<LabelPresentation> labels = new ArrayList<LabelPresentation>();
+		for (InteractionOperand operand : ((CombinedFragment) getModelElement()).getOperands()) {
+			labels.addAll(getOperandLabels(operand));
+		}
+		return labels;
+	}
+
+	public List<LabelPresentation> getOperandLabels(InteractionOperand operand) {
 		List resultValue = new ArrayList();
 		for (InteractionFragment f : (List<InteractionFragment>) operand.getFragments()) {
 			Presentation p = PresentationUtils2.getPresentation(f);
@@ -587,8 +599,8 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 				((CombinedFragmentPresentationImpl) operandContents).shiftContents(offset, destroyedMessages);
 				((CombinedFragmentPresentationImpl) operandContents).rearrangeOperands();
 			} else if (operandContents instanceof InteractionUsePresentation) {
-				((InteractionUsePresentation) operandContents).translateHorizontally(offset.x);
-				for (SequenceMessagePresentation messagePresentation : (List<SequenceMessagePresentation>) ((InteractionUsePresentation) operandContents).getConnectedMessages()) {
+				((InteractionUsePresentation) operandContents).translateLocation(new Box(offset.x, 0));
+				for (SequenceMessagePresentation messagePresentation : (List<SequenceMessagePresentation>) ((InteractionUsePresentation) operandContents).getInMessages()) {
 					if (destroyedMessages.contains(messagePresentation))
 						continue;
 					SequenceMessageEndPresentation source = (SequenceMessageEndPresentation) messagePresentation.getSource();
@@ -608,7 +620,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 	 * frame may have grown.
 	 */
 	private void updateSize() {
-		double height = (getLabelHeight() + 4.0D);
+		double height = (calculateLabelHeight() + 4.0D);
 		double newHeight = Math.max(getHeight(), height);
 		if (getLabelPresentations().size() > 1) {
 			height += 4.0;
@@ -646,7 +658,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		for (Lifeline lifeline : combinedFragment.getCovereds()) {
 			LifelinePresentation presentation = (LifelinePresentation) PresentationUtils2.getPresentation(lifeline);
 			if (presentation != null) {
-				presentation.updateLength();
+				presentation.adjustLength();
 			}
 		}
 	}
@@ -753,7 +765,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		if (index > 1) {
 			baseOffset = getOperandOffset(index - 1);
 		} else if (index == 1) {
-			baseOffset = getLabelHeight();
+			baseOffset = calculateLabelHeight();
 		}
 
 		return baseOffset + getDefaultOffset();
@@ -775,13 +787,13 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 			return getHeight();
 		}
 
-		return getLabelHeight() + 34.0D;
+		return calculateLabelHeight() + 34.0D;
 	}
 
 	@Override
-	public Rectangle getGuardRectangle(int index, String guard) {
-		return new Rectangle(computeLabelX(index), computeLabelY(index),
-				measureLabelWidth(guard), getLabelHeight());
+	public GeomRectangle getGuardRectangle(int index, String guard) {
+		return new GeomRectangle(computeLabelX(index), computeLabelY(index),
+				measureLabelWidth(guard), calculateLabelHeight());
 	}
 
 	/**
@@ -804,12 +816,12 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 
 			String guard = "";
 			if (interactionOperand.getGuard() != null) {
-				ModelSynchronizer.synchronize(interactionOperand.getGuard(), this);
+				ObserverSupport.add(interactionOperand.getGuard(), this);
 				guard = interactionOperand.getGuard().getSpecification().stringValue();
 			}
 			addLabelIfMissing(i);
 			LabelPresentation label = getGuardPresentation(i);
-			if (!label.isAutoLayout()) {
+			if (!label.isDoAutoResize()) {
 				label.setLabel(guard);
 				// Height is measured with the label's own font and current width.
 				double height = FontUtils.measureWrappedHeight(label.getFont(), formatGuard(guard), label.getWidth(), 0.0D);
@@ -844,7 +856,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		InteractionOperand operand = ((List<InteractionOperand>) combinedFragmentModel.getOperands()).get(index);
 		String guard = operand.getGuard() == null ? "" : operand.getGuard().getSpecification().stringValue();
 		LabelPresentation labelPresentation = getGuardPresentation(index);
-		if ((labelPresentation != null) && labelPresentation.isAutoLayout())
+		if ((labelPresentation != null) && labelPresentation.isDoAutoResize())
 			updateLabel(index, guard, getGuardRectangle(index, guard));
 	}
 
@@ -852,13 +864,13 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 	 * The offset subtracted here is the same one computeLabelX and computeLabelY added into
 	 * bounds, so the stored location excludes the label's own offset.
 	 */
-	private void updateLabel(int index, String guard, Rectangle bounds) {
+	private void updateLabel(int index, String guard, GeomRectangle bounds) {
 		LabelPresentation labelPresentationNow = getGuardPresentation(index);
 		Box offset = null;
 		if (labelPresentationNow == null)
 			labelPresentationNow = JmodelFactory.INSTANCE.createLabelPresentation();
 		else {
-			offset = labelPresentationNow.getOffset();
+			offset = labelPresentationNow.getLocalMovement();
 		}
 		labelPresentationNow.setLabel(guard);
 		labelPresentationNow.setLocation2(new Point2(bounds.x - offset.x, bounds.y
@@ -878,7 +890,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		labelPresentation = getGuardPresentation(index);
 		double x = 0.0;
 		if (labelPresentation != null) {
-			Box offset = labelPresentation.getOffset();
+			Box offset = labelPresentation.getLocalMovement();
 			x = startPnt.x + 10.0D + offset.x;
 		} else {
 			x = startPnt.x + 10.0D;
@@ -896,7 +908,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		labelPresentation = getGuardPresentation(index);
 		double offsetY = 0.0D;
 		if (labelPresentation != null)
-			offsetY = labelPresentation.getOffset().y;
+			offsetY = labelPresentation.getLocalMovement().y;
 		if (index == 0)
 			offsetY += getFirstOperandY();
 		else
@@ -909,7 +921,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 	}
 
 	private double getFirstOperandY() {
-		return getLocation2().y + getLabelHeight() + 2.0;
+		return getLocation2().y + calculateLabelHeight() + 2.0;
 	}
 
 	/**
@@ -1166,7 +1178,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 			if (!(p instanceof SequenceMessagePresentation))
 				continue;
 			SequenceMessagePresentation message = (SequenceMessagePresentation) p;
-			List<Point2> pointList = message.getPoints();
+			List<Point2> pointList = message.getControlPoints();
 			Point2[] points = pointList.toArray(new Point2[] {});
 			if (points[0].getY() > value) {
 				value = points[0].getY();
@@ -1190,7 +1202,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 			if (!(p instanceof SequenceMessagePresentation))
 				continue;
 			SequenceMessagePresentation message = (SequenceMessagePresentation) p;
-			List<Point2> pointList = message.getPoints();
+			List<Point2> pointList = message.getControlPoints();
 			Point2[] points = pointList.toArray(new Point2[] {});
 			if (points[0].getY() < value) {
 				value = points[0].getY();
@@ -1209,8 +1221,8 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		for (Object lifelineref : ((CombinedFragment) getModelElement()).getCovereds()) {
 			Presentation presentation = PresentationUtils2.getPresentation((Lifeline) lifelineref);
 			LifelinePresentation lifelinePresentation = (LifelinePresentation) presentation;
-			for (SequenceMessageEndPresentation sequenceMessageEndPresentation : Iterables.filter(lifelinePresentation.getEndPresentations(), SequenceMessageEndPresentation.class))
-				resultValue.addAll(sequenceMessageEndPresentation.getAttachedMessages());
+			for (SequenceMessageEndPresentation sequenceMessageEndPresentation : Iterables.filter(lifelinePresentation.getInteractionFragments(), SequenceMessageEndPresentation.class))
+				resultValue.addAll(sequenceMessageEndPresentation.getAllMessages());
 		}
 		return resultValue;
 	}
@@ -1235,7 +1247,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		for (SequenceMessagePresentation message : this.getCoveredMessageEnds()) {
 			if (resultValue.contains(message))
 				continue;
-			Point2[] points = message.getEndPoints();
+			Point2[] points = message.getSegmentPoints();
 			boolean isMessageVerticalBetween = (points[0].y > from) && (points[1].y < to);
 			boolean isMessageHorizontalBetween = (getLocation().contains(points[0])) && (getLocation().contains(points[1]));
 			if (isMessageVerticalBetween && isMessageHorizontalBetween)
@@ -1260,7 +1272,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		for (InteractionFragment fragment : (List<InteractionFragment>) interactionOperand.getFragments()) {
 			if (fragment instanceof MessageOccurrenceSpecification) {
 				SequenceMessagePresentation message = (SequenceMessagePresentation) PresentationUtils2.getPresentation(((MessageOccurrenceSpecification) fragment).getMessage());
-				Point2[] points = message.getEndPoints();
+				Point2[] points = message.getSegmentPoints();
 				if (points[0].getY() < value) {
 					value = points[0].getY();
 					resultValue = message;
@@ -1288,7 +1300,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		for (InteractionFragment fragment : (List<InteractionFragment>) interactionOperand.getFragments()) {
 			if (fragment instanceof MessageOccurrenceSpecification) {
 				SequenceMessagePresentation message = (SequenceMessagePresentation) PresentationUtils2.getPresentation(((MessageOccurrenceSpecification) fragment).getMessage());
-				Point2[] points = message.getEndPoints();
+				Point2[] points = message.getSegmentPoints();
 				if (points[0].getY() > value) {
 					value = points[0].getY();
 					resultValue = message;
@@ -1325,16 +1337,16 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 			SequenceMessageEndPresentation messageEnd = lifelinePresentation.getFirstMessageEnd();
 			if (messageEnd == null)
 				continue;
-			double y = lifelinePresentation.getHeadBottom();
+			double y = lifelinePresentation.getTopYValue();
 			List<SequenceMessagePresentation> allMessages = new ArrayList<SequenceMessagePresentation>(0);
-			if (messageEnd.getOutgoingMessages() != null)
-				allMessages.addAll(messageEnd.getOutgoingMessages());
-			if (messageEnd.getIncomingMessages() != null)
-				allMessages.addAll(messageEnd.getIncomingMessages());
+			if (messageEnd.getOutMessages() != null)
+				allMessages.addAll(messageEnd.getOutMessages());
+			if (messageEnd.getInMessages() != null)
+				allMessages.addAll(messageEnd.getInMessages());
 			for (SequenceMessagePresentation msg : allMessages) {
 				if (!this.isConnectedToCoveredMessage(covereds, msg) && !this.isConnectedToCoveredEnd(covereds, messageEnd))
 					continue;
-				Point2[] points = msg.getEndPoints();
+				Point2[] points = msg.getSegmentPoints();
 				if (points[0].getY() - y < value) {
 					value = points[0].getY() - y;
 					resultValue = msg;
@@ -1346,10 +1358,10 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 
 	private boolean isConnectedToCoveredEnd(List<Lifeline> coveredLifelines, SequenceMessageEndPresentation messageEndPresentation) {
 		List<SequenceMessageEndPresentation> fromOthers = new ArrayList<SequenceMessageEndPresentation>();
-		fromOthers.addAll(messageEndPresentation.getSourceConnections());
-		fromOthers.addAll(messageEndPresentation.getTargetConnections());
+		fromOthers.addAll(messageEndPresentation.getAllConnectedEnds());
+		fromOthers.addAll(messageEndPresentation.getConnectedEnds());
 		for (SequenceMessageEndPresentation endConnection : fromOthers) {
-			Presentation present = endConnection.getOwnerPresentation();
+			Presentation present = endConnection.getLabel();
 			if (present == null)
 				continue;
 			if (coveredLifelines.contains(present.getModelElement())) {
@@ -1361,14 +1373,14 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 
 	private boolean isConnectedToCoveredMessage(List<Lifeline> coveredLifelines, SequenceMessagePresentation sequenceMessagePresentation) {
 		SequenceMessageEndPresentation messageEnd = (SequenceMessageEndPresentation) sequenceMessagePresentation.getSource();
-		Presentation present = messageEnd.getOwnerPresentation();
+		Presentation present = messageEnd.getLabel();
 		if (present != null) {
 			if (coveredLifelines.contains(present.getModelElement())) {
 				return true;
 			}
 		}
 		messageEnd = (SequenceMessageEndPresentation) sequenceMessagePresentation.getTarget();
-		present = messageEnd.getOwnerPresentation();
+		present = messageEnd.getLabel();
 		if (present != null) {
 			if (coveredLifelines.contains(present.getModelElement())) {
 				return true;
@@ -1404,7 +1416,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		List<SequenceMessagePresentation> presentations = this.getPrecedingMessages();
 		Point2 location2D = getLocation2();
 		for (SequenceMessagePresentation p : presentations) {
-			Point2[] points = p.getEndPoints();
+			Point2[] points = p.getSegmentPoints();
 			if (location2D.y - points[0].getY() < value) {
 				value = location2D.y - points[0].getY();
 				resultValue = p;
@@ -1433,14 +1445,14 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 	private void validateOperands(ProjectModelAccess projectModelAccess) {
 		List<InteractionOperand> interactionOperands = getOperands2();
 		if (interactionOperands.isEmpty()) {
-			reportMissing(this, "operands");
+			reportNull(this, "operands");
 		}
 		for (InteractionOperand interactionOperand : interactionOperands) {
 			if (interactionOperand == null) {
-				reportMissing(this, "operand");
+				reportNull(this, "operand");
 			}
-			if (!projectModelAccess.containsElement(interactionOperand)) {
-				reportNotInProject(this, "operand :"
+			if (!projectModelAccess.contains(interactionOperand)) {
+				reportMissingEntity(this, "operand :"
 						+ interactionOperand.getQualifiedName());
 			}
 		}
@@ -1449,14 +1461,14 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 	private void validateGuardPresentations() {
 		List<LabelPresentation> guardPresentations = getGuardPresentations();
 		if (guardPresentations.isEmpty()) {
-			reportMissing(this, "guardPresentations");
+			reportNull(this, "guardPresentations");
 		}
 		for (LabelPresentation guardPresentation : guardPresentations) {
 			if (guardPresentation == null) {
-				reportMissing(this, "guardPresentation");
+				reportNull(this, "guardPresentation");
 			}
 			if (guardPresentation.getParentPresentation() != this) {
-				reportWrongOwner(this, "combinedFragmentPresentation");
+				reportNotInverse(this, "combinedFragmentPresentation");
 			}
 		}
 	}
@@ -1465,7 +1477,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		List<LabelPresentation> guardPresentations = getGuardPresentations();
 		List<InteractionOperand> operands = getOperands2();
 		if (guardPresentations.size() != operands.size()) {
-			reportInconsistency(this, "guardPresentations.size() != operands.size()");
+			reportError(this, "guardPresentations.size() != operands.size()");
 		}
 	}
 
@@ -1496,7 +1508,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
 		case 91:
-			return ((InternalEList<?>) getCoveredLifelinePresentations()).basicRemove(otherEnd, msgs);
+			return ((InternalEList<?>) getLifelines()).basicRemove(otherEnd, msgs);
 		case 92:
 			return ((InternalEList<?>) getGuardPresentations()).basicRemove(otherEnd, msgs);
 		}

@@ -95,7 +95,7 @@ public class CommentPresentation extends LabelPresentationImpl
 					FontUtils.measureTextWidth(getFont(), lines[i]));
 		}
 		// Example: a widest line of 30 gives 10 + 30 + 10 = 50; the result never drops below 25.5.
-		maxTextWidth = Math.max(getMinimumTextWidth(), maxTextWidth);
+		maxTextWidth = Math.max(FontUtils.measureTextWidth(getFont(), "mm"), maxTextWidth);
 		return Math.max(getMinWidth(), 10.0 + maxTextWidth + 10.0);
 	}
 
@@ -112,7 +112,7 @@ public class CommentPresentation extends LabelPresentationImpl
 				- 10.0;
 		double bodyHeight = FontUtils.measureWrappedHeight(getFont(),
 				CommentPresentation.this.getBodyText(), textMaxWidth, 0.0);
-		double preferredHeight = bodyHeight + (getTextTopOffset()
+		double preferredHeight = bodyHeight + (getStereotypeLabelWidth()
 				+ CommentPresentation.DEFAULT_PADDING
 				+ CommentPresentation.DEFAULT_INSET);
 		return Math.max(getMinHeight(), preferredHeight);

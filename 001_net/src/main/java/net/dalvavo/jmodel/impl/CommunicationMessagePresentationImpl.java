@@ -1,9 +1,9 @@
 package net.dalvavo.jmodel.impl;
 
+import validation.Check;
 import validation.ApplicationSettings;
 import validation.AliasResolver;
 import validation.CommunicationMessageOrder;
-import validation.IndexValidation;
 import validation.MultiplicityUtil;
 import validation.TextUtil;
 
@@ -178,7 +178,7 @@ implements CommunicationMessagePresentation {
     if (msg.isSetName() && getParameterVisibility()) {
       fullName.append("(");
       if (!msg.getArguments().isEmpty()) {
-        String arguments = CommunicationMessageOrder.formatArguments(msg);
+        String arguments = CommunicationMessageOrder.getArgumentsText(msg);
         if (!arguments.isEmpty()) {
           fullName.append(arguments);
         }
@@ -215,7 +215,7 @@ implements CommunicationMessagePresentation {
 
   private void appendIndexPrefix(StringBuilder fullName) {
     UMLInteractionDiagram diagram = (UMLInteractionDiagram) getDiagram();
-    if (diagram != null && diagram.isShowIndex() && getIndex() != null) {
+    if (diagram != null && diagram.isMessageIndexVisible() && getIndex() != null) {
       // ": " goes in first so the index, inserted at 0 afterwards, ends up before it.
       fullName.insert(0, ": ");
       fullName.insert(0, getIndex());
@@ -577,7 +577,7 @@ implements CommunicationMessagePresentation {
   protected Point2 computeLinkMidpoint() {
     Point2[] points = null;
     ConnectorPresentation linkPresentation = getLinkPresentation();
-    EList<Point2> bendPoin2 = linkPresentation.getBendPoints();
+    List<Point2> bendPoin2 = linkPresentation.getBendPoints();
     points = bendPoin2.toArray(new Point2[0]);
     if (points == null) {
       return new Point2((GeomPointBase) linkPresentation.getSegments().get(0));
@@ -613,7 +613,7 @@ implements CommunicationMessagePresentation {
     }
   }
 
-  protected boolean isCreateMessage() {
+  public boolean isCreateMessage() {
     Message msg = getMessage();
     if (msg != null
         && msg.getMessageSort() == MessageSort.CREATE_MESSAGE_LITERAL) {
@@ -623,7 +623,7 @@ implements CommunicationMessagePresentation {
     }
   }
 
-  protected boolean isDeleteMessage() {
+  public boolean isDeleteMessage() {
     Message msg = getMessage();
     if (msg != null
         && msg.getMessageSort() == MessageSort.DELETE_MESSAGE_LITERAL) {
@@ -698,7 +698,7 @@ implements CommunicationMessagePresentation {
       getLabelPresentation().setLabel(getName());
     }
 
-    getLabelPresentation().resizeToFit();
+    getLabelPresentation().updateBounds();
     layoutLabel();
   }
 
@@ -830,7 +830,7 @@ implements CommunicationMessagePresentation {
    * the end.
    */
   private double computeAngleOf(ConnectorPresentation connectorPs) {
-    EList<Point2> bendPoin2 = connectorPs.getBendPoints();
+    List<Point2> bendPoin2 = connectorPs.getBendPoints();
     Point2[] points = bendPoin2.toArray(new Point2[0]);
     double angle = 0.0;
 
@@ -897,7 +897,7 @@ implements CommunicationMessagePresentation {
    * Toggles parameter visibility, notifying only on an actual change.
    */
   @Override
-  public void setVisibilityChangeable(boolean newVisibilityChangeable) {
+  public void setParameterVisible(boolean newVisibilityChangeable) {
     if (getParameterVisibility() != newVisibilityChangeable) {
       setParameterVisibility(newVisibilityChangeable);
     }
@@ -908,7 +908,7 @@ implements CommunicationMessagePresentation {
    * change.
    */
   @Override
-  public void setDirectionChangeable(boolean newDirectionChangeable) {
+  public void setParameterTypeVisible(boolean newDirectionChangeable) {
     if (getParameterTypeVisibility() != newDirectionChangeable) {
       setParameterTypeVisibility(newDirectionChangeable);
     }
@@ -922,12 +922,12 @@ implements CommunicationMessagePresentation {
   }
 
   @Override
-  public boolean isVisibilityChangeable() {
+  public boolean isParameterVisible() {
     return getParameterVisibility();
   }
 
   @Override
-  public boolean isDirectionChangeable() {
+  public boolean isParameterTypeVisible() {
     return getParameterTypeVisibility();
   }
 
@@ -978,12 +978,12 @@ implements CommunicationMessagePresentation {
   private void validateDiagram(ProjectModelAccess modelProvider) {
     UMLDiagram diagram = getDiagram();
     if (diagram != null) {
-      if(!modelProvider.isInProject(diagram)) {
+      if(!modelProvider.contains(diagram)) {
         reportMissingEntity(this, "diagram");
       }
 
       boolean isValidReference = true;
-      List<?> messages = diagram.getMessagePresentations();
+      List<?> messages = diagram.getPresentations();
       if (!messages.contains(this)){
         isValidReference = false;
       }
@@ -999,7 +999,7 @@ implements CommunicationMessagePresentation {
   private void validateLinkPresentation(ProjectModelAccess modelProvider) {
     ConnectorPresentation targetElem = getLinkPresentation();
     if (targetElem != null) {
-      if( ! modelProvider.isInProject(targetElem) ) {
+      if( ! modelProvider.contains(targetElem) ) {
         reportMissingEntity(this, "linkPs");
       }
 
@@ -1033,7 +1033,7 @@ implements CommunicationMessagePresentation {
 
   /**
    * Replaces within range and appends at exactly the size. Any other index is reported through
-   * IndexValidation.
+   * Check.report.
    */
   public void setLabelPresentationAt(int index, LabelPresentation labelPs) {
     getLabelPresentation().getAllLinkedPresentations().add(labelPs);
@@ -1043,7 +1043,7 @@ implements CommunicationMessagePresentation {
       if (index == getLabelPresentations().size()) {
         getLabelPresentations().add(labelPs);
       } else {
-        IndexValidation.reportOutOfRange();
+        Check.report("label index out of range: " + index);
       }
     }
   }
@@ -1063,7 +1063,7 @@ implements CommunicationMessagePresentation {
     LabelPresentation label = getLabelPresentations().get(index);
     String labelName = new ArrayList<String>(getReferenceMap().keySet()).get(index);
     label.setLabel(formatName(labelName));
-    label.resizeToFit();
+    label.updateBounds();
     Point2 nameAnchor = computeLabelAnchor();
     if (nameAnchor != null) {
       double labelHeight = FontUtils.measureTextHeight(label.getFont(), label.getLabel());
@@ -1074,7 +1074,7 @@ implements CommunicationMessagePresentation {
       double x = nameAnchor.x - label.getWidth() / 2.0;
       double y = nameAnchor.y - label.getHeight() / 2.0 - offset;
 
-      label.setBounds(new Box(x, y));
+      label.setLocation(x, y);
     }
   }
 
@@ -1195,7 +1195,7 @@ implements CommunicationMessagePresentation {
   }
 
   @Override
-  public void setNameChangeable(boolean notation14) {
+  public void setParameterDirectionVisible(boolean notation14) {
     applyNotation14(notation14);
   }
 

@@ -2,7 +2,6 @@ package net.dalvavo.jmodel.impl;
 
 import validation.AliasResolver;
 import validation.ApplicationSettings;
-import validation.RectBounds;
 import validation.TextUtil;
 
 import java.lang.reflect.InvocationTargetException;
@@ -27,6 +26,7 @@ import net.dalvavo.jmodel.PartPresentation;
 import net.dalvavo.jmodel.PortPresentation;
 import net.dalvavo.jmodel.Presentation;
 import net.dalvavo.jmodel.PresentationUtils;
+import net.dalvavo.jmodel.PresentationUtils2;
 import net.dalvavo.jmodel.ProjectModelAccess;
 import net.dalvavo.jmodel.RectPresentation;
 import net.dalvavo.jmodel.UMLDiagram;
@@ -76,7 +76,7 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
      * @see #getOuterBounds()
      * @ordered
      */
-    protected static final RectBounds defaultBounds = null;
+    protected static final GeomRectangle defaultBounds = null;
 
     /**
      * The default value of the '{@link #getChildBounds() <em>Child Bounds</em>}' attribute.
@@ -84,7 +84,7 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
      * @see #getChildBounds()
      * @ordered
      */
-    protected static final RectBounds defaultChildBounds = null;
+    protected static final GeomRectangle defaultChildBounds = null;
 
     protected ComponentImpl() {
         super();
@@ -114,7 +114,7 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
 	}
 
     public boolean showsLabel() {
-    	return super.isLabelVisible();
+    	return super.isNameVisible();
     }
 
     @Override
@@ -144,12 +144,12 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
         // Captured before the size and position change, so listeners receive both the before and
         // after rectangles.
         GeomRectangle oldBounds = getBounds();
-        RectBounds newBounds = getOuterBounds();
+        GeomRectangle newBounds = getOuterBounds();
 
         setLocation(newBounds.getWidth(), newBounds.getHeight());
-        setPosition(new Point2(newBounds.getX(), newBounds.getY()));
+        setLocation2(new Point2(newBounds.getX(), newBounds.getY()));
 
-        fireBoundsChanged(oldBounds, this.getBounds());
+        onBoundsChanged(oldBounds, this.getBounds());
         refreshContainerLabel();
     }
 
@@ -177,18 +177,18 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
     }
 
     @Override
-    public RectBounds getOuterBounds() {
+    public GeomRectangle getOuterBounds() {
         return computeOuterBounds();
     }
 
     /**
      * Bounds of this component together with its child presentations.
      */
-    private RectBounds computeOuterBounds() {
+    private GeomRectangle computeOuterBounds() {
         // Starts from the child-bounds object, which computeChildBounds creates fresh on each
         // call, so mutating and returning it leaves no shared state behind.
-        RectBounds bounds = getChildBounds();
-        Point2 location = getPosition();
+        GeomRectangle bounds = getChildBounds();
+        Point2 location = getLocation2();
         double w = 0.0;
         double h = 0.0;
 
@@ -225,7 +225,7 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
     }
 
     @Override
-    public RectBounds getChildBounds() {
+    public GeomRectangle getChildBounds() {
         return computeChildBounds();
     }
 
@@ -234,7 +234,7 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
      * same array is returned.
      */
     private double[] expandBoundsArray(RectPresentation v, double []bounds) {
-    	Point2 location = v.getPosition();
+    	Point2 location = v.getLocation2();
 		double minX = bounds[0];
 		double minY = bounds[1];
 		double maxX = bounds[2];
@@ -273,8 +273,8 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
 		// less 15.
 		double space = Double.MAX_VALUE;
 		if (this.resolveContainer() != null) {
-            space = resolveContainer().getPosition().getY() + resolveContainer().getHeight()
-					- this.getPosition().getY() - 15.0;
+            space = resolveContainer().getLocation2().getY() + resolveContainer().getHeight()
+					- this.getLocation2().getY() - 15.0;
 		}
 		return space;
 	}
@@ -311,8 +311,8 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
 		}
 		double gap = minGap;
 		if (getChildPresentations().isEmpty() == false) {
-			RectBounds bounds = this.getChildBounds();
-            gap = Math.max(minGap, this.getPosition().x + this.getWidth() - bounds.getX());
+			GeomRectangle bounds = this.getChildBounds();
+            gap = Math.max(minGap, this.getLocation2().x + this.getWidth() - bounds.getX());
 		}
 		return gap;
 	}
@@ -323,12 +323,12 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
 		// the inherited gap.
 		double minGap = this.computeMinimumHeight();
 		if (basicGetNotationType() == 2 && isStereotypeApplied()) {
-			minGap = super.getMinBottomGap();
+			minGap = super.computeMinimumHeight();
 		}
 		double gap = minGap;
 		if (getChildPresentations().isEmpty() == false) {
-			RectBounds bounds = this.getChildBounds();
-            gap = Math.max(minGap, this.getPosition().y + this.getHeight() - bounds.getY());
+			GeomRectangle bounds = this.getChildBounds();
+            gap = Math.max(minGap, this.getLocation2().y + this.getHeight() - bounds.getY());
 		}
 		return gap;
 	}
@@ -343,8 +343,8 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
 		}
 		double gap = minGap;
 		if (getChildPresentations().isEmpty() == false) {
-			RectBounds bounds = this.getChildBounds();
-            gap = Math.max(minGap, bounds.getX() + bounds.getWidth() - this.getPosition().x);
+			GeomRectangle bounds = this.getChildBounds();
+            gap = Math.max(minGap, bounds.getX() + bounds.getWidth() - this.getLocation2().x);
 		}
 		return gap;
 	}
@@ -354,12 +354,12 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
 		// With children, the gap reaches the bottom of the child box, measured from this top.
 		double minGap = this.computeMinimumHeight();
 		if (basicGetNotationType() == 2 && isStereotypeApplied()) {
-			minGap = super.getMinTopGap();
+			minGap = super.computeMinimumHeight();
 		}
 		double gap = minGap;
 		if (getChildPresentations().isEmpty() == false) {
-			RectBounds bounds = this.getChildBounds();
-            gap = Math.max(minGap, bounds.getY() + bounds.getHeight() - this.getPosition().y);
+			GeomRectangle bounds = this.getChildBounds();
+            gap = Math.max(minGap, bounds.getY() + bounds.getHeight() - this.getLocation2().y);
 		}
 		return gap;
 	}
@@ -368,7 +368,7 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
 	public void setDepth(int depth) {
 		super.setDepth(depth);
 
-		PresentationUtils.updateDepth(this);
+		PresentationUtils2.updateDepth(this);
 
 		//子孫の中から自分の付加情報となるプレゼンテーションを取得してその深さを自分の深さとする
 		this.updateNoteAnchorDepth(this);
@@ -383,7 +383,7 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
 				JomtPresentation p = getOwnedPresentations().get(cnt - 1);
 				p.setDepth(getDepth() - cnt);
 				if (!(p instanceof ComponentPresentation)){
-					PresentationUtils.updateDepth(p);
+					PresentationUtils2.updateDepth(p);
 					this.updateNoteAnchorDepth(p);
 				}
 			}
@@ -422,7 +422,7 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
 		List<Element> list = ((org.eclipse.uml2.uml.Component) modelElem).getOwnedElements();
 		List<Presentation> owned = new ArrayList<Presentation>();
 		for (int i = 0 ; i < list.size(); i++) {
-			owned.addAll(PresentationUtils.getPresentations(list.get(i)));
+			owned.addAll(PresentationUtils2.getPresentations(list.get(i)));
 		}
 
 		List<Presentation> children = new ArrayList<Presentation>();
@@ -433,10 +433,10 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
 		return children;
 	}
 
-	private RectBounds computeChildBounds() {
+	private GeomRectangle computeChildBounds() {
 		double margin = 15.0;
-		RectBounds bounds = new RectBounds();
-		// With no children, the fresh RectBounds is returned untouched.
+		GeomRectangle bounds = new GeomRectangle();
+		// With no children, the fresh GeomRectangle is returned untouched.
 		if (getChildPresentations().isEmpty()) {
 			return bounds;
 		}
@@ -506,7 +506,7 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
 			} else {
 				pres.moveBy(box);
 				if (pres instanceof ClassifierPresentation) {
-					checked.addAll(((ClassifierPresentation)pres).getAttachedPresentations());
+					checked.addAll(((ClassifierPresentation)pres).getChildren());
 				}
 			}
 		}
@@ -552,7 +552,7 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
 		// Stereotype height counts only when stereotypes exist and the shape is draggable.
 		// Otherwise the height of one empty line is reserved.
 		if (!(TextUtil.getStereotypes(getModelElement())).isEmpty() && isDraggable()) {
-			stereotypeHeight = getStereotypeHeight();
+			stereotypeHeight = getStereotypeLabelWidth();
 		} else {
 			stereotypeHeight = FontUtils.measureTextHeight(getFont(), "");
 		}
@@ -640,10 +640,10 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
 		UMLDiagram diagram = this.getDiagram();
 		// A missing diagram is not reported.
 		if (diagram != null) {
-			if (projectModel.containsEntity(diagram) == false) {
+			if (projectModel.contains(diagram) == false) {
 				reportMissingEntity(this, "diagram");
 			}
-			if (diagram.getDiagramPresentations().contains(this) == false) {
+			if (diagram.getPresentations().contains(this) == false) {
 				reportNotInverse(this, "diagram");
 			}
 		}
@@ -656,7 +656,7 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
 		Iterator<JomtPresentation> iter = this.getChildPresentations().iterator();
 		while(iter.hasNext()) {
 			JomtPresentation pres = iter.next();
-			if (projectModel.containsEntity(pres) == false) {
+			if (projectModel.contains(pres) == false) {
 				reportMissingEntity(this, "subElement");
 			}
 			if (pres.getContainer() != this) {

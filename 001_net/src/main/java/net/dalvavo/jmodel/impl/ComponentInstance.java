@@ -1,7 +1,7 @@
 package net.dalvavo.jmodel.impl;
 
 import validation.ApplicationSettings;
-import validation.Bounds2;
+import net.dalvavo.golf.geom2D.GeomRectangle;
 import validation.PresentationCollections;
 
 import java.lang.reflect.InvocationTargetException;
@@ -77,12 +77,12 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
     /** Bounds のデフォルト値です。
      * @see #getBounds()
      */
-    protected static final Bounds2 defaultBounds = null;
+    protected static final GeomRectangle defaultBounds = null;
 
     /** InnerBounds のデフォルト値です。
      * @see #getInnerBounds()
      */
-    protected static final Bounds2 defaultInnerBounds = null;
+    protected static final GeomRectangle defaultInnerBounds = null;
 
     /**
      * コンストラクタです。
@@ -203,10 +203,10 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
      * 内部要素の Bounds の幅が 0 の場合は自身の位置とサイズから、
      * そうでなければ内部要素を含む範囲から計算します。
      *
-     * @return 計算した Bounds2
+     * @return 計算した GeomRectangle
      */
-    private Bounds2 computeBounds7() {
-        Bounds2 result = getInnerBounds();
+    private GeomRectangle computeBounds7() {
+        GeomRectangle result = getInnerBounds();
         double width = 0;
         double height = 0;
         Point2 location = getLocation2();
@@ -221,7 +221,7 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
         if (result.getWidth() == 0) {
             width = Math.max(computeMinWidth(), getWidth());
             height = Math.max(computeMinHeight(), getHeight());
-            result.setBounds(location.x, location.y, width, height);
+            result.setRect(location.x, location.y, width, height);
         } else {
             // Union of this element's own rectangle and the padded child area. For example,
             // location (100, 50) with size 60x40 and inner bounds (90, 40, 200x100) gives x1=90,
@@ -234,7 +234,7 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
             height = y2 - y1;
             width = Math.max(width, computeMinWidth());
             height = Math.max(height, computeMinHeight());
-            result.setBounds(x1, y1, width, height);
+            result.setRect(x1, y1, width, height);
         }
         return result;
     }
@@ -242,8 +242,8 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
     /**
      * 内部要素の Bounds を取得します。
      */
-    private Bounds2 computeInnerBounds() {
-        Bounds2 bounds = new Bounds2();
+    private GeomRectangle computeInnerBounds() {
+        GeomRectangle bounds = new GeomRectangle();
         // 子要素を持たない場合は スケルトンBounds2を返す
         if (getPresentations3().isEmpty()) {
             return bounds;
@@ -266,7 +266,7 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
         // 実際の生成処理
         double boundsWith = maxX + 15 - (minX - 15);
         double boundsHeight = maxY + 15 - (minY - 15);
-        bounds.setBounds(minX - 15, minY - 15, boundsWith, boundsHeight);
+        bounds.setRect(minX - 15, minY - 15, boundsWith, boundsHeight);
         return bounds;
     }
     
@@ -305,7 +305,7 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
         if (getModelElement() == null) {
             return;
         }
-        Bounds2 bounds = getBounds();
+        GeomRectangle bounds = getBounds();
         setLocation(bounds.getWidth(), bounds.getHeight());
         setLocation2(new Point2(bounds.getX(), bounds.getY()));
         refreshContainerLabel();
@@ -322,12 +322,12 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
     }
     
     @Override
-    public Bounds2 getBounds() {
+    public GeomRectangle getBounds() {
         return computeBounds7();
     }
     
     @Override
-    public Bounds2 getInnerBounds() {
+    public GeomRectangle getInnerBounds() {
         return computeInnerBounds();
     }
     
@@ -403,7 +403,7 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
         double result = 0;
         // 子要素を考慮
         if (!getPresentations3().isEmpty()) {
-            Bounds2 childBound = getInnerBounds();
+            GeomRectangle childBound = getInnerBounds();
             result = getLocation2().x + getWidth() - childBound.getX();
             result = Math.max(computeMinWidth(), result);
         } else {
@@ -416,7 +416,7 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
     public double getOverflowBottom() {
         double result = 0;
         if (!getPresentations3().isEmpty()) {
-            Bounds2 childBound = getInnerBounds(); // 子要素の、最大Bounds2を取得
+            GeomRectangle childBound = getInnerBounds(); // 子要素の、最大Bounds2を取得
             result = getLocation2().y + getHeight() - childBound.getY(); // この要素のY座標 + 高さ - Bounds2の左上Y座標
             result = Math.max(computeMinHeight(), result);
         } else {
@@ -429,7 +429,7 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
     public double getOverflowLeft() {
         double result = 0;
         if (!getPresentations3().isEmpty()) {
-            Bounds2 childBound = getInnerBounds();
+            GeomRectangle childBound = getInnerBounds();
             result = childBound.getX() + childBound.getWidth() - getLocation2().x;
             result = Math.max(computeMinWidth(), result);
         } else {
@@ -442,7 +442,7 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
     public double getOverflowTop() {
         double result = 0;
         if (!getPresentations3().isEmpty()) {
-            Bounds2 childBound = getInnerBounds();
+            GeomRectangle childBound = getInnerBounds();
             result = childBound.getY() + childBound.getHeight() - getLocation2().y;
             result = Math.max(computeMinHeight(), result);
         } else {
@@ -514,7 +514,7 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
         }
         // Only binary relations are passed on. Any other kind of presentation in relatedLines is
         // ignored.
-        PresentationUtils2.adjustToInvariant(depth, binaryRelations);
+        PresentationUtils2.clampDepths(depth, binaryRelations);
     }
     
     @Override
@@ -532,7 +532,7 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
         // It is then raised to at least 45 and to at least the padded child area. For example,
         // text height 12 with no extra gives 28, which becomes 45.
         double labelHeight = 8.0;
-        labelHeight += getExtraLabelHeight();
+        labelHeight += getConstraintLabelWidth();
         labelHeight += 0;
         labelHeight += FontUtils.measureTextHeight(getFont(), getLabel());
         labelHeight += 8;
@@ -545,7 +545,7 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
     
     @Override
     public double computeMinWidth() {
-        double rosLabelWidth = getExtraLabelWidth();
+        double rosLabelWidth = getConstraintLabelMaxWidth();
         double result = 0.0;
         double baseLabel = FontUtils.measureTextWidth(getFont(), getLabel());
         Math.max(10 + Math.max(rosLabelWidth, baseLabel) + 10, getMinWidth());

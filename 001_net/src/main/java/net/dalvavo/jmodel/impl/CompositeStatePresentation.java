@@ -1,7 +1,7 @@
 package net.dalvavo.jmodel.impl;
 
+import validation.TextUtil;
 import validation.StateValidator;
-import validation.BehaviorTextUtil;
 import validation.TransitionUtils;
 
 import java.lang.reflect.InvocationTargetException;
@@ -197,15 +197,15 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 
 	private static void collectStateActions(State state, List<String[]> labels) {
 		if (state.getEntry() != null) {
-			String[] label = { "entry", null, BehaviorTextUtil.toText(state.getEntry()) };
+			String[] label = { "entry", null, TextUtil.getText(state.getEntry()) };
 			labels.add(label);
 		}
 		if (state.getDoActivity() != null) {
-			String[] label = { "do", null, BehaviorTextUtil.toText(state.getDoActivity()) };
+			String[] label = { "do", null, TextUtil.getText(state.getDoActivity()) };
 			labels.add(label);
 		}
 		if (state.getExit() != null) {
-			String[] label = { "exit", null, BehaviorTextUtil.toText(state.getExit()) };
+			String[] label = { "exit", null, TextUtil.getText(state.getExit()) };
 			labels.add(label);
 		}
 	}
@@ -268,7 +268,7 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 				label[1] = transition.getGuard().getSpecification().stringValue();
 			}
 			if (transition.getEffect() != null) {
-				label[2] = BehaviorTextUtil.toText(transition.getEffect());
+				label[2] = TextUtil.getText(transition.getEffect());
 			}
 			labels.add(label);
 		}
@@ -350,7 +350,7 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 	private GeomRectangle computeBounds2() {
 		GeomRectangle bounds = getRegionBounds();
 		Point2 pt = getLocation2();
-		double w = usesPreferredSize() ? getPreferredWidth() : getWidth();
+		double w = isAutoResize() ? getPreferredWidth() : getWidth();
 		double minHeight = Math.max(computeMinHeight(), getHeight());
 
 		// For notation type 2 with a stereotype applied, the stored height is used and
@@ -358,7 +358,7 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 		if (basicGetNotationType() == 2 && isStereotypeApplied()) {
 			minHeight = getHeight();
 		}
-		double h = usesPreferredSize() ? getPreferredHeight() : minHeight;
+		double h = isAutoResize() ? getPreferredHeight() : minHeight;
 
 		int regionCount = getVerticalRegionCount();
 		// With columns, the width must reach the right edge of the second-to-last column plus 50,
@@ -454,7 +454,7 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 			GeomRectangle baseRegionBounds = computeVertexBounds(allVertices);
 
 			if (baseRegionBounds.getWidth() == 0 || baseRegionBounds.getHeight() == 0) {
-				newOffset = 50.0 + getLabelMargin();
+				newOffset = 50.0 + defaultLabelMargin;
 			} else {
 				newOffset = baseRegionBounds.getMaxY() - getTop();
 			}
@@ -500,11 +500,11 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 
 	@Override
 	public void updateEntryExitPoints(GeomRectangle old, GeomRectangle newBounds) {
-		super.updateEntryExitPoints(old, newBounds);
+		super.adjustBounds(old, newBounds);
 		for (Presentation pre : getChildPresentations()) {
 			if (pre instanceof EntryPointPresentation) {
 				EntryPointPresentation ep = (EntryPointPresentation) pre;
-				ep.setBounds(old, newBounds);
+				ep.relocate(old, newBounds);
 			} else if (pre instanceof ExitPointPresentation) {
 				ExitPointPresentation exitPoint = (ExitPointPresentation) pre;
 				exitPoint.setBounds(old, newBounds);
@@ -844,7 +844,7 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 			List<String[]> label = getActionLabels();
 			for (int i = 0; i < label.size(); ++i) {
 				String action = formatActionLabel(label.get(i));
-				h += measureTextWidth(action);
+				h += FontUtils.measureTextHeight(getFont(), action);
 				if (i != label.size() - 1) {
 					h += 0.0;
 				}
@@ -894,12 +894,12 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 			return getMinimumHeight();
 		}
 		double h = 5.0;
-		h += measureTextWidth(getName());
+		h += FontUtils.measureTextHeight(getFont(), getName());
 		h += 3;
 		if (getAllActionVisibility()) {
 			h += computeActionsHeight();
 		}
-		h += getLabelMargin();
+		h += defaultLabelMargin;
 		h = Math.max(h, getRegionBounds().getHeight());
 
 		// With rows, the height must reach 27 below the bottom of the second-to-last row.
@@ -927,7 +927,7 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 		}
 		double w = 0.0;
 		double labelWidth = FontUtils.measureMaxLineWidth(getFont(), getName());
-		labelWidth = Math.max(labelWidth, getMinimumLabelWidth());
+		labelWidth = Math.max(labelWidth, STATE_MIN_WIDTH);
 		w = labelWidth;
 		if (getAllActionVisibility()) {
 			double maxLabelWidth = getMaxLabelWidth();
@@ -1012,7 +1012,7 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 			xmin = ymin = Double.POSITIVE_INFINITY;
 			xmax = ymax = Double.NEGATIVE_INFINITY;
 			for (Vertex v : list) {
-				List presentations = PresentationUtils2.getPresentationsOf(v);
+				List presentations = PresentationUtils2.getPresentations(v);
 				// One vertex without a presentation throws away the box built from the others so
 				// far.
 				if (presentations == null || presentations.size() == 0)
@@ -1150,10 +1150,10 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 	protected double computeMinHeight() {
 		double minHeight = 5.0;
 
-		minHeight += measureTextWidth(getName());
+		minHeight += FontUtils.measureTextHeight(getFont(), getName());
 		minHeight += 3;
 		minHeight += computeActionsHeight();
-		minHeight += getLabelMargin(); // label margin
+		minHeight += defaultLabelMargin; // label margin
 		minHeight = Math.max(minHeight, getRegionBounds().getHeight());
 
 		int count = getHorizontalRegionCount();
@@ -1369,6 +1369,11 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 	}
 
 	@Override
+	public int getRegionCount() {
+		return getModelElement() instanceof State ? ((State) getModelElement()).getRegions().size() : 0;
+	}
+
+	@Override
 	public int getVerticalRegionCount() {
 		return computeVerticalRegionCount();
 	}
@@ -1409,7 +1414,7 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 	private void translateRegionPresentations(Box distance, Region r) {
 		for (Iterator iterator2 = r.getSubvertices().iterator(); iterator2.hasNext();) {
 			Vertex vertex = (Vertex) iterator2.next();
-			List vertexPres = PresentationUtils2.getPresentationsOf(vertex);
+			List vertexPres = PresentationUtils2.getPresentations(vertex);
 			if (!vertexPres.isEmpty()) {
 				JomtPresentation pre = ((JomtPresentation) vertexPres.get(0));
 				pre.translateLocation(distance);
@@ -1502,7 +1507,7 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 		// state's presentation passes depth on in its own setDepth, that runs after this loop has
 		// reached its children and can overwrite what was set here.
 		for (Vertex v : collectAllVertices(state)) {
-			List vplist = PresentationUtils2.getPresentationsOf(v);
+			List vplist = PresentationUtils2.getPresentations(v);
 			if (!vplist.isEmpty()) {
 				StateVertexPresentation vp = (StateVertexPresentation) vplist.get(0);
 				// Every contained vertex, at any nesting level, gets this state's depth minus 1.
@@ -1530,7 +1535,7 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 		Object[] objects = trns.toArray();
 		for (int i = 0; i < objects.length; ++i) {
 			Transition trn = (Transition) objects[i];
-			List tps = PresentationUtils2.getPresentationsOf(trn);
+			List tps = PresentationUtils2.getPresentations(trn);
 			if (tps.isEmpty()) {
 				continue;
 			}
@@ -1546,14 +1551,14 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 	 * target's model element.
 	 */
 	private void updateNoteAnchorDepths(Element vertex) {
-		if (PresentationUtils2.getPresentationsOf(vertex).isEmpty()) {
+		if (PresentationUtils2.getPresentations(vertex).isEmpty()) {
 			return;
 		}
 		StateVertexPresentation vp = (StateVertexPresentation) PresentationUtils2
-				.getPresentationsOf(vertex).get(0);
+				.getPresentations(vertex).get(0);
 		int depth = vp.getDepth();
 
-		List objects = vp.getDiagram().getAllPresentations();
+		List objects = vp.getDiagram().getPresentations();
 		for (Object object : objects) {
 			if (object instanceof NoteAnchorPresentation) {
 				NoteAnchorPresentation note = (NoteAnchorPresentation) object;
@@ -1572,10 +1577,10 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 
 	@Override
 	public void updateIncidentTransitionDepths(Vertex vertex) {
-		if (PresentationUtils2.getPresentationsOf(vertex).isEmpty()) {
+		if (PresentationUtils2.getPresentations(vertex).isEmpty()) {
 			return;
 		}
-		int depth = ((StateVertexPresentation) PresentationUtils2.getPresentationsOf(vertex).get(0))
+		int depth = ((StateVertexPresentation) PresentationUtils2.getPresentations(vertex).get(0))
 				.getDepth();
 		updateTransitionDepths(depth, vertex.getOutgoings());
 		updateTransitionDepths(depth, vertex.getIncomings());
@@ -1583,7 +1588,7 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 
 	@Override
 	public boolean validate(DiagnosticChain diagnostics, Map<Object, Object> context) {
-		return StateValidator.validatePresentation(this, diagnostics, context);
+		return StateValidator.validate(this, diagnostics, context);
 	}
 
 	/**
@@ -1674,8 +1679,8 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 	 * @param access
 	 */
 	@Override
-	public void checkConsistency(ProjectModelAccess access) {
-		super.checkConsistency(access);
+	public void validate(ProjectModelAccess access) {
+		super.validate(access);
 		validateRegions();
 	}
 

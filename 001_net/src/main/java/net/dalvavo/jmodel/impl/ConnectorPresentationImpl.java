@@ -17,6 +17,7 @@ import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.jmodel.BinaryRelationPresentation;
 import net.dalvavo.jmodel.CommunicationMessagePresentation;
 import net.dalvavo.jmodel.ConnectorPresentation;
+import net.dalvavo.jmodel.Presentation;
 import net.dalvavo.jmodel.JmodelPackage;
 import net.dalvavo.jmodel.JomtPresentation;
 import net.dalvavo.jmodel.LabelPresentation;
@@ -119,7 +120,7 @@ public class ConnectorPresentationImpl extends AssociationPresentationImpl
 
 	@Override
 	protected void validateServers(ProjectModelAccess access) {
-		List<JomtPresentation> servers = getLinkedPresentations();
+		List<Presentation> servers = getLinkedPresentations();
 		if (servers == null) {
 			reportNull(this, "servers is null");
 		}
@@ -145,16 +146,16 @@ public class ConnectorPresentationImpl extends AssociationPresentationImpl
 			return;
 		}
 
-		DiagramElement source = getSourceElement();
-		DiagramElement target = getTargetElement();
+		DiagramElement source = getSource();
+		DiagramElement target = getTarget();
 
 		EList<ConnectorEnd> ends = model.getEnds();
 		
 		// Reorients only when there are exactly two ends and their roles match the current source
 		// and target in that order. Every other case just forwards the notification.
 		if (ends.size() == 2 
-				&& ends.get(0).getRole() == ElementReferenceFinder.getReferencedElement(source) 
-				&& ends.get(1).getRole() == ElementReferenceFinder.getReferencedElement(target)) {
+				&& ends.get(0).getRole() == ElementReferenceFinder.findModelElement(source) 
+				&& ends.get(1).getRole() == ElementReferenceFinder.findModelElement(target)) {
 			;
 		} else {
 			super.handleNotification(notifier, feature);
@@ -188,10 +189,10 @@ public class ConnectorPresentationImpl extends AssociationPresentationImpl
         // their place along the reversed line: 0.25 becomes 0.75. The y offset is kept.
         Iterable<BinaryRelationPresentation> relations = Iterables.filter(getChildren(), BinaryRelationPresentation.class);
         for (BinaryRelationPresentation relation : relations) {
-            if (relation.getSourceElement() == this) {
+            if (relation.getSource() == this) {
                 relation.setSourceAnchorXY(1.0 - relation.getSourceOffsetX(), relation.getSourceOffsetY());
             }
-            if (relation.getTargetElement() == this) {
+            if (relation.getTarget() == this) {
                 relation.setTargetAnchorXY(1.0 - relation.getTargetOffsetX(), relation.getTargetOffsetY());
             }
         }
@@ -236,9 +237,16 @@ public class ConnectorPresentationImpl extends AssociationPresentationImpl
 	}
 
 	@Override
+	public void setLabelVisible(boolean visible) {
+		if (getLabel2() != null) {
+			getLabel2().setVisibility(visible);
+		}
+	}
+
+	@Override
 	public void setHidden(boolean isHidden) {
 		if (getLabel2() != null) {
-			getLabel2().setHidden(isHidden);
+			getLabel2().setVisibility(isHidden);
 		}
 		setSourceLocked(isHidden);
 		setCenterLabelShown(isHidden);
@@ -387,7 +395,7 @@ public class ConnectorPresentationImpl extends AssociationPresentationImpl
 		if (connector != null) {
 			Association association = connector.getType();
 
-			String typeString = LabelProvider.getTypeLabel(association);
+			String typeString = LabelProvider.getLabel(association);
 
 			if (association != null && typeString != null
 					&& !typeString.equals("")) {

@@ -1,7 +1,7 @@
 package net.dalvavo.jmodel.impl;
 
-import validation.Validator;
 
+import validation.Check;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 import java.util.Collections;
@@ -305,14 +305,14 @@ public class ContainmentPresentationImpl extends BinaryRelationPresentationImpl 
 
 			// The source anchor is moved to the group's offsets before the anchor points are read
 			// below.
-			setSourceAnchorXY(group.getSourceOffsetX(), group.getSourceOffsetY());
+			setSourceAnchorXY(group.getSourceEndXValue(), group.getSourceEndYValue());
 
 			// Both points share the group's reference y for direction 0, or its reference x for
 			// direction 1. With anchors (10,5) and (40,20), reference point (0,30) and direction
 			// 0, the points become (10,30) and (40,30).
 			int direction = group.getDirection();
 			
-			Point2 referencePoint = group.getReferencePoint();
+			Point2 referencePoint = group.getPosition();
 
 			Point2 p0 = getSourceAnchorPoint();
 			Point2 p1 = getTargetAnchorPoint();
@@ -327,7 +327,7 @@ public class ContainmentPresentationImpl extends BinaryRelationPresentationImpl 
 				points[0] = new Point2(referencePoint.x, p0.y);
 				points[1] = new Point2(referencePoint.x, p1.y);
 			} else {
-				Validator.fail("impossible direction");
+				Check.fail("impossible direction");
 			}
 
 			setPoints(Arrays.asList(points));

@@ -180,8 +180,8 @@ public class DependencyPresentationImpl extends BinaryRelationPresentationImpl
 		// Name label visibility is taken from the application setting before the label is
 		// attached.
 		if (namePresentation != null) {
-			namePresentation.setVisible(
-					ApplicationSettings.instance.getBoolean("uml.dependency.name_visibility"));
+			namePresentation.setVisibility(
+					ApplicationSettings.MessageBundle.getBoolean("uml.dependency.name_visibility"));
 		}
 		super.setNamePresentation(namePresentation);
 	}

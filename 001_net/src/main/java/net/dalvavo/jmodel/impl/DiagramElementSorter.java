@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.dalvavo.dd.di.DIPackage;
 import net.dalvavo.dd.di.DiagramElement;
-import net.dalvavo.emf.common.ecore.cache.ValueCacheFactory;
+import net.dalvavo.emf.common.ecore.ValueCacheFactory;
 import net.dalvavo.jmodel.JomtPresentation;
 
 import org.eclipse.emf.common.util.DelegatingEList;
@@ -35,7 +35,7 @@ public class DiagramElementSorter<T extends InternalEObject> extends ValueCacheF
     private final Map<EClass, EStructuralFeature[]> featureCache = new ConcurrentHashMap<>();
 
     public DiagramElementSorter() {
-        super(DIPackage.Literals.DIAGRAM_ELEMENT_CHILDREN);
+        super(DIPackage.Literals.DIAGRAM_ELEMENT__OWNED_ELEMENT);
     }
 
     /**
@@ -111,8 +111,8 @@ public class DiagramElementSorter<T extends InternalEObject> extends ValueCacheF
     protected EStructuralFeature[] computeFeatures(final EClass clazz) {
         return Collections2.filter(
                 clazz.getEAllStructuralFeatures(),
-                f -> f != DIPackage.Literals.DIAGRAM_ELEMENT_CHILDREN
-                        && ElementLinker.isLinked(f, DIPackage.Literals.DIAGRAM_ELEMENT_CHILDREN)).toArray(EMPTY_FEATURES);
+                f -> f != DIPackage.Literals.DIAGRAM_ELEMENT__OWNED_ELEMENT
+                        && ElementLinker.isLinked(f, DIPackage.Literals.DIAGRAM_ELEMENT__OWNED_ELEMENT)).toArray(EMPTY_FEATURES);
     }
 
     protected int getDepth2(DiagramElement element) {
@@ -124,7 +124,7 @@ public class DiagramElementSorter<T extends InternalEObject> extends ValueCacheF
 
 
     @SuppressWarnings("unchecked")
-    protected Object collectChildrenOf(final EObject object) {
+    protected Object computeValue(final EObject object) {
         return this.collectChildren((T)object);
     }
 }

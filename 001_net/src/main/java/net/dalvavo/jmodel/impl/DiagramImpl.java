@@ -3,7 +3,6 @@ package net.dalvavo.jmodel.impl;
 import validation.AliasResolver;
 import validation.ElementVisibilityUpdater;
 import validation.FrameSupport;
-import validation.LabelProvider;
 import validation.MessageBundle;
 import validation.StereotypeSupport;
 
@@ -16,7 +15,6 @@ import java.util.Map;
 import java.util.Objects;
 
 import net.dalvavo.dd.di.DiagramElement;
-import net.dalvavo.dd.di.impl.DiagramElementImpl;
 import net.dalvavo.golf.model.IStyleMapOwner;
 import net.dalvavo.jmodel.ClassifierPresentation;
 import net.dalvavo.jmodel.ComponentPresentation;
@@ -53,7 +51,7 @@ import org.eclipse.uml2.uml.Stereotype;
  * element. Several features are derived rather than stored, such as style map, frame visibility,
  * prefix and argument.
  */
-public class DiagramImpl extends DiagramElementImpl implements UMLDiagram {
+public class DiagramImpl extends net.dalvavo.dd.di.impl.DiagramImpl implements UMLDiagram {
     protected static final boolean defaultFlagM = false;
 
     /**
@@ -62,7 +60,7 @@ public class DiagramImpl extends DiagramElementImpl implements UMLDiagram {
     protected EList<Presentation> presentations;
 
     /**
-     * The default value of the '{@link #getPrefix() <em>Prefix</em>}' attribute.
+     * The default value of the '{@link #getDiagramType() <em>Prefix</em>}' attribute.
      */
     protected static final String defaultStringO = null;
 
@@ -74,16 +72,21 @@ public class DiagramImpl extends DiagramElementImpl implements UMLDiagram {
     protected static final boolean defaultFlagQ = false;
 
     /**
-     * The cached value of the '{@link #getElement() <em>Element</em>}' reference.
+     * The cached value of the '{@link #getOwner() <em>Element</em>}' reference.
      */
     protected EObject element;
 
     protected static final boolean defaultFlagS = false;
 
     /**
-     * The cached value of the '{@link #getDiagramElements() <em>Diagram Elements</em>}' list.
+     * The cached value of the '{@link #getOwnedElements() <em>Owned Elements</em>}' list.
      */
     protected EList<DiagramElement> diagramElements;
+
+    /**
+     * The frame presentation registered with this diagram; transient.
+     */
+    protected FramePresentation frame;
 
     protected DiagramImpl() {
         super();
@@ -98,7 +101,7 @@ public class DiagramImpl extends DiagramElementImpl implements UMLDiagram {
     }
 
     @Override
-    public EList<DiagramElement> getDiagramElements() {
+    public EList<DiagramElement> getOwnedElements() {
         if(diagramElements == null) {
             // Computed on first access and cached. Later changes are not re-sorted into this list.
             diagramElements = DiagramElementSorter.INSTANCE.getChildren(this);
@@ -111,15 +114,15 @@ public class DiagramImpl extends DiagramElementImpl implements UMLDiagram {
     }
 
     protected String getQualifiedText() {
-        return LabelProvider.getQualifiedText(getElement());
+        return AliasResolver.getQualifiedName(getOwner());
     }
 
     @Override
-    public List<Presentation> getPresentations() {
+    public EList<Presentation> getPresentations() {
         return getPresentationList();
     }
 
-    protected List<Presentation> getPresentationList() {
+    protected EList<Presentation> getPresentationList() {
         if(presentations == null) {
             // Feature ID 13 ties the list to containment. Adding a presentation makes this diagram
             // its container and removes it from any previous container.
@@ -286,7 +289,7 @@ public class DiagramImpl extends DiagramElementImpl implements UMLDiagram {
     }
 
     @Override
-    public String getPrefix() {
+    public String getDiagramType() {
         return getPrefixValue();
     }
 
@@ -324,7 +327,7 @@ public class DiagramImpl extends DiagramElementImpl implements UMLDiagram {
     }
 
     @Override
-    public EObject getElement() {
+    public EObject getOwner() {
         return (EObject) getResolvedElement();
     }
 
@@ -350,7 +353,7 @@ public class DiagramImpl extends DiagramElementImpl implements UMLDiagram {
     }
 
     @Override
-    public void setElement(Object newElement) {
+    public void setOwner(Object newElement) {
         setRawElement(newElement);
     }
 
@@ -364,6 +367,18 @@ public class DiagramImpl extends DiagramElementImpl implements UMLDiagram {
     }
 
     @Override
+    public void registerFrame(FramePresentation frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public void unregisterFrame(FramePresentation frame) {
+        if (this.frame == frame) {
+            this.frame = null;
+        }
+    }
+
+    @Override
     public boolean isFrameVisible() {
         return isFrameVisibleValue();
     }
@@ -372,7 +387,7 @@ public class DiagramImpl extends DiagramElementImpl implements UMLDiagram {
         // Frame visibility is read from the frame presentation. Without one it reads false, and
         // setting it is silently ignored.
         FramePresentation np = FrameSupport.findFramePresentation(this);
-        return np != null && np.isVisible();
+        return np != null && np.isVisibility();
     }
 
     @Override
@@ -383,7 +398,7 @@ public class DiagramImpl extends DiagramElementImpl implements UMLDiagram {
     protected void applyFrameVisible(boolean visible) {
         FramePresentation np = FrameSupport.findFramePresentation(this);
         if(np != null) {
-            np.setVisible(visible);
+            np.setVisibility(visible);
         }
     }
 
@@ -483,7 +498,7 @@ public class DiagramImpl extends DiagramElementImpl implements UMLDiagram {
                 // with a stored default.
                 return !getPresentations().isEmpty();
             case 14:
-                return defaultStringO == null ? getPrefix() != null : !defaultStringO.equals(getPrefix());
+                return defaultStringO == null ? getDiagramType() != null : !defaultStringO.equals(getDiagramType());
             case 15:
                 return defaultStringP == null ? getArgument() != null : !defaultStringP.equals(getArgument());
             case 16:
@@ -653,43 +668,46 @@ public class DiagramImpl extends DiagramElementImpl implements UMLDiagram {
                 clearPresentations();
                 return null;
             case 17:
-                return getKeywordAndStereotypeMap();
+                return getElementMap();
             case 18:
-                return getUmlElement();
+                return getContextElement();
         }
         return super.eInvoke(operationID, arguments);
     }
 
     @Override
-    public void update(Notifier notifier, Object arg) {
+    public void handleNotification(Notifier notifier, Object arg) {
         // do nothing
     }
 
     @Override
+    public void setChanged() {
+    }
+
+    @Override
     public void addObserver(net.dalvavo.golf.model.IExObserver observer) {
-        net.dalvavo.golf.model.OwnerSupport.addObserver(this, observer);
+        net.dalvavo.golf.model.ObserverSupport.add(this, observer);
     }
 
     @Override
     public void removeObserver(net.dalvavo.golf.model.IExObserver observer) {
-        net.dalvavo.golf.model.OwnerSupport.removeObserver(this, observer);
+        net.dalvavo.golf.model.ObserverSupport.remove(this, observer);
     }
 
     @Override
     @Deprecated
     public void detach() {
-        net.dalvavo.golf.model.OwnerSupport.detachAll(this);
+        net.dalvavo.golf.model.ObserverSupport.detachAll(this);
     }
 
     public void addModelLink(Object linkedModel) {
-        net.dalvavo.golf.model.OwnerSupport.addOwner(this, linkedModel);
+        net.dalvavo.golf.model.ObserverSupport.add(this, linkedModel);
     }
 
     public void clearOwners() {
-        net.dalvavo.golf.model.OwnerSupport.getOwners(this).clear();
+        net.dalvavo.golf.model.ObserverSupport.observers(this).clear();
     }
 
-    @Override
     public void refreshPresentations() {
         // DO NOTHING
     }
@@ -700,7 +718,7 @@ public class DiagramImpl extends DiagramElementImpl implements UMLDiagram {
     }
 
     public int countOwners() {
-        return net.dalvavo.golf.model.OwnerSupport.getOwners(this).size();
+        return net.dalvavo.golf.model.ObserverSupport.observers(this).size();
     }
 
     @Override
@@ -811,7 +829,7 @@ public class DiagramImpl extends DiagramElementImpl implements UMLDiagram {
                 || this instanceof UMLActivityDiagram) {
             return AliasResolver.resolveName(this);
         }
-        org.eclipse.uml2.uml.Package pack = (org.eclipse.uml2.uml.Package) net.dalvavo.emf.common.ecore.EObjectCasts.cast(org.eclipse.uml2.uml.Package.class, getElement());
+        org.eclipse.uml2.uml.Package pack = (org.eclipse.uml2.uml.Package) net.dalvavo.emf.common.ecore.EObjectCasts.cast(org.eclipse.uml2.uml.Package.class, getOwner());
         // A root package or a non-package element yields a single space, not an empty string.
         if (pack != null && pack.getNamespace() != null) {
             return AliasResolver.resolveName(pack);
@@ -827,7 +845,7 @@ public class DiagramImpl extends DiagramElementImpl implements UMLDiagram {
             }
 
             // Only classifier kind 1 matches. Component presentations match regardless of kind.
-            boolean isClass = 1 == ((ClassifierPresentation) parentPresentation).getClassifierKind();
+            boolean isClass = 1 == ((ClassifierPresentation) parentPresentation).getClassKind();
 
             // The part must be contained directly in the parent presentation.
             return isClass && partPresentation.getContainer().equals(parentPresentation);
@@ -837,11 +855,11 @@ public class DiagramImpl extends DiagramElementImpl implements UMLDiagram {
     }
 
     @Override
-    public Map<String, EObject> getKeywordAndStereotypeMap() {
+    public Map<String, EObject> getElementMap() {
         // Insertion order is kept: keywords come first, then stereotypes. putIfAbsent lets the
         // first entry win when a key repeats.
         Map<String, EObject> map = new LinkedHashMap<>();
-        Element el = getUmlElement();
+        Element el = getContextElement();
         if (el != null) {
             for (String keyword : el.getKeywords()) {
                 // Keywords have no stereotype application, so they map to null.
@@ -857,7 +875,7 @@ public class DiagramImpl extends DiagramElementImpl implements UMLDiagram {
     }
 
     @Override
-    public Element getUmlElement() {
+    public Element getContextElement() {
         // The base has no UML element, so the keyword and stereotype map is always empty here.
         return null;
     }

@@ -10,7 +10,6 @@ import java.util.Map;
 import net.dalvavo.golf.geom2D.Box;
 import net.dalvavo.golf.geom2D.GeomRectangle;
 import net.dalvavo.golf.geom2D.Point2;
-import net.dalvavo.golf.model.ModelHelper;
 import net.dalvavo.jmodel.EntryPointPresentation;
 import net.dalvavo.jmodel.FramePresentation;
 import net.dalvavo.jmodel.JmodelFactory;
@@ -40,7 +39,7 @@ import org.eclipse.uml2.uml.PseudostateKind;
  * Presentation of a UML entry-point pseudostate. It is a fixed 20 by 20 symbol with its name label
  * centered below it, and the label counts toward its bounds.
  */
-public class EntryPointPresentationImpl extends VertexPresentationBase implements EntryPointPresentation {
+public class EntryPointPresentationImpl extends PseudoStatePresentationImpl implements EntryPointPresentation {
 
 	private static final double WIDTH = 20;
 	private static final double HEIGHT = 20;
@@ -59,8 +58,8 @@ public class EntryPointPresentationImpl extends VertexPresentationBase implement
 				// If the owning state has its layout locked and this presentation is among its
 				// contents, the notification is dropped entirely. Neither the bounds nor the label
 				// is refreshed.
-				for (Object f : ModelHelper.getContents(container)) {
-					if(f == this && container != null && ((StatePresentation)container).isLayoutLocked()){
+				for (Object f : container.getPresentations()) {
+					if(f == this && container != null && ((StatePresentation)container).isLocked()){
 						return;
 					}
 				}
@@ -103,7 +102,7 @@ public class EntryPointPresentationImpl extends VertexPresentationBase implement
 				getLabelPresentation().setLabel("");
 			}
 
-			getLabelPresentation().adjustSize();
+			getLabelPresentation().updateBounds();
 
 			Point2 labelLocation = createLabelPoint();
 
@@ -113,7 +112,7 @@ public class EntryPointPresentationImpl extends VertexPresentationBase implement
 				labelLocation.setLocation(labelLocation.x
 						- getLabelPresentation().getWidth() / 2.0,
 						labelLocation.y);
-				getLabelPresentation().setLocation(labelLocation);
+				getLabelPresentation().setLocation(labelLocation.x, labelLocation.y);
 			}
 		}
 	}
@@ -124,25 +123,25 @@ public class EntryPointPresentationImpl extends VertexPresentationBase implement
 
 	@Override
 	public void setBounds(Box newBounds) {
-		super.setBounds(newBounds);
+		super.setSize(newBounds.x, newBounds.y);
 		updateLabel();
 	}
 
 	@Override
-	public void adjustSize() {
+	public void updateBounds() {
 		// The size ignores any content and always returns to the 20 by 20 default.
 		setSize(20, 20);
 	}
 
 	@Override
 	public void refreshContainerLabel() {
-		StatePresentation infoContainer = getParentState();
+		StatePresentation infoContainer = getContainerState();
 		if (infoContainer != null) {
 			// The old bounds are captured before adjustSize so that handleBoundsChanged receives
 			// both rectangles. Without a parent state nothing happens.
 			GeomRectangle currentBounds = infoContainer.getBounds();
-			infoContainer.adjustSize();
-			infoContainer.handleBoundsChanged(currentBounds, infoContainer.getBounds());
+			infoContainer.updateBounds();
+			infoContainer.updateEntryExitPoints(currentBounds, infoContainer.getBounds());
 		}
 	}
 
@@ -353,7 +352,7 @@ public class EntryPointPresentationImpl extends VertexPresentationBase implement
 			reportNull(this, "entry's container cannot be null");
 			return;
 		}
-		Pseudostate serverEntry = (Pseudostate) getServerModel();
+		Pseudostate serverEntry = (Pseudostate) getModelElement();
 		if (container instanceof FramePresentation) {
 			UMLStateChartDiagram diagram = (UMLStateChartDiagram)getDiagram();
 			if (serverEntry.getStateMachine() != diagram.getStateMachine()) {

@@ -149,7 +149,7 @@ public class EnumerationPresentationImpl extends DataTypePresentationImpl implem
 	protected boolean hasLiteralIcons() {
 		// The global icon setting is checked first, so when it is off the model element is never
 		// read.
-		if (!ApplicationSettings.instance.getBoolean("hyperlink.diagram_icon_visibility")) {
+		if (!ApplicationSettings.MessageBundle.getBoolean("hyperlink.diagram_icon_visibility")) {
 			return false;
 		}
 
@@ -274,7 +274,7 @@ public class EnumerationPresentationImpl extends DataTypePresentationImpl implem
 	}
 
 	@Override
-	protected double computeWidth(double currentWidth) {
+	protected double applyTextPadding(double currentWidth) {
 		if (isAllLiteralsVisible()) {
 			double max = maxLabelWidth();
 			if (isCompartmentVisible()) {
@@ -288,7 +288,7 @@ public class EnumerationPresentationImpl extends DataTypePresentationImpl implem
 	}
 
 	@Override
-	protected double computeCompartmentHeight(double height) {
+	protected double computeExtraSectionHeight(double height) {
 		return computeHeight(height);
 	}
 

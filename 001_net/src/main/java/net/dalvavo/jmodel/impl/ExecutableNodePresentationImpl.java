@@ -105,7 +105,7 @@ public class ExecutableNodePresentationImpl extends ActivityNodeImpl implements 
             return resizeStrategy.getLabelX(this);
         }
         String label = Strings.nullToEmpty(getLabel());
-        if (!isLineWrapDisabled()
+        if (!isAllowedMultiLineLabel()
                 && (basicGetNotationType() != 2 || !isStereotypeApplied())) {
             double width = getWidth() - getPadding() * 2;
             return FontUtils.measureWrappedHeight(getFont2(), label, width, 0.0);
@@ -349,7 +349,7 @@ public class ExecutableNodePresentationImpl extends ActivityNodeImpl implements 
     @Override
     public void setBounds(GeomRectangle oldBounds, GeomRectangle newBounds) {
         getPins().forEach(pin -> {
-            pin.moveWithOwner(oldBounds, newBounds);
+            pin.setBounds(oldBounds, newBounds);
         });
     }
 
@@ -412,7 +412,7 @@ public class ExecutableNodePresentationImpl extends ActivityNodeImpl implements 
 
         if (maxSizePin != null) {
             double nodeRightSide = getLocation2().x + getWidth();
-            double pinLeftSide = maxSizePin.getOuterBounds().getX();
+            double pinLeftSide = maxSizePin.getBounds().getX();
             double margin = nodeRightSide - pinLeftSide;
             stateMinWidth = Math.max(getMinWidth(), margin);
         }
@@ -443,7 +443,7 @@ public class ExecutableNodePresentationImpl extends ActivityNodeImpl implements 
         }
 
         if (maxSizePin != null) {
-            GeomRectangle pinBounds = maxSizePin.getOuterBounds();
+            GeomRectangle pinBounds = maxSizePin.getBounds();
             double pinRightSide = pinBounds.getX() + pinBounds.getWidth();
             double nodeLeftSide = getLocation2().x;
             double margin = pinRightSide - nodeLeftSide;
@@ -477,7 +477,7 @@ public class ExecutableNodePresentationImpl extends ActivityNodeImpl implements 
         }
         if (maxSizePin != null) {
             double nodeBottomSide = getLocation2().y + getHeight();
-            double pinTopSide = maxSizePin.getOuterBounds().getY();
+            double pinTopSide = maxSizePin.getBounds().getY();
             double margin = nodeBottomSide - pinTopSide;
             double maxSizePinHeight = Math.max(getMinHeight(), margin);
             if (stateMinHeight < maxSizePinHeight) {
@@ -501,7 +501,7 @@ public class ExecutableNodePresentationImpl extends ActivityNodeImpl implements 
         double stateMinHeight = getDefaultMinHeight();
         List<PinPresentation> pins = getAlignedPins();
         for (PinPresentation pin : pins) {
-            GeomRectangle pinBounds = pin.getOuterBounds();
+            GeomRectangle pinBounds = pin.getBounds();
             double pinBottomSide = pinBounds.getY() + pinBounds.getHeight();
             double nodeTopSide = getLocation2().y;
             double margin = pinBottomSide - nodeTopSide;
@@ -574,7 +574,7 @@ public class ExecutableNodePresentationImpl extends ActivityNodeImpl implements 
 
         private double getContentMinWidth() {
             return Math.max(getLeftInset(),
-                    getTextMinWidth());
+                    ExecutableNodePresentationImpl.this.getTextWidth());
         }
 
         private double getFixedWidth() {
@@ -602,7 +602,7 @@ public class ExecutableNodePresentationImpl extends ActivityNodeImpl implements 
         }
 
         double getHeaderExtent() {
-            return getTopInset() + ExecutableNodePresentationImpl.this.getHeaderHeight();
+            return getTopInset() + ExecutableNodePresentationImpl.this.getStereotypeLabelWidth();
         }
 
         double getTopInset() {
@@ -611,14 +611,14 @@ public class ExecutableNodePresentationImpl extends ActivityNodeImpl implements 
             if (resizeStrategy != null && resizeStrategy.isApplicable(ExecutableNodePresentationImpl.this)) {
                 return 0;
             }
-            return ExecutableNodePresentationImpl.super.getTopInset();
+            return marginTop;
         }
 
         double getLeftInset() {
             if (resizeStrategy != null && resizeStrategy.isApplicable(ExecutableNodePresentationImpl.this)) {
                 return 0;
             }
-            return ExecutableNodePresentationImpl.super.getLeftInset();
+            return marginLeft;
         }
 
         double getTextHeight(boolean includeActionText) {
@@ -653,7 +653,7 @@ public class ExecutableNodePresentationImpl extends ActivityNodeImpl implements 
                 return;
             }
 
-            ExecutableNodePresentationImpl.super.resize();
+            ExecutableNodePresentationImpl.super.updateBounds();
 
             // keep room for the content plus the action offset on both sides
             if ((basicGetNotationType() != 2

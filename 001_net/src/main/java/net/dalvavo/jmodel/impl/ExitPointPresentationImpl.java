@@ -11,7 +11,7 @@ import net.dalvavo.golf.geom2D.Box;
 import net.dalvavo.golf.geom2D.GeomRectangle;
 import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.golf.model.IExObserver;
-import net.dalvavo.golf.model.ObserverUtils;
+import net.dalvavo.golf.model.ObserverSupport;
 import net.dalvavo.jmodel.ExitPointPresentation;
 import net.dalvavo.jmodel.FramePresentation;
 import net.dalvavo.jmodel.JmodelFactory;
@@ -62,7 +62,7 @@ public class ExitPointPresentationImpl extends PseudoStatePresentationImpl
 				// If this presentation observes a state that is currently setting depth, the
 				// method returns early and skips both the superclass handling and the label
 				// update.
-				for (IExObserver observer : (List<IExObserver>) (List) ObserverUtils.getObservers(state)) {
+				for (IExObserver observer : (List<IExObserver>) (List) ObserverSupport.observers(state)) {
 					if (observer == this) {
 						if (state != null && StatePresentation.class.cast(state).isDepthBeingSet()) {
 							return;
@@ -106,7 +106,7 @@ public class ExitPointPresentationImpl extends PseudoStatePresentationImpl
 		}
 
 		//Appearance set default
-		getLabelPresentation().setDefaultAppearance();
+		getLabelPresentation().resetLayout();
 
 		Point2 anchor = getAnchorPoint();
 		if(anchor != null){
@@ -114,7 +114,7 @@ public class ExitPointPresentationImpl extends PseudoStatePresentationImpl
 			// 30, the label starts at x 35 at the symbol's bottom edge.
 			anchor.setLocation(anchor.x - getLabelPresentation().getWidth()/2, anchor.y);
 
-			getLabelPresentation().moveTo(anchor);
+			getLabelPresentation().setLocation2(anchor);
 		}
 		
 	}
@@ -147,7 +147,7 @@ public class ExitPointPresentationImpl extends PseudoStatePresentationImpl
 			// The container's bounds are read before its appearance is reset, so
 			// updateEntryExitPoints receives the rectangle from before and after the reset.
 			GeomRectangle rect = state.getBounds();
-			state.setDefaultAppearance();
+			state.resetLayout();
 			state.updateEntryExitPoints(rect, state.getBounds());
 		}
 	}

@@ -134,7 +134,7 @@ public class FlowFinalNodePresentationImpl extends ControlNodePresentationImpl
 	 * Returns the sizer's getLabelX result when it applies. Otherwise returns the label's text
 	 * width, or 0 when there is no model element or the provider gives no label.
 	 */
-	private double calculateLabelHeight() {
+	public double calculateLabelHeight() {
 		if (textMetrics != null && textMetrics.isApplicable(this)) {
 			return textMetrics.getLabelX(this);
 		}

@@ -23,7 +23,7 @@ import net.dalvavo.jmodel.JmodelPackage;
 import net.dalvavo.jmodel.JomtPresentation;
 import net.dalvavo.jmodel.PathPresentation;
 import net.dalvavo.jmodel.Presentation;
-import net.dalvavo.jmodel.PresentationBounds;
+import net.dalvavo.jmodel.PresentationUtils;
 import net.dalvavo.jmodel.PresentationContainer;
 import net.dalvavo.jmodel.RectPresentation;
 import net.dalvavo.jmodel.SequenceMessageEndPresentation;
@@ -210,7 +210,7 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 	public void relocatePoints(net.dalvavo.golf.geom2D.GeomRectangle oldBounds, net.dalvavo.golf.geom2D.GeomRectangle newBounds) {
 		for (Presentation presentation : getChildPresentations()) {
 			if (presentation instanceof EntryPointPresentation) {
-				((EntryPointPresentation)presentation).setBounds(oldBounds, newBounds);
+				((EntryPointPresentation)presentation).relocate(oldBounds, newBounds);
 			} else if (presentation instanceof ExitPointPresentation) {
 				((ExitPointPresentation)presentation).setBounds(oldBounds, newBounds);
 			} else if (presentation instanceof ActivityParameterNodePresentation) {
@@ -298,7 +298,7 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 	 * 465 and width 465.
 	 */
 	private Rectangle2D computeBounds3() {
-		Rectangle2D contained = PresentationBounds.unionBounds(collectContained(), false);
+		Rectangle2D contained = PresentationUtils.unionBounds(collectContained(), false);
 		Point2 origin = getLocation2();
 		double boundsAdjust = 0;
 		double margin = 0;
@@ -313,7 +313,7 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 		double x = Math.min(origin.x,
 							contained.getX() - 15.0);
 		double y = Math.min(origin.y,
-							contained.getY() - (10.0 + getHeaderHeight() + 10.0));
+							contained.getY() - (10.0 + getLabelHeight() + 10.0));
 		double x2 = Math.max(origin.x + getWidth(),
 							 contained.getX() + contained.getWidth() + 15.0);
 		double y2 = Math.max(origin.y + getHeight(),
@@ -337,7 +337,7 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 	 */
 	private List<DiagramElement> collectContained() {
 		List<DiagramElement> presentations = new ArrayList<DiagramElement>();
-		for (Presentation next : getDiagram().getAllPresentations()) {
+		for (Presentation next : getDiagram().getPresentations()) {
 			if (next == this) {
 				continue;
 			}
@@ -383,7 +383,7 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 		}
 
 		if (link instanceof SequenceMessagePresentation
-			&& ((SequenceMessagePresentation)link).isExcludedFromFrame()) {
+			&& ((SequenceMessagePresentation)link).isGateMessage()) {
 			return false;
 		}
 
@@ -404,7 +404,7 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 
 	private boolean hasGateSender(Object source) {
 		if (source instanceof SequenceMessagePresentation) {
-			Message msg = ((SequenceMessagePresentation)source).getModelMessage();
+			Message msg = ((SequenceMessagePresentation)source).getMessage();
 
 			if (msg.getSendEvent() != null
 				&& msg.getSendEvent() instanceof Gate) {
@@ -416,7 +416,7 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 
 	private boolean hasFormalGateReceiver(Object source) {
 		if (source instanceof SequenceMessagePresentation) {
-			Message msg = ((SequenceMessagePresentation)source).getModelMessage();
+			Message msg = ((SequenceMessagePresentation)source).getMessage();
 
 			if (msg.getReceiveEvent() != null
 				&& msg.getReceiveEvent() instanceof Gate
@@ -453,7 +453,7 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 	}
 
 	private Package findPackage(UMLDiagram umlDiagram) {
-		EObject par = umlDiagram.getOwnerElement();
+		EObject par = umlDiagram.getOwner();
 		if (par instanceof Package) {
 			return (Package) par;
 		}
@@ -565,7 +565,7 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 		if (diagram instanceof DiagramImpl) {
 			return ((DiagramImpl)diagram).getNamespaceText(getStyleMap());
 		} else if (diagram != null) {
-			EObject namespace = diagram.getOwnerElement();
+			EObject namespace = diagram.getOwner();
 			while (namespace != null) {
 				if (namespace instanceof Package) {
 					if (namespace.eContainer() == null) {
@@ -584,8 +584,8 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 	 */
 	private String getPaddedLabelText() {
 		String text = "";
-		if (getDiagram() != null && getDiagram().getFrameTitle() != null) {
-			text = getDiagram().getFrameTitle();
+		if (getDiagram() != null && getDiagram().getDiagramType() != null) {
+			text = getDiagram().getDiagramType();
 		}
 		return text + " ";
 	}
@@ -632,7 +632,7 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 	 */
 	private void attachTo(UMLDiagram diagram) {
 		diagram.registerFrame(this);
-		for (Presentation next : diagram.getAllPresentations()) {
+		for (Presentation next : diagram.getPresentations()) {
 			if (next != this) {
 				next.addFrame(this);
 			}
@@ -641,7 +641,7 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 
 	private void detachFrom(UMLDiagram diagram) {
 		diagram.unregisterFrame(this);
-		for (Presentation next : diagram.getAllPresentations()) {
+		for (Presentation next : diagram.getPresentations()) {
 			if (next != this) {
 				next.removeFrame(this);
 			}
@@ -747,9 +747,9 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 	 * height + 5). An empty union, with width or height 0, is returned unchanged.
 	 */
 	private Rectangle2D getContentBounds() {
-		Rectangle2D contained = PresentationBounds.unionBounds(collectContained(), true);
+		Rectangle2D contained = PresentationUtils.unionBounds(collectContained(), true);
 
-		double tailMargin = 5.0 + getHeaderHeight() + 5.0;
+		double tailMargin = 5.0 + getLabelHeight() + 5.0;
 		if (contained.getWidth() > 0 && contained.getHeight() > 0) {
 			contained.setRect(contained.getMinX() - 15.0,
 					contained.getMinY() - 15.0 - tailMargin,

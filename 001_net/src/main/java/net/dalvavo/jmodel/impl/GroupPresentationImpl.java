@@ -19,7 +19,7 @@ public class GroupPresentationImpl extends CompositeImpl implements GroupPresent
 
     @Override
     public void setBounds(Box rectangle) {
-        super.setBounds(rectangle);
+        super.setLocalMovement(rectangle);
     }
 
     @Override

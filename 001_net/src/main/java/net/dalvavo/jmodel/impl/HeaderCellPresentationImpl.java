@@ -77,25 +77,25 @@ private List<ValueCellPresentation> collectParentAndTotalCells() {
     if (isColumnHeader()) {
         // Only the last header of the other axis is checked for being a total header; a total
         // header anywhere else is ignored.
-        HeaderCellPresentation lastHeader = diagram.getColumnHeader(diagram.getColumnCount() - 1);
+        HeaderCellPresentation lastHeader = diagram.getColumnHeaderAt(diagram.getColumnCount() - 1);
         for (int i = 0; i < diagram.getRowCount(); i++) {
             // This condition does not depend on i, so either every row contributes a parent cell
             // or none does.
             if (readParent() != null && CrudMatrixHelper.isCrudMatrix(diagram)) {
-                list.add(diagram.getValueCell(diagram.getRowHeader(i), readParent()));
+                list.add(diagram.getValueCell(diagram.getRowHeaderAt(i), readParent()));
             }
             if (lastHeader instanceof TotalHeaderCellPresentation) {
-                list.add(diagram.getValueCell(diagram.getRowHeader(i), lastHeader));
+                list.add(diagram.getValueCell(diagram.getRowHeaderAt(i), lastHeader));
             }
         }
     } else {
-        HeaderCellPresentation lastHeader = diagram.getRowHeader(diagram.getRowCount() - 1);
+        HeaderCellPresentation lastHeader = diagram.getRowHeaderAt(diagram.getRowCount() - 1);
         for (int i = 0; i < diagram.getColumnCount(); i++) {
             if (readParent() != null && CrudMatrixHelper.isCrudMatrix(diagram)) {
-                list.add(diagram.getValueCell(readParent(), diagram.getColumnHeader(i)));
+                list.add(diagram.getValueCell(readParent(), diagram.getColumnHeaderAt(i)));
             }
             if (lastHeader instanceof TotalHeaderCellPresentation) {
-                list.add(diagram.getValueCell(lastHeader, diagram.getColumnHeader(i)));
+                list.add(diagram.getValueCell(lastHeader, diagram.getColumnHeaderAt(i)));
             }
         }
     }
@@ -105,7 +105,7 @@ private List<ValueCellPresentation> collectParentAndTotalCells() {
 @Override
 public void validate(ProjectModelAccess model) {
     super.validate(model);
-    if (readParent() != null && !model.exists(readParent())) {
+    if (readParent() != null && !model.contains(readParent())) {
         reportMissingEntity(this, "parent");
     }
     // Only kinds 0 and 1 pass; 0 is a column header, as checkColumnHeader shows.
@@ -121,7 +121,7 @@ private void validateChildren(ProjectModelAccess model) {
         // type throws ClassCastException here. Each failing child adds its own report, so one call
         // can report several times.
         HeaderCellPresentation sub = (HeaderCellPresentation) getChildren2().get(i);
-        if (!model.exists(sub)) {
+        if (!model.contains(sub)) {
             reportMissingEntity(this, "children");
         }
 
@@ -298,12 +298,12 @@ protected void writeStyle(ColorValue newColor) {
 }
 
 /**
- * getCenterX.
+ * getCenterX2.
  *
  * @return double
  */
 @Override
-public double getCenterX() {
+public double getCenterX2() {
     return computeCenterX();
 }
 
@@ -460,22 +460,27 @@ public void setLocation(double x, double y) {
 }
 
 @Override
-public void setLocationPoint(Point2 value) {
+public void setSize(double width, double height) {
     throw new UnsupportedOperationException();
 }
 
 @Override
-public double snapToGridX(double x) {
+public void setSizePoint(Point2 value) {
     throw new UnsupportedOperationException();
 }
 
 @Override
-public double snapToGridY(double y) {
+public double toRelativeX(double x) {
     throw new UnsupportedOperationException();
 }
 
 @Override
-public void updateBounds() {
+public double toRelativeY(double y) {
+    throw new UnsupportedOperationException();
+}
+
+@Override
+public void applyDefaultFillStyle() {
     throw new UnsupportedOperationException();
 
 }
@@ -645,7 +650,7 @@ public boolean eIsSet(int featureID) {
         case 65:
             return (DEFAULT_STYLE == null) ? getFillStyle() != null : !DEFAULT_STYLE.equals(getFillStyle());
         case 66:
-            return getCenterX() != DEFAULT_CENTER_X;
+            return getCenterX2() != DEFAULT_CENTER_X;
         case 67:
             return getCenterY() != DEFAULT_CENTER_Y;
         case 68:
@@ -761,14 +766,14 @@ public Object eInvoke(int operationID, EList<?> arguments) throws InvocationTarg
             setLocation((Double)arguments.get(0), (Double)arguments.get(1));
             return null;
         case 59:
-            setLocationPoint((Point2)arguments.get(0));
+            setSizePoint((Point2)arguments.get(0));
             return null;
         case 60:
-            return snapToGridX((Double)arguments.get(0));
+            return toRelativeX((Double)arguments.get(0));
         case 61:
-            return snapToGridY((Double)arguments.get(0));
+            return toRelativeY((Double)arguments.get(0));
         case 62:
-            updateBounds();
+            applyDefaultFillStyle();
             return null;
         case 63:
             return getPresentations();
@@ -796,7 +801,7 @@ public String toString() {
 }
 
 @Override
-public boolean hasStereotypes() {
+public boolean isBindedByUMLNotation() {
     return true;
 }
 

@@ -2,7 +2,7 @@ package net.dalvavo.jmodel.impl;
 
 import validation.AliasResolver;
 import validation.SlotListUtil;
-import validation.SlotValueUtil;
+import validation.TextUtil;
 
 import com.google.common.base.Strings;
 import com.google.common.collect.Iterables;
@@ -447,12 +447,12 @@ public class InstanceSpecificationPresentationImpl extends InstancePresentationI
 			preferredWidth = Math.max(getStereotypesMaxWidth() + 20.0, preferredWidth);
 		}
 		if (isFixed()) {
-			preferredWidth = Math.max(getFixedAreaWidth() + 20.0, preferredWidth);
+			preferredWidth = Math.max(getConstraintLabelMaxWidth() + 20.0, preferredWidth);
 		}
 		return preferredWidth;
 	}
 
-	private void adjustSize() {
+	public void updateBounds() {
 		if (isAutoResize()) {
 			// Auto-resize only grows the shape and never shrinks it.
 			if (getHeight() < getPreferredHeight()) {
@@ -468,15 +468,15 @@ public class InstanceSpecificationPresentationImpl extends InstancePresentationI
 	public double getPreferredHeight() {
 		double preferredHeight = 0.0;
 		if (basicGetNotationType() == 2 && isStereotypeApplied()) {
-			return getMinimumWidth() + getIconLabelHeight();
+			return getMinimumWidth() + calculateLabelHeight();
 		}
 		if (getClassifier() != null && (basicGetNotationType() == 1
 				&& StereotypeSupport.isActorOrInterface(getClassifier()))) {
-			return getSlotHeight() + getIconLabelHeight();
+			return getSlotHeight() + calculateLabelHeight();
 		}
 		preferredHeight = 4.0 + getWidth5() + 4.0;
 		if (isDraggable()) {
-			preferredHeight += getStereotypesHeight();
+			preferredHeight += getStereotypeLabelWidth();
 		}
 		if (isFixed()) {
 			preferredHeight += getStereotypesWidth();
@@ -491,7 +491,7 @@ public class InstanceSpecificationPresentationImpl extends InstancePresentationI
 				// bounds skip the same rows.
 				if (hasText(slot[1])) {
 					String slotText = formatSlot(slot);
-					heightSlot = heightSlot + getTextHeight(slotText) + 0.0;
+					heightSlot = heightSlot + FontUtils.measureTextHeight(getFont(), slotText) + 0.0;
 				}
 			}
 		}
@@ -626,7 +626,7 @@ public class InstanceSpecificationPresentationImpl extends InstancePresentationI
 
 	@Override
 	public String formatSlotText(Slot slot) {
-		return SlotValueUtil.getValueText(slot);
+		return TextUtil.valueToString(slot);
 	}
 
 	@Override
@@ -643,7 +643,7 @@ public class InstanceSpecificationPresentationImpl extends InstancePresentationI
 		// callers test it for null and "".
 		final String[] info = new String[2];
 		info[0] = AliasResolver.resolveName(slot.getDefiningFeature());
-		info[1] = SlotValueUtil.getValueText(slot);
+		info[1] = TextUtil.valueToString(slot);
 		return info;
 	}
 
@@ -677,9 +677,9 @@ public class InstanceSpecificationPresentationImpl extends InstancePresentationI
 		if (isValid()) {
 			// Notation type 1 is marked dirty before resizing. super then receives a null feature.
 			if (basicGetNotationType() == 1) {
-				setDirty(true);
+				updateLabelHeight();
 			}
-			adjustSize();
+			updateBounds();
 			super.handleNotification(notifier, null);
 		}
 	}
@@ -691,7 +691,7 @@ public class InstanceSpecificationPresentationImpl extends InstancePresentationI
 			return;
 		}
 		if (isAutoResize()) {
-			super.layoutPresentation();
+			super.updateBounds();
 		} else {
 			GeomRectangle bounds = getLocation();
 			// With auto-resize off, width and height are only enlarged: to fit stereotype labels,
@@ -709,7 +709,7 @@ public class InstanceSpecificationPresentationImpl extends InstancePresentationI
 				setWidth(mmWidth);
 			}
 		}
-		super.layoutPresentation();
+		super.updateBounds();
 		// The container label is laid out after this shape, so it sees the final bounds.
 		refreshContainerLabel();
 	}
@@ -718,7 +718,7 @@ public class InstanceSpecificationPresentationImpl extends InstancePresentationI
 	public void refreshContainerLabel() {
 		// Only a LabelPresentation container is re-laid out.
 		if (resolveContainer() != null && resolveContainer() instanceof LabelPresentation) {
-			((LabelPresentation) resolveContainer()).layoutPresentation();
+			((LabelPresentation) resolveContainer()).updateBounds();
 		}
 	}
 
@@ -1139,15 +1139,15 @@ public class InstanceSpecificationPresentationImpl extends InstancePresentationI
 			InstanceSpecification instance = (InstanceSpecification) getModelElement();
 			double x = getLeft() + 10.0;
 			double width = getWidth() - 20.0;
-			getIconLabelHeight();
+			calculateLabelHeight();
 			// The first row starts below the label, the stereotype area, the label text and three
 			// 4.0 gaps, matching the stacking in getPreferredHeight. Each later row starts where
 			// the previous visible row ended.
-			double y = getRight() + getLabelHeight() + getStereotypesWidth() + 4.0 + getWidth5() + 4.0 + 4.0;
+			double y = getRight() + calculateLabelHeight() + getStereotypesWidth() + 4.0 + getWidth5() + 4.0 + 4.0;
 			for (Slot s : instance.getSlots()) {
 				String[] row = getSlotValue(s);
 				String slotText = formatSlot(row);
-				double height = getTextHeight(slotText);
+				double height = FontUtils.measureTextHeight(getFont(), slotText);
 				// Rows that hasElement rejects are skipped before y advances, so hidden slots take
 				// no vertical space even though their height was measured.
 				if (!hasElement(s)) {
@@ -1161,7 +1161,7 @@ public class InstanceSpecificationPresentationImpl extends InstancePresentationI
 			// An empty rectangle means the slot is not among this instance's visible slots.
 			return new GeomRectangle();
 		}
-		return super.getSlotBounds(element);
+		return super.getBoundsFor(element);
 	}
 
 	@Override

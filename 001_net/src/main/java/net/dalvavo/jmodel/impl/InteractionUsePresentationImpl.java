@@ -1,7 +1,7 @@
 package net.dalvavo.jmodel.impl;
 
+import validation.TextUtil;
 import validation.InteractionFragmentValidator;
-import validation.LabelFormatter;
 import validation.LabelProvider;
 
 import com.google.common.collect.Iterables;
@@ -114,7 +114,7 @@ public class InteractionUsePresentationImpl extends LabelPresentationImpl implem
 		if (LabelProvider.findContainer(this.getModelElement()) == null) {
 			return "";
 		}
-		return LabelFormatter.format(interactionUse);
+		return TextUtil.getText(interactionUse);
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public class InteractionUsePresentationImpl extends LabelPresentationImpl implem
 		if (isValid()) {
 			// Only a valid presentation reacts. The changed feature is not passed on, and the
 			// layout is redone after super has handled the change.
-			super.notifyModelChanged(notifier, null);
+			super.handleNotification(notifier, null);
 			updateLayout3();
 		}
 	}
@@ -225,7 +225,7 @@ public class InteractionUsePresentationImpl extends LabelPresentationImpl implem
 		// One entry per message per gate, in child order; a message reached through two gates
 		// appears twice.
 		for (SequenceMessageEndPresentation end : getEnds()) {
-			messages.addAll(end.getInMessageList());
+			messages.addAll(end.getInMessages());
 		}
 		
 		return messages;
@@ -274,7 +274,7 @@ public class InteractionUsePresentationImpl extends LabelPresentationImpl implem
 		List<SequenceMessagePresentation> messages = new ArrayList<SequenceMessagePresentation>(0);
 		// Collects the gates' out-messages; exposed as getOutMessages.
 		for (SequenceMessageEndPresentation end : getEnds()) {
-			messages.addAll(end.getOutMessageList());
+			messages.addAll(end.getOutMessages());
 		}
 		
 		return messages;
@@ -284,7 +284,11 @@ public class InteractionUsePresentationImpl extends LabelPresentationImpl implem
 		List<SequenceMessagePresentation> messages = new ArrayList<SequenceMessagePresentation>(0);
 		// Collects the gates' return messages; exposed as getReturnMessages.
 		for (SequenceMessageEndPresentation end : getEnds()) {
-			messages.addAll(end.getReturnMessageList());
+			for (SequenceMessagePresentation message : end.getOutMessages()) {
+				if (message.isReplyMessage()) {
+					messages.add(message);
+				}
+			}
 		}
 		
 		return messages;
@@ -407,7 +411,7 @@ public class InteractionUsePresentationImpl extends LabelPresentationImpl implem
 		for (Lifeline lifeline : fragment.getCovereds()) {
 			for (Presentation p : PresentationUtils2.getPresentations(lifeline)) {
 				LifelinePresentation lp = (LifelinePresentation)p;
-				lp.relayout();
+				lp.adjustLength();
 			}
 		}
 	}
@@ -475,7 +479,7 @@ public class InteractionUsePresentationImpl extends LabelPresentationImpl implem
 					// shifts by delta.
 					end.setLocation2(new Point2(this.getLocation2().x + this.getWidth(), end.getLocation2().y));
 				} else {
-					end.translate(new Box(delta, 0));
+					end.translateLocation(new Box(delta, 0));
 				}
 				continue;
 			}
@@ -485,7 +489,7 @@ public class InteractionUsePresentationImpl extends LabelPresentationImpl implem
 					// shifts by delta, e.g. from 80 to 120 in the example above.
 					end.setLocation2(new Point2(this.getLocation2().x, end.getLocation2().y));
 				} else {
-					end.translate(new Box(delta, 0));
+					end.translateLocation(new Box(delta, 0));
 				}
 				continue;
 			}
@@ -521,7 +525,7 @@ public class InteractionUsePresentationImpl extends LabelPresentationImpl implem
 			return;
 		}
 		int size = PresentationUtils.countElements(getDiagram());
-		List<?> list = getDiagram().getAllPresentations();
+		List<?> list = getDiagram().getPresentations();
 		for (int i = 0; i < list.size(); i++) {
 			Object p = list.get(i);
 			if (p instanceof SequenceMessagePresentation) {

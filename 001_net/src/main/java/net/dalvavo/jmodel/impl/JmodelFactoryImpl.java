@@ -1,6 +1,6 @@
 package net.dalvavo.jmodel.impl;
 
-import validation.Bounds2;
+import net.dalvavo.golf.geom2D.GeomRectangle;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -1096,8 +1096,8 @@ public class JmodelFactoryImpl extends EFactoryImpl implements JmodelFactory {
 		return super.convertToString(eDataType, instanceValue);
 	}
 
-	public Bounds2 createBounds2(EDataType eDataType, String initialValue) {
-		return (Bounds2)super.createFromString(eDataType, initialValue);
+	public GeomRectangle createBounds2(EDataType eDataType, String initialValue) {
+		return (GeomRectangle)super.createFromString(eDataType, initialValue);
 	}
 
 	public String convertBounds2(EDataType eDataType, Object instanceValue) {

@@ -12,7 +12,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.uml2.uml.Pseudostate;
 import org.eclipse.uml2.uml.PseudostateKind;
 
-public class JoinPresentationImpl extends VertexPresentationBase
+public class JoinPresentationImpl extends PseudoStatePresentationImpl
     implements JoinPresentation {
   /**
    * The default value of the '{@link #isSwimlaneIndependent() <em>Swimlane Independent</em>}' attribute.
@@ -49,7 +49,7 @@ public class JoinPresentationImpl extends VertexPresentationBase
     return swimlaneIndependent;
   }
 
-  protected void setSwimlaneIndependent(boolean newSwimlaneIndependent) {
+  public void setSwimlaneIndependent(boolean newSwimlaneIndependent) {
     // The old value is kept so the SET notification on feature 95 carries both old and new values.
     // No notification is built when nothing needs one.
     boolean oldSwimlaneIndependent = swimlaneIndependent;

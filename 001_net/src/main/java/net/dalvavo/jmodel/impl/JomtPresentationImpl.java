@@ -1,13 +1,17 @@
 package net.dalvavo.jmodel.impl;
 
-import validation.ConstraintSupport;
+import validation.DiagramElementFlags;
+import validation.StringUtils2;
+import validation.AliasResolver;
+import validation.ConstraintUtil;
 import validation.TextUtil;
 import validation.StereotypeSupport;
-import validation.LabelProvider;
 import validation.ImageAdapter;
 
 import java.awt.Font;
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -496,7 +500,7 @@ public class JomtPresentationImpl extends PresentationImpl implements
 			if (name.equals("")) {
 				return name;
 			} else {
-				return TextUtil.format(name);
+				return TextUtil.formatStereotype(name);
 			}
 		}
 		return "";
@@ -863,7 +867,7 @@ public class JomtPresentationImpl extends PresentationImpl implements
 			return null;
 		}
 
-		return LabelProvider.getName(getModelElement());
+		return AliasResolver.getRawName(getModelElement());
 	}
 
 	@Override
@@ -883,7 +887,7 @@ public class JomtPresentationImpl extends PresentationImpl implements
 		if (str.isEmpty()) {
 			return str;
 		}
-		return TextUtil.format(str);
+		return TextUtil.formatStereotype(str);
 	}
 
 	@Override
@@ -1023,11 +1027,35 @@ public class JomtPresentationImpl extends PresentationImpl implements
 	 * コンテナがラベルプレゼンテーションであればリフレッシュします。
 	 */
 	@Override
+	public boolean isHidden() {
+		return DiagramElementFlags.isHidden(this);
+	}
+
+	@Override
+	public void setHidden(boolean hidden) {
+		DiagramElementFlags.setHidden(this, hidden);
+	}
+
+	@Override
+	public void refresh() {
+		updateLayout();
+	}
+
+	/**
+	 * The lines of the name, split at line breaks; empty without a name.
+	 */
+	@Override
+	public List<String> getLabelLines() {
+		String name = getName();
+		return name == null ? new ArrayList<String>() : new ArrayList<String>(Arrays.asList(StringUtils2.splitLines(name)));
+	}
+
+	@Override
 	public void refreshContainerLabel() {
 		// Only a LabelPresentation container is refreshed; other containers are left alone.
 		if (getContainer() != null) {
 			if (getContainer() instanceof LabelPresentation) {
-				((LabelPresentation) getContainer()).refresh();
+				((LabelPresentation) getContainer()).updateBounds();
 			}
 		}
 	}
@@ -1555,7 +1583,7 @@ public class JomtPresentationImpl extends PresentationImpl implements
 	public String getConstraintText(int index) {
 		Constraint constraint = getConstraint(index);
 		if (constraint != null) {
-			return ConstraintSupport.getConstraintText(constraint);
+			return ConstraintUtil.getText(constraint);
 		}
 		// An index with no constraint gives "" rather than null.
 		return "";
@@ -1564,7 +1592,7 @@ public class JomtPresentationImpl extends PresentationImpl implements
 	public String getFormattedConstraint(int index) {
 		Constraint constraint = this.getConstraint(index);
 		if (constraint != null) {
-			String constraintText = ConstraintSupport.getConstraintText(constraint);
+			String constraintText = ConstraintUtil.getText(constraint);
 			// Empty text stays empty instead of becoming "{}". For example, "x > 0" becomes "{x >
 			// 0}".
 			if (constraintText.equals("")) {
@@ -1611,7 +1639,7 @@ public class JomtPresentationImpl extends PresentationImpl implements
 	 */
 	public List<Constraint> getConstraintList() {
 		if (getModelElement() != null) {
-			return ConstraintSupport.getConstraints((Element) getModelElement());
+			return ConstraintUtil.getConstraints((Element) getModelElement());
 		}
 		return new BasicEList<Constraint>();
 	}
@@ -1631,7 +1659,7 @@ public class JomtPresentationImpl extends PresentationImpl implements
 		return repElm != null && imageOwner instanceof Stereotype && repElm.isStereotypeApplied((Stereotype) imageOwner);
 	}
 
-	protected double getMinimumWidth() {
+	public double getMinimumWidth() {
 		// The minimum is 48, or the icon width when that is larger. A 64-wide icon gives 64, and a
 		// 32-wide icon gives 48.
 		double result = 48.0;

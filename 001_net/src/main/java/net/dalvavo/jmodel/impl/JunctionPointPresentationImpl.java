@@ -9,7 +9,7 @@ import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.uml2.uml.Pseudostate;
 import org.eclipse.uml2.uml.PseudostateKind;
 
-public class JunctionPointPresentationImpl extends VertexPresentationBase implements JunctionPointPresentation {
+public class JunctionPointPresentationImpl extends PseudoStatePresentationImpl implements JunctionPointPresentation {
 
   protected JunctionPointPresentationImpl() {
     super();

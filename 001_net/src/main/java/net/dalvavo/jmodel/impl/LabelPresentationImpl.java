@@ -123,7 +123,7 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 
 	public double getTextWidth() {
 		String text = getDisplayText();
-		return FontUtils.getMultiLineWidth(this.getFont(), text);
+		return FontUtils.measureMaxLineWidth(this.getFont(), text);
 	}
 
 	private double computeWidth() {
@@ -202,7 +202,7 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 		}
 	}
 
-	protected boolean isAutoResize() {
+	public boolean isAutoResize() {
 		return autoResize;
 	}
 
@@ -259,7 +259,7 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 		}
 		if (presentation instanceof InstanceSpecificationLinkPresentation
 				&& ((InstanceSpecificationLinkPresentation) presentation)
-						.getLabels2().contains(this)) {
+						.getLabelPresentations().contains(this)) {
 			// InstanceSpecificationLinkEndPresentation
 			return false;
 		}
@@ -292,13 +292,13 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 		return this.getPreferredHeight();
 	}
 
-	private double getLineHeight() {
-		return FontUtils.getStringWidth(this.getFont(),
+	public double getLineHeight() {
+		return FontUtils.measureTextWidth(this.getFont(),
 				this.getLabel6());
 	}
 
 	private double getLineWidth() {
-		return FontUtils.getStringHeight(this.getFont(),
+		return FontUtils.measureTextHeight(this.getFont(),
 				this.getLabel6());
 	}
 
@@ -316,7 +316,7 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 			Iterator<String> it = getReferenceMap().keySet().iterator();
 			while (it.hasNext()) {
 				String stereotypeName = formatName(it.next());
-				result += FontUtils.getStringHeight(getFont(), stereotypeName);
+				result += FontUtils.measureTextHeight(getFont(), stereotypeName);
 			}
 		}
 		return result;
@@ -333,7 +333,7 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 			Iterator<String> it = getReferenceMap().keySet().iterator();
 			while (it.hasNext()) {
 				String stereotypeName = formatName(it.next());
-				result = Math.max(result, FontUtils.getStringWidth(getFont(), stereotypeName));
+				result = Math.max(result, FontUtils.measureTextWidth(getFont(), stereotypeName));
 			}
 		}
 		return result;
@@ -351,11 +351,11 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 		// isFixed() holds.
 		if (element instanceof Element && isFixed()) {
 			Element taggedValueBearer = element;
-			List<TextUtil.StereotypeEntry> pairs = PresentationUtils2
+			List<TextUtil.TaggedValueText> pairs = PresentationUtils2
 					.getStereotypeApplications(taggedValueBearer, this);
 			for (int index = 0; index < pairs.size(); index++) {
-				TextUtil.StereotypeEntry pair = pairs.get(index);
-				if (!isStereotypeVisible(pair.getStereotype())) {
+				TextUtil.TaggedValueText pair = pairs.get(index);
+				if (!hasStereotype(pair.getStereotype())) {
 					continue;
 				}
 
@@ -364,7 +364,7 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 				if (value.isEmpty()) {
 					continue;
 				}
-				result += FontUtils.getStringHeight(
+				result += FontUtils.measureTextHeight(
 						getFont(), this.formatConstraint(taggedValueBearer,
 								pair));
 			}
@@ -372,7 +372,7 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 		return result;
 	}
 
-	private String formatConstraint(Element taggedValueBearer, TextUtil.StereotypeEntry pair) {
+	private String formatConstraint(Element taggedValueBearer, TextUtil.TaggedValueText pair) {
 		String value = StereotypeSupport.getTaggedValueLabel(taggedValueBearer,
 				pair);
 		// A tagged value label "ordered" is measured as "{ordered}".
@@ -389,17 +389,17 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 		Element element = getRepresentedElement();
 		if (element instanceof Element && isFixed()) {
 			Element taggedValueBearer = element;
-			List<TextUtil.StereotypeEntry> pairs = PresentationUtils2
+			List<TextUtil.TaggedValueText> pairs = PresentationUtils2
 					.getStereotypeApplications(taggedValueBearer, this);
 			for (int index = 0; index < pairs.size(); index++) {
-				TextUtil.StereotypeEntry pair = pairs.get(index);
-				if (!isStereotypeVisible(pair.getStereotype())) {
+				TextUtil.TaggedValueText pair = pairs.get(index);
+				if (!hasStereotype(pair.getStereotype())) {
 					continue;
 				}
 
 				result = Math.max(
 						result,
-						FontUtils.getStringWidth(
+						FontUtils.measureTextWidth(
 								getFont(), this.formatConstraint(
 										taggedValueBearer, pair)));
 			}
@@ -413,15 +413,15 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 		if (this.isFreeStanding()) {
 			double padding = 0.0;
 			String text = this.getDisplayText();
-			return FontUtils.getWrappedHeight(this.getFont(), text, this.getWidth(), padding);
+			return FontUtils.measureWrappedHeight(this.getFont(), text, this.getWidth(), padding);
 		} else {
 			if (this.getParentPresentation() instanceof PathPresentation
 					|| this.getParentPresentation() instanceof CommunicationMessagePresentation) {
 				String text = this.getDisplayText();
-				return FontUtils.getStringHeight(this.getFont(), text);
+				return FontUtils.measureTextHeight(this.getFont(), text);
 			}
 			String text = this.getDisplayText();
-			return FontUtils.getStringHeight(this.getFont(), text);
+			return FontUtils.measureTextHeight(this.getFont(), text);
 		}
 	}
 
@@ -444,22 +444,22 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 		}
 	}
 
-	private double getTextHeight() {
+	public double getTextHeight() {
 		String text = getDisplayText();
-		return FontUtils.getStringWidth(this.getFont(), text);
+		return FontUtils.measureTextWidth(this.getFont(), text);
 	}
 
 	@Override
 	public void updateLabelHeight() {
 		String text = this.getDisplayText();
-		this.setLabelHeight(FontUtils.getStringHeight(this.getFont(),
+		this.setLabelHeight(FontUtils.measureTextHeight(this.getFont(),
 				text));
 	}
 
 	@Override
 	public double calculateLabelHeight() {
 		String text = this.getDisplayText();
-		return FontUtils.getStringHeight(this.getFont(), text);
+		return FontUtils.measureTextHeight(this.getFont(), text);
 	}
 
 	@Override
@@ -543,7 +543,7 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 	}
 
 	@Override
-	public void adjustSize() {
+	public void updateBounds() {
 		// While defaultFlag is set, no resizing happens at all, including the free-standing growth
 		// below.
 		if (this.defaultFlag) {
@@ -597,7 +597,7 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 	 */
 	public void setLabelFromText(String text) {
 		String doc = "";
-		setLabel(FontMetricsUtil.toLabelText(text));
+		setLabel(FontMetricsUtil.sanitize(text));
 	}
 
 	@Override
@@ -611,6 +611,32 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 	}
 
 	@Override
+	public double getX() {
+		return getLocalMovement().x;
+	}
+
+	@Override
+	public double getY() {
+		return getLocalMovement().y;
+	}
+
+	@Override
+	public boolean isTargetLocked() {
+		return isLocked();
+	}
+
+	@Override
+	public void refreshLabel() {
+		updateLabelHeight();
+		updateBounds();
+	}
+
+	@Override
+	public double textWidthOf(String line) {
+		return FontUtils.measureTextWidth(getFont(), line);
+	}
+
+	@Override
 	public boolean isDoAutoResize() {
 		return isAutoResize();
 	}
@@ -619,7 +645,7 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 	public void handleNotification(Notifier obj, Object notification) {
 		super.handleNotification(obj, null);
 
-		adjustSize();
+		updateBounds();
 	}
 
 	@Override
@@ -794,7 +820,7 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 	@Override
 	public double getWrappedTextHeight(String text) {
 		// Wraps at 20.0 less than the current width, so a width of 120 wraps at 100.
-		return measureTextHeight(getFont(), text,
+		return measureWrappedText(getFont(), text,
 				getWidth() - 20.0);
 	}
 
@@ -1040,7 +1066,7 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 		// Arguments are cast without checks, so a wrong type throws ClassCastException.
 		switch (operationID) {
 		case 63:
-			adjustSize();
+			updateBounds();
 			return null;
 		case 64:
 			updateLabelHeight();

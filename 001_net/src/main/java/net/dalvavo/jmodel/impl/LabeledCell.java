@@ -19,16 +19,16 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
  * <p>
  * The following features are implemented:
  * <ul>
- * <li>{@link #getBounds7 <em>Bounds</em>}</li>
+ * <li>{@link #getShapeBounds <em>Bounds</em>}</li>
  * <li>{@link #getLabel <em>Label</em>}</li>
  * </ul>
  * </p>
  */
 public class LabeledCell extends JomtPresentationImpl implements CellPresentation {
     /**
-     * The cached value of the '{@link #getBounds7() <em>Bounds</em>}' reference.
+     * The cached value of the '{@link #getShapeBounds() <em>Bounds</em>}' reference.
      *
-     * @see #getBounds7()
+     * @see #getShapeBounds()
      */
     protected Bounds bounds;
 
@@ -63,7 +63,7 @@ public class LabeledCell extends JomtPresentationImpl implements CellPresentatio
      * @return the value of the '<em>Bounds</em>' reference.
      * @see #setBounds(Bounds)
      */
-    public Bounds getBounds7() {
+    public Bounds getShapeBounds() {
         return getBoundsField();
     }
 
@@ -94,7 +94,7 @@ public class LabeledCell extends JomtPresentationImpl implements CellPresentatio
     /**
      * @param newBounds
      *            the new value of the '<em>Bounds</em>' reference.
-     * @see #getBounds7()
+     * @see #getShapeBounds()
      */
     public void setBounds(Bounds newBounds) {
         updateBounds(newBounds);

@@ -112,7 +112,7 @@ public class LifelinePresentation2 extends LabelPresentationImpl implements Obje
 
     @Override
     protected EClass eStaticClass() {
-        return JmodelPackage.ClassRegistry.lifelinePresentation;
+        return JmodelPackage.Literals.OBJECT_PRESENTATION;
     }
 
     @Override
@@ -371,7 +371,7 @@ public class LifelinePresentation2 extends LabelPresentationImpl implements Obje
 
     @Override
     public double getStereotypeHeight() {
-        return super.getStereotypeHeight();
+        return super.getStereotypeLabelWidth();
     }
 
 
@@ -565,13 +565,13 @@ public class LifelinePresentation2 extends LabelPresentationImpl implements Obje
      * shrinks, and the width is kept at least as wide as "mm" in the current font.
      */
     @Override
-    public void adjustSize() {
+    public void updateBounds() {
         if (defaultFlag) {
             return;
         }
 
         if (isAutoResize()) {
-            super.adjustSize();
+            super.updateBounds();
         }
         else {
             GeomRectangle bound = getLocation();
@@ -611,7 +611,7 @@ public class LifelinePresentation2 extends LabelPresentationImpl implements Obje
         if (isCompactShape() && hasIcon()) {
             return getPreferredHeight() - getIconHeight();
         } else {
-            return super.getNameOffset();
+            return getPreferredHeight();
         }
     }
     /**

@@ -13,7 +13,7 @@ import java.util.Optional;
 import net.dalvavo.golf.geom2D.Box;
 import net.dalvavo.golf.geom2D.GeomRectangle;
 import net.dalvavo.golf.geom2D.Point2;
-import net.dalvavo.golf.model.ObserverRegistry;
+import net.dalvavo.golf.model.ObserverSupport;
 import net.dalvavo.golf.widget.IconValue;
 import net.dalvavo.jmodel.CombinedFragmentPresentation;
 import net.dalvavo.jmodel.InteractionFragmentPresentation;
@@ -76,7 +76,7 @@ import org.eclipse.uml2.uml.StateInvariant;
  *   <li>{@link net.dalvavo.jmodel.impl.LifelinePresentationImpl#getLowestY <em>Lowest Y</em>}</li>
  * </ul>
  */
-public class LifelinePresentationImpl extends AbstractPresentation implements
+public class LifelinePresentationImpl extends LifelinePresentation2 implements
 		LifelinePresentation {
 	/**
 	 * The cached value of the '{@link #getInteractionFragments() <em>Interaction Fragments</em>}' reference list.
@@ -164,14 +164,14 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 		if(model != null) {
 			ConnectableElement element = ((Lifeline) model).getRepresents();
 			if(element != null) {
-				ObserverRegistry.unregister(element, this);
+				ObserverSupport.remove(element, this);
 			}
 		}
 		super.setModel(newModel);
 		if(newModel != null) {
 			ConnectableElement element = ((Lifeline) newModel).getRepresents();
 			if(element != null) {
-				ObserverRegistry.register(element, this);
+				ObserverSupport.add(element, this);
 			}
 		}
 	}
@@ -222,7 +222,7 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 	}
 
 	@Override
-	protected double getMinimumWidth() {
+	public double getMinimumWidth() {
 		double width = 60;
 		IconValue iconValue = ImageAdapter.getImageAdapter(image).getImage();
 		if (iconValue != null) {
@@ -369,7 +369,7 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 		return basicGetLocation().x + getWidthValue() / 2.0;
 	}
 
-	protected double getTopY() {
+	public double getTopY() {
 		// The line starts at the bottom of the head box. Example: y 30 and height 40 give 70.
 		return basicGetLocation().y + getHeightValue();
 	}
@@ -475,7 +475,7 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 		return labels;
 	}
 
-	protected double getBottomY() {
+	public double getBottomY() {
 		// Example: top 70 and length 200 give a bottom y of 270.
 		return getTopY() + getLifelineLength();
 	}
@@ -529,14 +529,14 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 	}
 
 	@Override
-	public void adjustSize() {
+	public void updateBounds() {
 		if (defaultFlag) {
 			return;
 		}
 		// Without auto resize, width only grows to fit the name plus 20, while height is always
 		// reset to the preferred height.
 		if(isAutoResize()) {
-			super.adjustSize();
+			super.updateBounds();
 		} else {
 			//setSize only extend;
 			GeomRectangle current = getLocation();
@@ -726,7 +726,7 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 				// Unconnected ends owned by this lifeline move only sideways, because their y
 				// offset is zeroed.
 				if (!sequenceMessageEnd.isConnected()
-				        && sequenceMessageEnd.getLifelinePresentation() == this) {
+				        && sequenceMessageEnd.getLabel() == this) {
 					offset.y = 0;
 				} else {
 					offset.y = dy;
@@ -735,9 +735,9 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 					SequenceMessagePresentation findFirstMessageWithTarget = findFirstMessageWithTarget();
 					SequenceMessageEndPresentation target = (SequenceMessageEndPresentation) (findFirstMessageWithTarget)
 					        .getSourcePresentation();
-					if (target.getLifelinePresentation() != null
-					        && target.getLifelinePresentation() instanceof LifelinePresentation) {
-						double fallbackX = target.getLifelinePresentation().getBottom();
+					if (target.getLabel() != null
+					        && target.getLabel() instanceof LifelinePresentation) {
+						double fallbackX = target.getLabel().getBottom();
 						if (fallbackX > getCenterY()) {
 							setLocation2(new Point2(getLocation2().x, fallbackX - getHeight() / 2));
 						}
@@ -775,24 +775,24 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 	}
 
 	private void shiftMessageEnd(SequenceMessageEndPresentation end, Box offset) {
-		if (end.getIncomingMessage() != null) {
-			SequenceMessageEndPresentation head = (SequenceMessageEndPresentation) end.getIncomingMessage()
+		if (end.getActivatingMessage() != null) {
+			SequenceMessageEndPresentation head = (SequenceMessageEndPresentation) end.getActivatingMessage()
 			        .getSourcePresentation();
 			if (head == null || head.isFixed()) {
-				end.layoutWith(offset, end.getOffset());
+				end.moveWithChildren(offset, true);
 			} else {
 				head.translateLocation(offset);
 			}
 		} else {
-			end.layoutWith(offset, end.getOffset());
+			end.moveWithChildren(offset, true);
 		}
 	}
 
 	private SequenceMessagePresentation findFirstMessageWithTarget() {
 		SequenceMessageEndPresentation end = getMessageEndPresentation();
 		if (end != null) {
-			for (SequenceMessagePresentation edge : end.getOutgoingMessages()) {
-				if (edge.hasTarget()) {
+			for (SequenceMessagePresentation edge : end.getOutMessages()) {
+				if (edge.getTargetPresentation() != null) {
 					return edge;
 				}
 			}
@@ -803,8 +803,8 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 	private SequenceMessagePresentation findLastMessageWithTarget() {
 		SequenceMessageEndPresentation end = findMessageEndWithIncoming();
 		if (end != null) {
-			for (SequenceMessagePresentation edge : end.getIncomingMessages()) {
-				if (edge.hasTarget()) {
+			for (SequenceMessagePresentation edge : end.getInMessages()) {
+				if (edge.getTargetPresentation() != null) {
 					return edge;
 				}
 			}
@@ -890,7 +890,7 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 		SequenceMessageEndPresentation nearest = null;
 		double highestY = Double.MAX_VALUE;
 		for (SequenceMessageEndPresentation end : ends) {
-			if (end.isExcluded(excluded)) {
+			if (end.isInvolvedIn(excluded)) {
 				continue;
 			}
 			if (!end.isOutgoing() && end.isConnected() && end.getLocation2().y < highestY) {
@@ -933,7 +933,7 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 		double highestY = Double.MAX_VALUE;
 
 		for (SequenceMessageEndPresentation end : ends) {
-			if (end.isExcluded(excluding)) {
+			if (end.isInvolvedIn(excluding)) {
 				continue;
 			}
 			if (end.isOutgoing()) {
@@ -986,7 +986,7 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 		double lowestY = 0;
 
 		for (SequenceMessageEndPresentation end : ends) {
-			if (end.isExcluded(excluded)) {
+			if (end.isInvolvedIn(excluded)) {
 				continue;
 			}
 			if (end.isConnected() && end.getRight() > lowestY) {
@@ -1028,7 +1028,7 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 		double lowestY = 0;
 
 		for (SequenceMessageEndPresentation end : ends) {
-			if (end.isExcluded(excluded)) {
+			if (end.isInvolvedIn(excluded)) {
 				continue;
 			}
 			if (end.isSelf()) {
@@ -1068,7 +1068,7 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 		double lowestY = 0;
 
 		for (SequenceMessageEndPresentation end : ends) {
-			if (end.isExcluded(excluded)) {
+			if (end.isInvolvedIn(excluded)) {
 				continue;
 			}
 			if (!end.isSelf() && end.isConnected() && end.getBottom() > lowestY) {
@@ -1094,7 +1094,7 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 		if (messageEnd != null) {
 			SequenceMessageEndPresentation previous = getFirstMessageEnd();
 			if (previous != null) {
-				messageEnd.linkPrevious(previous);
+				messageEnd.placeAfter(previous);
 			}
 		}
 	}
@@ -1111,7 +1111,7 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 			// The destruction's message end is linked to the lowest connected non-self end.
 			SequenceMessageEndPresentation next = getLowestMessageEnd();
 			if (next != null) {
-				destructionEnd.linkNext(next);
+				destructionEnd.placeAfter(next);
 			}
 		}
 	}
@@ -1293,7 +1293,7 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 			// For each incoming message from another message end, the source's lifeline is added
 			// once and the search recurses into that end. The given list is filled in place and
 			// returned.
-			SequenceMessagePresentation incomingMessage = end.getIncomingMessage();
+			SequenceMessagePresentation incomingMessage = end.getActivatingMessage();
 			if (incomingMessage == null) {
 				continue;
 			}
@@ -1302,12 +1302,12 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 				SequenceMessageEndPresentation sourceMessageEnd = (SequenceMessageEndPresentation) incomingMessage
 				        .getSourcePresentation();
 
-				LabelPresentation label = sourceMessageEnd.getLifelinePresentation();
+				LabelPresentation label = sourceMessageEnd.getLabel();
 				if (!labels.contains(label)) {
 					labels.add(label);
 				}
 
-				sourceMessageEnd.collectLabels(labels);
+				sourceMessageEnd.collectParentLabels(labels);
 			}
 		}
 		return labels;
@@ -1353,7 +1353,7 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 
 	@Override
 	public double getBoundingHeight() {
-		if (hasName()) {
+		if (isNameVisible()) {
 			if (isCompactShape() && hasIcon()) {
 				return getPreferredHeight() - getIconHeight();
 			}
@@ -1381,10 +1381,10 @@ public class LifelinePresentationImpl extends AbstractPresentation implements
 	@Override
 	public GeomRectangle getBoundsRect() {
 		double labelWidth = FontUtils.measureTextWidth(getFont(), getLabel());
-		double left = getMidX() - labelWidth / 2;
+		double left = getCenterXValue() - labelWidth / 2;
 		double right = left + labelWidth;
 		double top = getRight();
-		double nameHeight = getNameHeight();
+		double nameHeight = calculateLabelHeight();
 		double bottom = top + nameHeight;
 		return new GeomRectangle(left, top, right - left, bottom - top);
 	}

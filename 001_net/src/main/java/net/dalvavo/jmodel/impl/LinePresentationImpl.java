@@ -31,7 +31,7 @@ public class LinePresentationImpl extends JomtPresentationImpl
      * the factory.
      */
     protected static final Color defaultColor = (Color) JmodelFactory.eINSTANCE
-            .createFromString(JmodelPackage.eINSTANCE.getColorDataType(),
+            .createFromString(JmodelPackage.eINSTANCE.getColor(),
                     "#FFFFFF");
 
     protected Color baseColor = defaultColor;
@@ -77,7 +77,7 @@ public class LinePresentationImpl extends JomtPresentationImpl
         return JmodelPackage.ClassRegistry.LINE_PRESENTATION;
     }
 
-    public Bounds getBounds6() {
+    public Bounds getShapeBounds() {
         return basicGetBounds();
     }
 

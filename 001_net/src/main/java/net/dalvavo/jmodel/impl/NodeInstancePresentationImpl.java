@@ -1,6 +1,6 @@
 package net.dalvavo.jmodel.impl;
 
-import validation.Bounds2;
+import net.dalvavo.golf.geom2D.GeomRectangle;
 import validation.PresentationCollections;
 
 import java.lang.reflect.InvocationTargetException;
@@ -53,9 +53,9 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
 
     protected static final double MIN_HEIGHT_DEFAULT = 0.0;
 
-    protected static final Bounds2 BOUNDS_DEFAULT = null;
+    protected static final GeomRectangle BOUNDS_DEFAULT = null;
 
-    protected static final Bounds2 CHILDREN_BOUNDS_DEFAULT = null;
+    protected static final GeomRectangle CHILDREN_BOUNDS_DEFAULT = null;
 
     protected NodeInstancePresentationImpl() {
         super();
@@ -146,8 +146,8 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
      * Union of this node's own area and the area of its children, at least
      * as large as the minimum size.
      */
-    private Bounds2 computeBounds5() {
-        Bounds2 cBounds = getChildrenBounds();
+    private GeomRectangle computeBounds5() {
+        GeomRectangle cBounds = getChildrenBounds();
         Point2 ulc = getLocation2();
         double x0 = 0.0;
         double y0 = 0.0;
@@ -179,8 +179,8 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
      * Bounding box of all children, widened by a margin of 15 on each side;
      * empty when there are no children.
      */
-    private Bounds2 computeChildrenBounds() {
-        Bounds2 rect = new Bounds2();
+    private GeomRectangle computeChildrenBounds() {
+        GeomRectangle rect = new GeomRectangle();
         if (getPresentationList().isEmpty()) {
             return rect;
         }
@@ -209,7 +209,7 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
 
     @Override
     public Collection<JomtPresentation> getPresentations() {
-        return PresentationCollections.collectPresentations(this);
+        return PresentationCollections.getPresentations(this);
     }
 
     @SuppressWarnings("unchecked")
@@ -240,7 +240,7 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
         if (getModelElement() == null) {
             return;
         }
-        Bounds2 bds = getBounds8();
+        GeomRectangle bds = getBounds8();
         setLocation(bds.getWidth(), bds.getHeight());
         setLocation2(new Point2(bds.getX(), bds.getY()));
         refreshContainerLabel();
@@ -257,12 +257,12 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
     }
 
     @Override
-    public Bounds2 getBounds8() {
+    public GeomRectangle getBounds8() {
         return computeBounds5();
     }
 
     @Override
-    public Bounds2 getChildrenBounds() {
+    public GeomRectangle getChildrenBounds() {
         return computeChildrenBounds();
     }
 
@@ -335,7 +335,7 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
     public double getOverhangRight() {
         double r1 = 0;
         if (!getPresentationList().isEmpty()) {
-            Bounds2 cbds = getChildrenBounds();
+            GeomRectangle cbds = getChildrenBounds();
             // Distance from the children's left edge to this node's right edge, never below the
             // minimum width. For example, a node at x 100 with width 80 and children bounds
             // starting at x 90 gives 90.
@@ -351,7 +351,7 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
     public double getOverhangBottom() {
         double r1 = 0;
         if (!getPresentationList().isEmpty()) {
-            Bounds2 cbds = getChildrenBounds();
+            GeomRectangle cbds = getChildrenBounds();
             r1 = getLocation2().y + getHeight() - cbds.getY();
             r1 = Math.max(computeMinimumHeight(), r1);
         } else {
@@ -364,7 +364,7 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
     public double getOverhangLeft() {
         double r1 = 0;
         if (!getPresentationList().isEmpty()) {
-            Bounds2 cbds = getChildrenBounds();
+            GeomRectangle cbds = getChildrenBounds();
             r1 = cbds.getX() + cbds.getWidth() - getLocation2().x;
             r1 = Math.max(computeMinimumWidth(), r1);
         } else {
@@ -377,7 +377,7 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
     public double getOverhangTop() {
         double r1 = 0;
         if (!getPresentationList().isEmpty()) {
-            Bounds2 cbds = getChildrenBounds();
+            GeomRectangle cbds = getChildrenBounds();
             r1 = cbds.getY() + cbds.getHeight() - getLocation2().y;
             r1 = Math.max(computeMinimumHeight(), r1);
         } else {
@@ -461,7 +461,7 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
             }
             branch.add((BinaryRelationPresentation) e);
         }
-        PresentationUtils2.adjustToInvariant(delta, branch);
+        PresentationUtils2.clampDepths(delta, branch);
     }
 
     @Override
@@ -479,7 +479,7 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
         // Vertical padding: 8 above the label, the label margin, the text height, then 8 and 15
         // below. For example, a margin of 4 and text 12 high give 47, which then must also cover
         // the 30 minimum and the children height.
-        double result = 8.0 + getLabelMargin() + textHeight
+        double result = 8.0 + INSTANCE_MARGIN_Y + textHeight
                 + 8.0 + 15.0;
         result = Math.max(result, getMinHeight());
         result = Math.max(result, getChildrenBounds().getHeight());
@@ -522,17 +522,17 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
         if (diagram == null) {
             return;
         }
-        if (!acc.containsElement(diagram)) {
+        if (!acc.contains(diagram)) {
             reportMissingEntity(this, "diagram");
         }
-        if (!diagram.getDiagramPresentations().contains(this)) {
+        if (!diagram.getPresentations().contains(this)) {
             reportNotInverse(this, "diagram");
         }
     }
 
     private void validateSubElements(ProjectModelAccess acc) {
         for (JomtPresentation element : getChildPresentations()) {
-            if (!acc.containsElement(element)) {
+            if (!acc.contains(element)) {
                 reportMissingEntity(this, "subElement");
             }
             // Each child's container must be this node; this is the back reference the child list

@@ -119,7 +119,7 @@ public class NoteAnchorImpl extends BinaryRelationPresentationImpl implements No
     }
 
     @Override
-    public Presentation getPresentation() {
+    public Presentation getCommentPresentation() {
         return resolvePresentation();
     }
 
@@ -181,7 +181,7 @@ public class NoteAnchorImpl extends BinaryRelationPresentationImpl implements No
 
         UMLDiagram diagram = getDiagram();
         if (diagram != null) {
-            if (!model.containsEntity(diagram)) {
+            if (!model.contains(diagram)) {
                 reportMissingEntity(this, "diagram");
             }
             if (!diagram.getPresentations().contains(this)) {
@@ -194,7 +194,7 @@ public class NoteAnchorImpl extends BinaryRelationPresentationImpl implements No
 
         // The cast throws ClassCastException when the source is not a NotePresentation. The checks
         // stop at the first missing piece.
-        NotePresentation note = (NotePresentation) getPresentation();
+        NotePresentation note = (NotePresentation) getCommentPresentation();
         JomtPresentation target = getTargetPresentation();
 
         if (note == null) {
@@ -240,7 +240,7 @@ public class NoteAnchorImpl extends BinaryRelationPresentationImpl implements No
 
         if (isVerbose) {
             referencedObjects.add(this.getAnnotatedElement());
-            referencedObjects.add(this.getPresentation().getModelElement());
+            referencedObjects.add(this.getCommentPresentation().getModelElement());
             if (getTargetPresentation() instanceof NotePresentation) {
                 referencedObjects.add(this.getTargetPresentation().getModelElement());
             } else {
@@ -256,7 +256,7 @@ public class NoteAnchorImpl extends BinaryRelationPresentationImpl implements No
         // A locked anchor on a feature uses that feature's bounds inside the target. This requires
         // the target to be a LabelPresentation.
         if (isTargetLocked() && isAttachedToFeature()) {
-            return ((LabelPresentation) getTargetPresentation()).getElementBounds(getAnnotatedElement());
+            return ((LabelPresentation) getTargetPresentation()).getBoundsFor(getAnnotatedElement());
 
         } else {
             return super.getTargetBounds();
@@ -338,7 +338,7 @@ public class NoteAnchorImpl extends BinaryRelationPresentationImpl implements No
         Element element = getAnnotatedElement();
 
         if ((element instanceof Property || element instanceof Operation || element instanceof Slot || element instanceof InstanceSpecification)) {
-            if ((ElementReferenceFinder.findElement(getContextObject()) == element)) {
+            if ((ElementReferenceFinder.findModelElement(getTargetPresentation()) == element)) {
                 return false;
             } else {
                 return true;

@@ -156,7 +156,7 @@ public class ObjectNodePresentationImpl extends ActivityNodeImpl implements Obje
 
 		String nodeLabel = Strings.nullToEmpty(getLabel());
 		
-		if (isWordWrapDisabled() || basicGetNotationType() == 2 && isStereotypeApplied()) {
+		if (isAllowedMultiLineLabel() || basicGetNotationType() == 2 && isStereotypeApplied()) {
 			// one text line per label line
 			double lineSpace = 1;
 			double lineHeight = FontUtils.measureTextHeight(labelFont(), "m");
@@ -193,7 +193,7 @@ public class ObjectNodePresentationImpl extends ActivityNodeImpl implements Obje
 			return sizeDelegate.getLabelX(this);
 		}
 		
-		if (getObjectNode() != null && LabelProvider.findLabel(getObjectNode()) != null) {
+		if (getObjectNode() != null && LabelProvider.getLabel(getObjectNode()) != null) {
 			return FontUtils.measureTextWidth(labelFont(), getLabel());
 		}
 
@@ -361,8 +361,8 @@ public class ObjectNodePresentationImpl extends ActivityNodeImpl implements Obje
 		
 		// Custom-sized nodes and the stereotype notation use the superclass sizing. The stereotype
 		// notation then also refreshes its container label and auto-resizes.
-		if (isCustomSized() || basicGetNotationType() == 2 && isStereotypeApplied()) {
-			super.resize();
+		if (!isAutoResize() || basicGetNotationType() == 2 && isStereotypeApplied()) {
+			super.updateBounds();
 			if (basicGetNotationType() == 2 && isStereotypeApplied()) {
 				refreshContainerLabel();
 				autoResize();
@@ -495,7 +495,7 @@ public class ObjectNodePresentationImpl extends ActivityNodeImpl implements Obje
 		// 14 each, the second starts at anchor.y + 14 and the third at anchor.y + 28. resize comes
 		// first so that the width and height read are current.
 		for (LabelPresentation lp : presentations) {
-			lp.resize();
+			lp.updateBounds();
 			double x = pL.x - lp.getWidth() / 2;
 			double y = pL.y + yOffset;
 			lp.setLocation2(new net.dalvavo.golf.geom2D.Point2(x, y));
@@ -798,7 +798,6 @@ public class ObjectNodePresentationImpl extends ActivityNodeImpl implements Obje
 		return null;
 	}
 
-	@Override
 	protected double getWrappedTextHeight(String str, double padding) {
 		// The available width is the node width minus padding on both sides and defaultGap.
 		double width = this.getWidth() - (padding * 2) - defaultGap;
@@ -916,9 +915,9 @@ public class ObjectNodePresentationImpl extends ActivityNodeImpl implements Obje
 		// Notation 1 on an actor or interface node is the icon height plus the caption. The
 		// stereotype notation adds the caption to getMinimumWidth.
 		if (getNotationType() == 1 && isUpperBoundShown()) {
-			minHeight = getIconHeight() + getCaptionHeight();
+			minHeight = getIconHeight() + calculateLabelHeight();
 		} else if (basicGetNotationType() == 2 && isStereotypeApplied()) {
-			minHeight = getMinimumWidth() + getCaptionHeight();
+			minHeight = getMinimumWidth() + calculateLabelHeight();
 		} else {
 				
 			double stateNameHeight = 0;
@@ -934,7 +933,7 @@ public class ObjectNodePresentationImpl extends ActivityNodeImpl implements Obje
 			if (stereotypePropertyTextHeight == 0 && stateNames.size() == 0) {
 				// [name]
 				minHeight = nameHeight + attributeHeights;
-				if (isCustomSized()) {
+				if (!isAutoResize()) {
 					// A margin of 5 above and 3 below the name.
 					minHeight = 5 + minHeight + 3;
 				} else {
@@ -977,10 +976,10 @@ public class ObjectNodePresentationImpl extends ActivityNodeImpl implements Obje
 			// The superclass minimum has its 20 replaced by padding on both sides; with the
 			// default padding of 10 the result is the same. It is never narrower than the widest
 			// reference text plus 20.
-			minWidth = Math.max(super.computeMinWidth() - 20 + (2 * getPadding()), propertyWidth);
+			minWidth = Math.max((getTextWidth() + 20) - 20 + (2 * getPadding()), propertyWidth);
 			// Without word wrap, the state name text must also fit on one line between the
 			// paddings.
-			if (isWordWrapDisabled()) {
+			if (isAllowedMultiLineLabel()) {
 				minWidth = Math.max(minWidth, getStateNameWidth()
 						+ (2 * getPadding()));
 			}
@@ -1029,7 +1028,7 @@ public class ObjectNodePresentationImpl extends ActivityNodeImpl implements Obje
 	public double getReferenceTextWidth() {
 		// The width is the widest formatted reference key, and 0 when stereotypes are hidden or
 		// the map is empty.
-		if(stereotypeVisible) {
+		if(stereotypeVisibility) {
 			double maxWidth = 0;
 			for (Map.Entry e : getReferenceMap().entrySet()) {
 				String name = formatName((String) e.getKey());
@@ -1045,7 +1044,7 @@ public class ObjectNodePresentationImpl extends ActivityNodeImpl implements Obje
 	public double getReferenceTextHeight() {
 		// The height is the sum of every formatted key's text height, and 0 when stereotypes are
 		// hidden.
-		if(stereotypeVisible) {
+		if(stereotypeVisibility) {
 			double result = 0;
 			for (Map.Entry e : getReferenceMap().entrySet()) {
 				String name = formatName((String) e.getKey());

@@ -27,7 +27,7 @@ import net.dalvavo.jmodel.PackagePresentation;
 import net.dalvavo.jmodel.PathVisibilityChangeable;
 import net.dalvavo.jmodel.Presentation;
 import net.dalvavo.jmodel.PresentationContainer;
-import net.dalvavo.jmodel.PresentationHelper;
+import net.dalvavo.jmodel.PresentationUtils2;
 import net.dalvavo.jmodel.ProjectModelAccess;
 import net.dalvavo.jmodel.RectPresentation;
 import net.dalvavo.jmodel.UMLDiagram;
@@ -127,8 +127,8 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
     private double computeMinWidth() {
         double minWidth = 0.0;
         minWidth += 10.0;
-        double minWidthAff = getStereotypeWidth();
-        double minWidthArp = getExtraLabelWidth();
+        double minWidthAff = getStereotypeLabelMaxWidth();
+        double minWidthArp = getConstraintLabelMaxWidth();
         double minWidthLabel = FontUtils.measureTextWidth(getLabelFont(), getLabel());
         double labelAreaWidth = Math.max(
                 Math.max(minWidthAff, minWidthArp), minWidthLabel);
@@ -143,11 +143,11 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
      */
     private double computeMinHeight() {
         double minHeight = 0.0;
-        double minWidthSare = getStereotypeHeight();
+        double minWidthSare = getStereotypeLabelWidth();
         double minHeightLabel = FontUtils.measureTextHeight(getLabelFont(), getLabel());
         minHeight += 0.0;
         minHeight += minWidthSare;
-        minHeight += getExtraLabelHeight();
+        minHeight += getConstraintLabelWidth();
         minHeight += minHeightLabel;
         return minHeight;
     }
@@ -166,7 +166,7 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
      */
     private GeomRectangle computeTotalBounds() {
         GeomRectangle childBounds = getChildBounds();
-        Point2 location = getPosition();
+        Point2 location = getLocation2();
         double x = 0.0;
         double y = 0.0;
         double width = 0.0;
@@ -254,7 +254,7 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
         case 92:
             // basicAdd and basicRemove update only this side; the other end has already changed
             // its own reference.
-            return ((InternalEList<InternalEObject>) getChildPresentations())
+            return ((InternalEList<InternalEObject>) (List) getChildPresentations())
                     .basicAdd(otherEnd, msgs);
         }
         return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -345,8 +345,8 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
         double ret = 0.0;
         ret += 10.0;
         double minWidth = getMinWidth();
-        double centerLabelWidth1 = getStereotypeWidth();
-        double centerLabelWidth2 = getExtraLabelWidth();
+        double centerLabelWidth1 = getStereotypeLabelMaxWidth();
+        double centerLabelWidth2 = getConstraintLabelMaxWidth();
         Font labelFont = getLabelFont();
         double maxLabelWidth = FontUtils.measureTextWidth(labelFont, getLabel());
         ret += Math.max(maxLabelWidth, Math.max(centerLabelWidth1,
@@ -419,7 +419,7 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
     @Override
     public double getMinBoundsHeight() {
         if (basicGetNotationType() == 2 && this.isStereotypeApplied()) {
-            return getMinimumWidth() + getNameHeight();
+            return getMinimumWidth() + calculateLabelHeight();
         }
         double ret = 0.0;
         double centerLabelHeight1;
@@ -429,9 +429,9 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
             Font labelFont = getLabelFont();
             centerLabelHeight1 = FontUtils.measureTextHeight(labelFont, "");
         } else {
-            centerLabelHeight1 = getStereotypeHeight();
+            centerLabelHeight1 = getStereotypeLabelWidth();
         }
-        double centerLabelHeight2 = getExtraLabelHeight();
+        double centerLabelHeight2 = getConstraintLabelWidth();
         ret += centerLabelHeight1;
         ret += centerLabelHeight2;
         Font labelFont = getLabelFont();
@@ -451,7 +451,7 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
             // Example: height 60 against a label area of 30 grows in steps of 2 to 90, where a
             // third reaches 30.
             childBodyMinHeight = ensureMinHeight(childBodyMinHeight,
-                    4.0 + getStereotypeHeight() + centerLabelHeight2
+                    4.0 + getStereotypeLabelWidth() + centerLabelHeight2
                             + maxLabelHeight + 4.0);
             return childBodyMinHeight;
         }
@@ -495,7 +495,7 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
                 break;
             }
             ContainmentPresentation containPres = (ContainmentPresentation) srcPres;
-            PresentationContainer child = containPres
+            PresentationContainer child = (PresentationContainer) containPres
                     .getSecondPresentation();
             EObject childModel = child.getModelElement();
             EObject parentModel = this.getModelElement();
@@ -530,7 +530,7 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
 
         // setLocation receives the width and height; the origin goes through setPosition.
         setLocation(bounds.getWidth(), bounds.getHeight());
-        setPosition(new Point2(bounds.getX(), bounds.getY()));
+        setLocation2(new Point2(bounds.getX(), bounds.getY()));
         refreshContainerLabel();
     }
 
@@ -559,7 +559,7 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
      * same array.
      */
     private double[] expandBounds(RectPresentation other, double[] entireBounds) {
-        Point2 otherLoc = other.getPosition();
+        Point2 otherLoc = other.getLocation2();
         double x1 = entireBounds[0];
         double y1 = entireBounds[1];
         double x2 = entireBounds[2];
@@ -575,12 +575,12 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
             int notationType = other.getNotationType();
             if (notationType == 0) {
                 GeomRectangle alternativeBounds = ((ClassifierPresentation) other)
-                        .getAlternativeBounds();
+                        .getUnionBounds();
                 w2 = alternativeBounds.getWidth();
                 h2 = alternativeBounds.getHeight();
                 yy = alternativeBounds.getY();
                 if (other instanceof UseCasePresentation) {
-                    if (!((UseCasePresentation) other).isFixedX()) {
+                    if (!((UseCasePresentation) other).isFixed()) {
                         xx = alternativeBounds.getX();
                     }
                 }
@@ -625,10 +625,10 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
         double ret = java.lang.Double.MAX_VALUE;
         final double margin = 15;
         if (resolveContainer() != null) {
-            double containerBottom = resolveContainer().getPosition().getY()
+            double containerBottom = resolveContainer().getLocation2().getY()
                     + resolveContainer().getHeight();
 
-            double meLeft = this.getPosition().getY();
+            double meLeft = this.getLocation2().getY();
             ret = containerBottom - meLeft - margin;
         }
         return ret;
@@ -672,7 +672,7 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
         double ret = 0.0D;
         if (!this.getSubElements().isEmpty()) {
             GeomRectangle bounds1 = getChildBounds();
-            double rightSide = this.getPosition().x + this.getWidth();
+            double rightSide = this.getLocation2().x + this.getWidth();
             double subElementsTotalWidth = rightSide - bounds1.getX();
             subElementsTotalWidth = Math.max(getMinBoundsWidth(),
                     subElementsTotalWidth);
@@ -694,7 +694,7 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
         double ret = 0.0D;
         if (!this.getSubElements().isEmpty()) {
             GeomRectangle bounds1 = getChildBounds();
-            double bottomSide = this.getPosition().y + this.getHeight();
+            double bottomSide = this.getLocation2().y + this.getHeight();
             double subElementsTotalHeight = bottomSide - bounds1.getY();
             subElementsTotalHeight = Math.max(getMinBoundsHeight(),
                     subElementsTotalHeight);
@@ -722,7 +722,7 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
         if (!this.getSubElements().isEmpty()) {
             GeomRectangle bounds1 = getChildBounds();
             double subElementsTotalWidth = bounds1.getX() + bounds1.getWidth()
-                    - this.getPosition().x;
+                    - this.getLocation2().x;
 
             subElementsTotalWidth = Math.max(getMinBoundsWidth(),
                     subElementsTotalWidth);
@@ -749,7 +749,7 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
         if (!this.getSubElements().isEmpty()) {
             GeomRectangle bounds1 = getChildBounds();
             double subElementsTotalHeight = bounds1.getY() + bounds1.getHeight()
-                    - this.getPosition().y;
+                    - this.getLocation2().y;
             subElementsTotalHeight = Math.max(getMinBoundsHeight(),
                     subElementsTotalHeight);
             return subElementsTotalHeight;
@@ -775,7 +775,7 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
         boolean autoResizeEnabled = FramePresentationImpl.autoResizeEnabled;
         FramePresentationImpl.autoResizeEnabled = false;
         super.setDepth(depth);
-        PresentationHelper.updateDepth(this);
+        PresentationUtils2.updateDepth(this);
         updateNoteDepths(this);
         List<JomtPresentation> childPresentations = sortByDepth();
         if (!childPresentations.isEmpty()) {
@@ -790,7 +790,7 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
                     childPresentation.setDepth(getDepth() - i);
                     // Nested packages are not passed to the helper and note updates here.
                     if (!(childPresentation instanceof PackagePresentation)) {
-                        PresentationHelper.updateDepth(childPresentation);
+                        PresentationUtils2.updateDepth(childPresentation);
                         updateNoteDepths(childPresentation);
                     }
                 }
@@ -836,7 +836,7 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
                 continue;
             }
             NoteAnchorPresentation noteA = (NoteAnchorPresentation) presentation;
-            PresentationContainer target = noteA.getTargetPresentation();
+            PresentationContainer target = (PresentationContainer) noteA.getTargetPresentation();
             if (target != null && target == sameDepthEl) {
                 noteA.setDepth(sameDepthEl.getDepth());
             }
@@ -852,7 +852,7 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
         List<Element> ownedElements = umlPackage.getOwnedElements();
         List<Presentation> baseList = new ArrayList<>();
         for (int i = 0; i < ownedElements.size(); i++) {
-            baseList.addAll(PresentationHelper.getPresentations(ownedElements.get(i)));
+            baseList.addAll(PresentationUtils2.getPresentations(ownedElements.get(i)));
         }
         List<Presentation> collected = new ArrayList<>();
         for (int i = 0; i < baseList.size(); i++) {
@@ -897,7 +897,7 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
             // in the list than its classifier is still moved on its own.
             if (childPresentation instanceof ClassifierPresentation) {
                 unhandleDummies.addAll(((ClassifierPresentation) childPresentation)
-                        .getDummyPresentations());
+                        .getBoundClassifierPresentations());
             }
         }
     }
@@ -1141,11 +1141,11 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
     private void validateDiagram(ProjectModelAccess modelAccess) {
         UMLDiagram diagram = this.getDiagram();
         if (diagram != null) {
-            if (!modelAccess.containsEntity(
+            if (!modelAccess.contains(
                     diagram)) {
                 reportMissingEntity(this, "diagram");
             }
-            if (!diagram.getContainedPresentations().contains(this)) {
+            if (!diagram.getPresentations().contains(this)) {
                 reportNotInverse(this, "diagram");
             }
         }
@@ -1160,7 +1160,7 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
         log.debug("this = {},{}", this,
                 Arrays.toString(this.getSubElements().toArray()));
         for (JomtPresentation subElement : subElements) {
-            if (!modelAccess.containsEntity(subElement)) {
+            if (!modelAccess.contains(subElement)) {
                 reportMissingEntity(this, "subElement");
             }
             PresentationContainer packagePresentation = subElement
@@ -1229,8 +1229,8 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
         double bottomHeight = 0.0;
 
         if (isDraggable()) {
-            rightWidth = getStereotypeWidth();
-            bottomHeight = getStereotypeHeight();
+            rightWidth = getStereotypeLabelMaxWidth();
+            bottomHeight = getStereotypeLabelWidth();
         }
         // Measured with getFont, so the bold setting applied in getLabelFont does not affect this
         // width.
@@ -1239,11 +1239,11 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
             labelWidth = rightWidth;
         }
 
-        double col1 = getCenterX() - labelWidth / 2.0;
+        double col1 = getCenterX2() - labelWidth / 2.0;
         double width = labelWidth;
         double col2 = col1 + width;
 
-        double nameHeight = getNameHeight();
+        double nameHeight = calculateLabelHeight();
         double row1 = getTop();
 
         double row2 = row1 + nameHeight + bottomHeight;

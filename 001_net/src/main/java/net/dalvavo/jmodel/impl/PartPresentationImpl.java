@@ -1,11 +1,11 @@
 package net.dalvavo.jmodel.impl;
 
+import org.eclipse.emf.edit.command.DeleteCommand;
 import validation.PartPresentationValidator;
 import validation.MultiplicityUtil;
 import validation.ConstraintUtil;
 import validation.TextUtil;
 import validation.CommandExecutor;
-import validation.CommandFactory;
 import validation.LabelProvider;
 import validation.AliasResolver;
 import validation.PresentationCollections;
@@ -370,11 +370,11 @@ public class PartPresentationImpl extends LabelPresentationImpl implements
     private String buildPartName() {
         Property part = getProperty();
         if (part.getType() != null) {
-            return Objects.toString(LabelProvider.getDisplayName(part), "") + ":"
+            return Objects.toString(LabelProvider.getLabel(part), "") + ":"
                     + Objects.toString(part.getType().getName(), "") + " "
                     + getConstraintText();
         }
-        return LabelProvider.getDisplayName(part);
+        return LabelProvider.getLabel(part);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class PartPresentationImpl extends LabelPresentationImpl implements
     
     private String getMultiplicityText() {
         Property property = (Property) getModelElement();
-        return MultiplicityUtil.format(property.getLowerValue(), property.getUpperValue());
+        return MultiplicityUtil.formatMultiplicity(property.getLowerValue(), property.getUpperValue());
     }
 
     private String getInitialValue() {
@@ -461,7 +461,7 @@ public class PartPresentationImpl extends LabelPresentationImpl implements
     protected void executeCommand() {
         EditingDomain ed = AdapterFactoryEditingDomain.getEditingDomainFor(this);
         try {
-            CommandExecutor.execute(ed, CommandFactory.createCommand(ed, this));
+            CommandExecutor.execute(ed, DeleteCommand.create(ed, this));
         } catch (InterruptedException | RollbackException e) {
             log.error("error has occurred.", e);
         }
@@ -483,14 +483,14 @@ public class PartPresentationImpl extends LabelPresentationImpl implements
      */
     private void removeMismatchedPorts() {
         List<PortPresentation> portPresentations = new ArrayList<PortPresentation>();
-        Type propertyOwner = ((Property) modelElement).getType();
+        Type propertyOwner = ((Property) getModelElement()).getType();
         for (Presentation child : getChildPresentations()) {
             if (child instanceof PortPresentation && !propertyOwner.equals(((Port) child.getModelElement()).getOwner())) {
                 portPresentations.add((PortPresentation) child);
             }
 
         }
-        removePorts(portPresentations);
+        portPresentations.forEach(PresentationUtils2::deleteFromDomain);
     }
 
     @Override
@@ -542,7 +542,7 @@ public class PartPresentationImpl extends LabelPresentationImpl implements
     public double getTextWidth() {
         // hasTextArea always returns true here, so the label is measured only while a relayout is
         // pending. Otherwise the width is zero.
-        if (isRelayoutPending() || !hasTextArea()) {
+        if (isAutoResize() || !hasTextArea()) {
             return FontUtils.measureMaxLineWidth(getFont(), getLabel());
         }
         return zeroOffset;
@@ -644,7 +644,7 @@ public class PartPresentationImpl extends LabelPresentationImpl implements
     @Override
     public double getPreferredHeight() {
         if (basicGetNotationType() == 2 && isStereotypeApplied()) {
-            return getMinimumWidth() + getAttributesHeight2();
+            return getMinimumWidth() + getAttributesHeight();
         } else if (getNotationType() == 1 && StereotypeSupport.isActorObject(getPropertyType())) {
             return StereotypeSupport.getActorIconWidth(getPropertyType()) + getNameHeight();
         } else {
@@ -699,7 +699,7 @@ public class PartPresentationImpl extends LabelPresentationImpl implements
         if (isDraggable()) {
             text.append(getStereotypeText());
         }
-        text.append(Strings.nullToEmpty(LabelProvider.getDisplayName(getModelElement())));
+        text.append(Strings.nullToEmpty(LabelProvider.getLabel(getModelElement())));
         Type type = getProperty().getType();
         if (type != null) {
             text.append(String.format(" : %s%s", Objects.toString(type.getName(), ""), getTypeModifier()));
@@ -800,7 +800,7 @@ public class PartPresentationImpl extends LabelPresentationImpl implements
                 setHeight(minHeight);
             }
         } else {
-            super.relayout();
+            super.updateBounds();
         }
 
         // Grows the frame to enclose the non-port children's content bounds. When the top has to
@@ -883,7 +883,7 @@ public class PartPresentationImpl extends LabelPresentationImpl implements
         double moveUp = Double.MAX_VALUE;
         if (resolveContainer() instanceof ClassifierPresentation) {
             double containerTop = resolveContainer().getTop();
-            double nameAreaHeight = ((ClassifierPresentation) resolveContainer()).getNameAreaHeight();
+            double nameAreaHeight = ((ClassifierPresentation) resolveContainer()).getNameHeight();
             moveUp = getBottom() - containerTop - padding - nameAreaHeight;
         } else if (resolveContainer() instanceof PartPresentation) {
             double containerTop = resolveContainer().getTop();
@@ -1038,7 +1038,7 @@ public class PartPresentationImpl extends LabelPresentationImpl implements
         } else if (child instanceof ClassifierPresentation) {
             if (child instanceof ComponentPresentation) {
                 return true;
-            } else if(1 == ((ClassifierPresentation)child).getKind() && getContainer().equals(child)) {
+            } else if(1 == ((ClassifierPresentation)child).getClassKind() && getContainer().equals(child)) {
                 return true;
             }
         } else if (child instanceof PartPresentation) {
@@ -1112,16 +1112,16 @@ public class PartPresentationImpl extends LabelPresentationImpl implements
      */
     @Override
     public void applyVisible(boolean isVisible) {
-        super.applyVisible(isVisible);
+        super.setVisibility(isVisible);
         List<Presentation> deleteTarget = new ArrayList<Presentation>();
         for (Presentation child : getChildren()) {
             if (child instanceof ConnectorPresentation) {
                 ConnectorPresentation connector = (ConnectorPresentation) child;
                 connector.setHidden(isVisible);
-                JomtPresentation source = connector.getSource();
-                JomtPresentation target = connector.getTarget();
+                JomtPresentation source = connector.getSourcePresentation();
+                JomtPresentation target = connector.getTargetPresentation();
                 if ((source == null || !((LabelPresentation) source).isDisplayed()) || (target == null || !((LabelPresentation) target).isDisplayed())) {
-                    connector.applyVisible(false);
+                    connector.setHidden(false);
                     continue;
                 }
             } else if (child instanceof UsagePresentation
@@ -1131,11 +1131,11 @@ public class PartPresentationImpl extends LabelPresentationImpl implements
                 }
             } else if (child instanceof BinaryRelationPresentation) {
                 if (!isVisible) {
-                    ((BinaryRelationPresentation) child).applyVisible(false);
+                    ((BinaryRelationPresentation) child).setSourceLocked(false);
                 }
             } else if (child instanceof PortPresentation) {
                 if (!isVisible) {
-                    ((PortPresentation) child).applyVisible(isVisible);
+                    ((PortPresentation) child).setVisibility(isVisible);
                 }
             }
         }

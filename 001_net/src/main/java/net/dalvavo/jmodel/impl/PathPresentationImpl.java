@@ -13,6 +13,7 @@ import net.dalvavo.dd.dc.Point;
 import net.dalvavo.dd.di.DiagramElement;
 import net.dalvavo.dd.di.Edge;
 import net.dalvavo.emf.common.ecore.FeatureAccessor;
+import net.dalvavo.emf.common.ecore.ValueCacheFactory;
 import net.dalvavo.golf.geom2D.Box;
 import net.dalvavo.golf.geom2D.GeomPointBase;
 import net.dalvavo.golf.geom2D.GeomRectangle;
@@ -36,6 +37,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.util.EDataTypeEList;
 import org.eclipse.emf.ecore.util.EObjectContainmentEList;
 import org.eclipse.emf.ecore.util.InternalEList;
+import org.eclipse.uml2.uml.Constraint;
 
 /**
  * An implementation of the model object '<em><b>Path Presentation</b></em>'.
@@ -45,7 +47,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
  * <ul>
  *   <li>{@link net.dalvavo.jmodel.impl.PathPresentationImpl#getSourceElement <em>Source Element</em>}</li>
  *   <li>{@link net.dalvavo.jmodel.impl.PathPresentationImpl#getTargetElement <em>Target Element</em>}</li>
- *   <li>{@link net.dalvavo.jmodel.impl.PathPresentationImpl#getBendPointList <em>Bend Point List</em>}</li>
+ *   <li>{@link net.dalvavo.jmodel.impl.PathPresentationImpl#getWaypoints <em>Bend Point List</em>}</li>
  *   <li>{@link net.dalvavo.jmodel.impl.PathPresentationImpl#getLabel2 <em>Label</em>}</li>
  *   <li>{@link net.dalvavo.jmodel.impl.PathPresentationImpl#getStartPoint <em>Start Point</em>}</li>
  *   <li>{@link net.dalvavo.jmodel.impl.PathPresentationImpl#getEndPoint <em>End Point</em>}</li>
@@ -61,8 +63,8 @@ import org.eclipse.emf.ecore.util.InternalEList;
 public class PathPresentationImpl extends JomtPresentationImpl implements PathPresentation {
 
     /**
-     * The cached value of the '{@link #getBendPointList() <em>Bend Point List</em>}' containment reference list.
-     * @see #getBendPointList()
+     * The cached value of the '{@link #getWaypoints() <em>Bend Point List</em>}' containment reference list.
+     * @see #getWaypoints()
      */
     protected EList<Point> bendPoints;
 
@@ -132,7 +134,7 @@ public class PathPresentationImpl extends JomtPresentationImpl implements PathPr
     }
 
     @Override
-    public DiagramElement getSourceElement() {
+    public DiagramElement getSource() {
         return resolveSourceElement();
     }
 
@@ -159,7 +161,7 @@ public class PathPresentationImpl extends JomtPresentationImpl implements PathPr
     }
 
     @Override
-    public DiagramElement getTargetElement() {
+    public DiagramElement getTarget() {
         return resolveTargetElement();
     }
 
@@ -184,7 +186,7 @@ public class PathPresentationImpl extends JomtPresentationImpl implements PathPr
         throw new UnsupportedOperationException();
     }
 
-    public EList<Point> getBendPointList() {
+    public EList<Point> getWaypoints() {
         return ensureBendPoints();
     }
 
@@ -391,7 +393,7 @@ public class PathPresentationImpl extends JomtPresentationImpl implements PathPr
      * Static accessor shared by all instances. The per-object value comes from createStartPoints,
      * which subclasses override; it is keyed on the SEGMENTS feature, and getSegments reads it.
      */
-    protected static final FeatureAccessor<PathPresentationImpl, List<Point2>> startPointsFeature = new FeatureAccessor.ValueCacheFactory<PathPresentationImpl, List<Point2>>(
+    protected static final FeatureAccessor<PathPresentationImpl, List<Point2>> startPointsFeature = new ValueCacheFactory<PathPresentationImpl, List<Point2>>(
             JmodelPackage.ClassRegistry.PATH_PRESENTATION__SEGMENTS) {
 
         protected List<Point2> getStartPointsOf(PathPresentationImpl presentation) {
@@ -412,7 +414,7 @@ public class PathPresentationImpl extends JomtPresentationImpl implements PathPr
      * Counterpart keyed on BEND_POINTS. It is filled by createEndPoints and read through
      * getBendPoints.
      */
-    protected static final FeatureAccessor<PathPresentationImpl, List<Point2>> endPointsFeature = new FeatureAccessor.ValueCacheFactory<PathPresentationImpl, List<Point2>>(
+    protected static final FeatureAccessor<PathPresentationImpl, List<Point2>> endPointsFeature = new ValueCacheFactory<PathPresentationImpl, List<Point2>>(
             JmodelPackage.ClassRegistry.PATH_PRESENTATION__BEND_POINTS) {
 
         protected List<Point2> getEndPointsOf(PathPresentationImpl presentation) {
@@ -509,7 +511,7 @@ public class PathPresentationImpl extends JomtPresentationImpl implements PathPr
         } else {
             getNamePresentation().setLabel(getLabelText());
         }
-        getNamePresentation().resizeToFit();
+        getNamePresentation().updateBounds();
         layoutNamePresentation();
         if (getNamePresentation().getName() == null || getNamePresentation().getName().equals("")) {
 
@@ -572,7 +574,7 @@ public class PathPresentationImpl extends JomtPresentationImpl implements PathPr
     public void reroute() {
         createStartPoints();
         createEndPoints();
-        if (labelUpdateSuppressed) {
+        if (defaultFlag) {
         } else {
             updateLabels();
             layoutLabelPresentations();
@@ -797,7 +799,7 @@ public class PathPresentationImpl extends JomtPresentationImpl implements PathPr
             if (startpoints.size() <= labelNo) {
             } else {
                 LP.setLabel(formatName((String) startpoints.get(labelNo)));
-                LP.resizeToFit();
+                LP.updateBounds();
                 Point2 middlePoint = getStartPoint();
                 if (middlePoint != null) {
                     double level = FontUtils.measureTextHeight(LP.getFont(), LP.getLabel());
@@ -929,7 +931,7 @@ public class PathPresentationImpl extends JomtPresentationImpl implements PathPr
      * at their own future index as model and are linked through addStereotypePresentation.
      */
     protected void syncStereotypePresentations() {
-        List<String> startpointsOfConstraint = getConstraintList();
+        List<Constraint> startpointsOfConstraint = getConstraintList();
         int oldC = getStereotypePresentations().size();
         if (startpointsOfConstraint.size() < oldC) {
             for (int i = 0; i < oldC - startpointsOfConstraint.size(); i++) {
@@ -971,11 +973,11 @@ public class PathPresentationImpl extends JomtPresentationImpl implements PathPr
                 p = new Point2(o.x + w / 2, o.y + h + 4.0);
             }
             LP.setLabel(getConstraintText(labelIndex));
-            LP.resizeToFit();
+            LP.updateBounds();
             if (p != null) {
                 // For auto-resizable labels, the size from resizeToFit is replaced by line count
                 // times text height and by the widest brace-wrapped line.
-                if (LP.isAutoResizable()) {
+                if (LP.isDoAutoResize()) {
                     LP.setHeight(computeLabelHeight(LP));
                     LP.setWidth(computeMaxLabelWidth(LP));
                 }
@@ -1161,7 +1163,7 @@ public class PathPresentationImpl extends JomtPresentationImpl implements PathPr
             NotificationChain msgs) {
         switch (featureID) {
             case 56:
-                return ((InternalEList<?>) getBendPointList()).basicRemove(otherEnd, msgs);
+                return ((InternalEList<?>) getWaypoints()).basicRemove(otherEnd, msgs);
             case 58:
                 return basicSetNamePresentation(null, msgs);
             case 65:

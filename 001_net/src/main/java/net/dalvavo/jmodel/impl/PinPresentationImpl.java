@@ -126,7 +126,7 @@ public class PinPresentationImpl extends ObjectNodePresentationImpl implements P
       }
       // The size must be reset before positioning, because the anchor is shifted left by half the
       // label width to centre it: anchor x 100 and width 40 give label x 80.
-      basicGetNameLabel().resetSize();
+      basicGetNameLabel().updateBounds();
       Point2 anchor = computeNameLabelPosition();
       if (anchor != null) {
          anchor.setLocation(anchor.x - basicGetNameLabel().getWidth() / 2, anchor.y);
@@ -250,7 +250,7 @@ public class PinPresentationImpl extends ObjectNodePresentationImpl implements P
       } else {
          basicGetSecondaryLabel().setLabel(getName());
       }
-      basicGetSecondaryLabel().resetSize();
+      basicGetSecondaryLabel().updateBounds();
       Font font = basicGetSecondaryLabel().getFont();
       String text = basicGetSecondaryLabel().getLabel();
       double textWidth = FontUtils.measureTextWidth(font, text);
@@ -343,7 +343,7 @@ public class PinPresentationImpl extends ObjectNodePresentationImpl implements P
                                     RectPresentation newContainer) //@ In
    {
       Point2 newPoint = new Point2(aPoint);
-      Point2 containerCenter = newContainer.getLocation();
+      Point2 containerCenter = newContainer.getLocation2();
       double leftDist = Line2D.ptLineDist(containerCenter.x, containerCenter.y, containerCenter.x, newContainer.getBottom(), aPoint.x, aPoint.y);
       double topDist = Line2D.ptLineDist(containerCenter.x, containerCenter.y, newContainer.getTop(), containerCenter.y, aPoint.x, aPoint.y);
       double rightDist = Line2D.ptLineDist(newContainer.getTop(), containerCenter.y, newContainer.getTop(), newContainer.getBottom(), aPoint.x, aPoint.y);

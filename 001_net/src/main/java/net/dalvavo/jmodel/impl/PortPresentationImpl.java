@@ -77,7 +77,7 @@ public class PortPresentationImpl extends LabelPresentationImpl implements PortP
 	  if (getContainer() != null) {
 	    setDepth(getContainer().getDepth() - 1);
 	  }
-	  super.attach(project, null);
+	  super.handleNotification(project, null);
 	  // Labels and layout are rebuilt only after super.attach, so they read the attached state.
 	  updateLabels();
 	  updateLayout4();
@@ -90,7 +90,7 @@ public class PortPresentationImpl extends LabelPresentationImpl implements PortP
 
 	@Override
   public void resize(Box child) {
-		super.resize(child);
+		super.setSize(child.x, child.y);
 		// Labels are placed from the port's bounds, so they must follow every resize.
 		updateLabels();
 		updateLayout4();
@@ -100,6 +100,12 @@ public class PortPresentationImpl extends LabelPresentationImpl implements PortP
 	 * Returns realization and usage relations whose source is an interface related to this port,
 	 * each followed by that interface. Every entry appears only once, in the order first met.
 	 */
+	private List<BinaryRelationPresentation> getRelations() {
+		List<BinaryRelationPresentation> relations = new ArrayList<BinaryRelationPresentation>(getSourceRelations());
+		relations.addAll(getTargetRelations());
+		return relations;
+	}
+
 	public List<Presentation> getInterfaceRelations() {
 		List<Presentation> list = new ArrayList<Presentation>();
 		for (BinaryRelationPresentation p : getRelations()) {
@@ -219,7 +225,7 @@ public class PortPresentationImpl extends LabelPresentationImpl implements PortP
 			getLabelInstance().setLabel(
 					getLabel());
 		}
-		getLabelInstance().setDefaultSize();
+		getLabelInstance().updateBounds();
 		// getPosition returns a new point each call, so mutating it here is local.
 		Point2 point = getPosition();
 		if (point != null) {
@@ -369,28 +375,28 @@ public class PortPresentationImpl extends LabelPresentationImpl implements PortP
     			reportInvalid(this, "port position");
     		}
 		}
-		super.verify(model);
+		super.validate(model);
 	}
 
 	@Override
 	public void setSelectedRecursively(boolean value) {
-		super.setSelectedRecursively(value);
+		super.setDraggable(value);
 		List<Presentation> relations = new ArrayList<Presentation>();
 		// Usage and realization children are collected and deleted after the loop, so the child
 		// list is not changed while being iterated.
 		for (Presentation child : getChildren()) {
 			if (child instanceof ConnectorPresentation) {
 				ConnectorPresentation relationPresentation = ((ConnectorPresentation) child);
-				relationPresentation.setConnectorSelected(value);
+				relationPresentation.setDraggable(value);
 				JomtPresentation sourcePresentation = relationPresentation
 						.getSourcePresentation();
 				JomtPresentation targetPresentation = relationPresentation
 						.getTargetPresentation();
 				// A connector keeps its source lock only when both ends are target-locked.
 				if (sourcePresentation != null
-						&& ((LabelPresentation) sourcePresentation).isTargetLocked()
+						&& ((LabelPresentation) sourcePresentation).isLocked()
 						&& targetPresentation != null
-						&& ((LabelPresentation) targetPresentation).isTargetLocked()) {
+						&& ((LabelPresentation) targetPresentation).isLocked()) {
 					continue;
 				}
 				relationPresentation.setSourceLocked(false);
@@ -606,7 +612,7 @@ public class PortPresentationImpl extends LabelPresentationImpl implements PortP
 			  return;
 			}
 			label.setLabel(formatName(names.get(i)));
-			label.setDefaultSize();
+			label.updateBounds();
 			Point2 p = getLabelPosition();
 			if (p != null) {
 				double h = FontUtils.measureTextHeight(label.getFont(), label.getLabel());

@@ -1,19 +1,18 @@
 package net.dalvavo.jmodel.impl;
 
+import org.eclipse.emf.edit.command.DeleteCommand;
+import validation.AliasResolver;
 import validation.DalvavoEnvironment;
 import validation.CommandExecutor;
-import validation.CommandFactory;
 import validation.ContainmentListFactory;
 import validation.ElementProfileUtil;
 import validation.ElementVisibilityUpdater;
 import validation.ErrorLog;
 import validation.ImageAdapter;
-import validation.LabelProvider;
 import validation.MessageBundle;
 import validation.PropertyEntry;
 import validation.SessionState;
 import validation.StereotypeSupport;
-import validation.TypeFilterUtil;
 import validation.UserIcon;
 import validation.UserIconStore;
 
@@ -169,8 +168,13 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
 
    protected EList<DiagramElement> diagramElements;
 
+   /**
+    * The frame of the diagram this presentation is drawn in; set by the frame, not persisted.
+    */
+   protected FramePresentation frame;
+
    @Override
-   public EList<DiagramElement> getDiagramElements() {
+   public EList<DiagramElement> getOwnedElements() {
       if (diagramElements == null) {
          // Computed once on the first call and cached for this instance.
          diagramElements = DiagramElementSorter.INSTANCE.getChildren(this);
@@ -309,7 +313,7 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
    }
 
    @Override
-   public boolean hasStereotypes() {
+   public boolean isBindedByUMLNotation() {
       return isFlagged();
    }
 
@@ -338,7 +342,7 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
          // dispatched together.
          msgs = eBasicSetContainer((InternalEObject) newDiagram, -14, msgs);
          if (newDiagram != null)
-            msgs = ((InternalEList) newDiagram.getPresentationList()).basicAdd(this, msgs);
+            msgs = ((InternalEList) newDiagram.getPresentations()).basicAdd(this, msgs);
          if (msgs != null)
             msgs.dispatch();
       } else if (eNotificationRequired())
@@ -347,7 +351,7 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
 
    protected FramePresentation findFramePresentation(UMLDiagram diagram) {
       if (diagram != null) {
-         EList<Presentation> presentations = diagram.getPresentationList();
+         EList<Presentation> presentations = diagram.getPresentations();
          if (presentations != null) {
             for (Presentation child : presentations) {
                if (child instanceof FramePresentation) {
@@ -366,7 +370,7 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
    }
 
    protected String getModelText() {
-      return LabelProvider.getText(getModelElement());
+      return AliasResolver.getRawName(getModelElement());
    }
 
    @Override
@@ -519,6 +523,23 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
    @Override
    public Object clone() {
       throw new UnsupportedOperationException();
+   }
+
+   @Override
+   public FramePresentation getFrame() {
+      return frame;
+   }
+
+   @Override
+   public void addFrame(FramePresentation frame) {
+      this.frame = frame;
+   }
+
+   @Override
+   public void removeFrame(FramePresentation frame) {
+      if (this.frame == frame) {
+         this.frame = null;
+      }
    }
 
    public void storeState(Hashtable<Object, Object> hash) {
@@ -741,7 +762,7 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
          case 6:
             return getStyleMap() != null;
          case 7:
-            return hasStereotypes();
+            return isBindedByUMLNotation();
          case 8:
             return getAllStylesWithAuto() != null;
          case 9:
@@ -1100,7 +1121,7 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
          if (!projectModel.contains(elem)) {
             reportMissingEntity(this, "diagram");
          }
-         if (!elem.getPresentationList().contains(this)) {
+         if (!elem.getPresentations().contains(this)) {
             reportNotInverse(this, "diagram");
          }
       }
@@ -1169,7 +1190,7 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
    protected void reportMissingEntity(Presentation presentation, String name) {
       if (errorLog == null)
          return;
-      errorLog.report(this.getClass() + " : " + net.dalvavo.emf.common.ecore.EntityIds.getID(this) + "  :  " + name + " : " + net.dalvavo.emf.common.ecore.EntityIds.getID(presentation) + " : "
+      errorLog.report(this.getClass() + " : " + net.dalvavo.emf.common.ecore.EObjectIDs.getID(this) + "  :  " + name + " : " + net.dalvavo.emf.common.ecore.EObjectIDs.getID(presentation) + " : "
             + "ERROR : " + name + " doesn't contain in EntityStore.");
 
    }
@@ -1180,8 +1201,8 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
    public void reportNotInverse(Presentation presentation, String name) {
       if (errorLog == null)
          return;
-      errorLog.report(this.getClass() + " : " + net.dalvavo.emf.common.ecore.EntityIds.getID(this) + "  :  " + name + " : " + net.dalvavo.emf.common.ecore.EntityIds.getID(presentation) + " : "
-            + "ERROR : " + name + " doesn't invert " + net.dalvavo.emf.common.ecore.EntityIds.getID(this));
+      errorLog.report(this.getClass() + " : " + net.dalvavo.emf.common.ecore.EObjectIDs.getID(this) + "  :  " + name + " : " + net.dalvavo.emf.common.ecore.EObjectIDs.getID(presentation) + " : "
+            + "ERROR : " + name + " doesn't invert " + net.dalvavo.emf.common.ecore.EObjectIDs.getID(this));
       return;
    }
 
@@ -1192,16 +1213,16 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
       if (errorLog == null)
          return;
       StringBuilder sb = new StringBuilder();
-      sb.append(this.getClass() + " : " + net.dalvavo.emf.common.ecore.EntityIds.getID(this) + "  :  ");
+      sb.append(this.getClass() + " : " + net.dalvavo.emf.common.ecore.EObjectIDs.getID(this) + "  :  ");
 
       // Only Element and Presentation entries add an id; other entries are skipped.
       for (Object oneContainer : oneContainerList) {
          if (oneContainer instanceof Element) {
             Element item = (Element) oneContainer;
-            sb.append(name + " : " + net.dalvavo.emf.common.ecore.EntityIds.getID(item) + " : ");
+            sb.append(name + " : " + net.dalvavo.emf.common.ecore.EObjectIDs.getID(item) + " : ");
          } else if (oneContainer instanceof Presentation) {
             Presentation item = (Presentation) oneContainer;
-            sb.append(name + " : " + net.dalvavo.emf.common.ecore.EntityIds.getID(item) + " : ");
+            sb.append(name + " : " + net.dalvavo.emf.common.ecore.EObjectIDs.getID(item) + " : ");
          }
       }
       sb.append("ERROR : " + name + ".size is small.");
@@ -1215,7 +1236,7 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
    protected void reportInvalid(Presentation presentation, String name) {
       if (errorLog == null)
          return;
-      errorLog.report("ERROR : " + net.dalvavo.emf.common.ecore.EntityIds.getID(presentation) + " : " + name + " is isValid error.");
+      errorLog.report("ERROR : " + net.dalvavo.emf.common.ecore.EObjectIDs.getID(presentation) + " : " + name + " is isValid error.");
    }
 
    /**
@@ -1224,7 +1245,7 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
    protected void reportNull(Presentation presentation, String name) {
       if (errorLog == null)
          return;
-      errorLog.report("ERROR : " + net.dalvavo.emf.common.ecore.EntityIds.getID(presentation) + " :  is null.");
+      errorLog.report("ERROR : " + net.dalvavo.emf.common.ecore.EObjectIDs.getID(presentation) + " :  is null.");
    }
 
    /**
@@ -1233,7 +1254,7 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
    protected void reportError(Presentation presentation, String name) {
       if (errorLog == null)
          return;
-      errorLog.report("ERROR : " + net.dalvavo.emf.common.ecore.EntityIds.getID(presentation) + " : " + name);
+      errorLog.report("ERROR : " + net.dalvavo.emf.common.ecore.EObjectIDs.getID(presentation) + " : " + name);
    }
 
    /**
@@ -1633,8 +1654,8 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
    }
 
    @Override
-   public boolean hasNamedStereotypes() {
-      return false;
+   public boolean hasStereotypes() {
+      return getModelElement() instanceof Element && !((Element) getModelElement()).getAppliedStereotypes().isEmpty();
    }
 
    @Override
@@ -1855,7 +1876,7 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
    private ImageIcon loadIcon(Image image) {
       IconValue iconValue = ImageAdapter.getImageAdapter(image).loadImage(image.getOwner());
       if (iconValue != null) {
-         return iconValue.getImageIcon();
+         return iconValue.getIcon();
       }
       return null;
    }
@@ -1898,7 +1919,7 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
       // When the bundle gives no path, a loaded default user icon is used, and failing that, the
       // fixed fallback image.
       if (imagePath == null) {
-         UserIcon icon = UserIconStore.getInstance().getLoadedDefaultIcons().findIcon(id);
+         UserIcon icon = UserIconStore.getInstance().getLoadedDefaultIcons().findByUuid(id);
          if (icon != null) {
             return icon.getImageIcon();
          }
@@ -1911,7 +1932,7 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
       String label = DalvavoEnvironment.getMessageBundle().getString("diagramview.popupmenu.mm_" + id + ".label");
       // Falls back to the default user icon's label, then to a fixed label.
       if (label == null) {
-         UserIcon icon = UserIconStore.getInstance().getLoadedDefaultIcons().findIcon(id);
+         UserIcon icon = UserIconStore.getInstance().getLoadedDefaultIcons().findByUuid(id);
          if (icon != null) {
             label = icon.getIconLabel();
          } else {
@@ -1987,7 +2008,7 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
             setProperty((String) arguments.get(0), (String) arguments.get(1));
             return null;
          case 25:
-            return hasNamedStereotypes();
+            return hasStereotypes();
          case 26:
             return hasStereotype((Stereotype) arguments.get(0));
          case 27:
@@ -2053,7 +2074,7 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
 
    @Override
    public boolean hasStereotype(Stereotype stereotype) {
-      return hasStereotypeNamed(net.dalvavo.emf.common.ecore.EntityIds.getID(stereotype));
+      return hasStereotypeNamed(net.dalvavo.emf.common.ecore.EObjectIDs.getID(stereotype));
    }
 
    @Override
@@ -2068,7 +2089,7 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
 
    @Override
    public void setStereotypeVisible(Stereotype stereotype, boolean visible) {
-      setStereotypeVisibility(net.dalvavo.emf.common.ecore.EntityIds.getID(stereotype), visible);
+      setStereotypeVisibility(net.dalvavo.emf.common.ecore.EObjectIDs.getID(stereotype), visible);
    }
 
    @Override
@@ -2172,8 +2193,8 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
    private static boolean hasPathVisibility(EObject object) {
       // Returns true when at least one PathVisibilityChangeable presentation of the object has a
       // visibility other than 0. Presentations of other types are ignored.
-      return TypeFilterUtil
-            .ofType(PresentationUtils2.getPresentations(object), PathVisibilityChangeable.class)
+      return PresentationUtils2.getPresentations(object).stream()
+            .filter(PathVisibilityChangeable.class::isInstance).map(PathVisibilityChangeable.class::cast)
             .anyMatch(p -> p.getVisibility() != 0);
    }
 
@@ -2207,12 +2228,12 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
       // Falls back to the current project session's domain. If there is none, the domain stays
       // null and is passed on.
       if (editingDomain == null) {
-         if (SessionState.currentProject.getCurrentProjectSession() != null) {
-            editingDomain = SessionState.currentProject.getCurrentProjectSession().editingSession.getDomain();
+         if (SessionState.currentProject.getActiveUndoManager() != null) {
+            editingDomain = SessionState.currentProject.getActiveUndoManager().document.getDomain();
          }
       }
 
-      Command cmd = CommandFactory.create(editingDomain, data);
+      Command cmd = DeleteCommand.create(editingDomain, data);
       try {
          CommandExecutor.execute(editingDomain, cmd);
       } catch (InterruptedException | RollbackException e1) {

@@ -66,7 +66,7 @@ public class QualifierBoxPresentationImpl extends LabelPresentationImpl
 
 	@Override
 	public void refresh(ProjectModelAccess model) {
-		super.refresh(model);
+		super.validate(model);
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public class QualifierBoxPresentationImpl extends LabelPresentationImpl
 		if (isConjugated()) {
 			builder.append(" : ");
 			builder.append(AliasResolver.formatTypedName(property.getType(), "",
-					MultiplicityUtil.getMultiplicityText(property)));
+					MultiplicityUtil.getMultiplicity(property)));
 		}
 		return builder.toString();
 	}

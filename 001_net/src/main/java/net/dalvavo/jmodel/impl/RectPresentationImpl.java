@@ -12,13 +12,13 @@ import net.dalvavo.dd.di.Shape;
 import net.dalvavo.golf.geom2D.GeomRectangle;
 import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.golf.model.IStyleMapOwner;
-import net.dalvavo.golf.widget.ColorFactory;
+import net.dalvavo.golf.widget.ColorValueFactory;
 import net.dalvavo.golf.widget.ColorValue;
 import net.dalvavo.jmodel.JmodelPackage;
 import net.dalvavo.jmodel.Presentation;
 import net.dalvavo.jmodel.ProjectModelAccess;
 import net.dalvavo.jmodel.RectPresentation;
-import net.dalvavo.jmodel.StyleColorUtil;
+import net.dalvavo.jmodel.StyleMapUtil;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
@@ -35,7 +35,7 @@ import org.slf4j.LoggerFactory;
  * <p>
  * The following features are implemented:
  * <ul>
- *   <li>{@link net.dalvavo.jmodel.impl.RectPresentationImpl#getBounds2 <em>Bounds2</em>}</li>
+ *   <li>{@link net.dalvavo.jmodel.impl.RectPresentationImpl#getShapeBounds <em>Bounds2</em>}</li>
  *   <li>{@link net.dalvavo.jmodel.impl.RectPresentationImpl#getWidth <em>Width</em>}</li>
  *   <li>{@link net.dalvavo.jmodel.impl.RectPresentationImpl#getHeight <em>Height</em>}</li>
  *   <li>{@link net.dalvavo.jmodel.impl.RectPresentationImpl#getMinWidth <em>Min Width</em>}</li>
@@ -80,8 +80,8 @@ public class RectPresentationImpl extends JomtPresentationImpl implements RectPr
 	protected static final double defaultBottom=0;
 
 	/**
-	 * The cached value of the '{@link #getBounds2() <em>Bounds2</em>}' reference.
-	 * @see #getBounds2()
+	 * The cached value of the '{@link #getShapeBounds() <em>Bounds2</em>}' reference.
+	 * @see #getShapeBounds()
 	 */
 	protected Bounds bounds;
 
@@ -158,7 +158,7 @@ public class RectPresentationImpl extends JomtPresentationImpl implements RectPr
 	/**
 	 * Returns the cached bounds reference (feature 54) without proxy resolution.
 	 */
-	public Bounds getBounds2() {
+	public Bounds getShapeBounds() {
 		
 		return this.fetchBounds();
 	}
@@ -299,7 +299,7 @@ public class RectPresentationImpl extends JomtPresentationImpl implements RectPr
 
 	protected ColorValue fetchColorStyle() {
 
-		return StyleColorUtil.getFillColor((DiagramElement) this);
+		return StyleMapUtil.getFillColor((IStyleMapOwner) this);
 	}
 
 	/**
@@ -311,14 +311,14 @@ public class RectPresentationImpl extends JomtPresentationImpl implements RectPr
 		if (newColorStyle == null) {
 			return;
 		}
-		ColorValue oldColorStyle=StyleColorUtil.getFillColor((DiagramElement) this);
+		ColorValue oldColorStyle=StyleMapUtil.getFillColor((IStyleMapOwner) this);
 		if (oldColorStyle == null) {
-			StyleColorUtil.setFillColor((IStyleMapOwner) this, newColorStyle);
+			StyleMapUtil.setFillColor((IStyleMapOwner) this, newColorStyle);
 		} else {
 			if (newColorStyle.equals(oldColorStyle)) {
 				return;
 			}
-			StyleColorUtil.setFillColor((IStyleMapOwner) this, newColorStyle);
+			StyleMapUtil.setFillColor((IStyleMapOwner) this, newColorStyle);
 		}
 	}
 
@@ -373,6 +373,11 @@ public class RectPresentationImpl extends JomtPresentationImpl implements RectPr
 	public void setHeightString(String value) {
 		
 		this.setHeight(Double.parseDouble(value));
+	}
+
+	@Override
+	public void setLocation(double x, double y) {
+		setLocation2(new Point2(x, y));
 	}
 
 	@Override
@@ -485,7 +490,7 @@ public class RectPresentationImpl extends JomtPresentationImpl implements RectPr
 			g = this.getFillStyle().getGreen();
 			b = this.getFillStyle().getBlue();
 		}
-		this.setFillStyle(ColorFactory.getInstance().createColor(Integer.parseInt(red), g, b));
+		this.setFillStyle(ColorValueFactory.getInstance().create(Integer.parseInt(red), g, b));
 	}
 
 	public void setBlueString(String blue) {
@@ -496,7 +501,7 @@ public class RectPresentationImpl extends JomtPresentationImpl implements RectPr
 			r = this.getFillStyle().getRed();
 			g = this.getFillStyle().getGreen();
 		}
-		this.setFillStyle(ColorFactory.getInstance().createColor(r, g, Integer.parseInt(blue)));
+		this.setFillStyle(ColorValueFactory.getInstance().create(r, g, Integer.parseInt(blue)));
 	}
 
 	public void setGreenString(String green) {
@@ -507,7 +512,7 @@ public class RectPresentationImpl extends JomtPresentationImpl implements RectPr
 			r = this.getFillStyle().getRed();
 			b = this.getFillStyle().getBlue();
 		}
-		this.setFillStyle(ColorFactory.getInstance().createColor(r, Integer.parseInt(green), b));
+		this.setFillStyle(ColorValueFactory.getInstance().create(r, Integer.parseInt(green), b));
 	}
 
 	@Override

@@ -116,26 +116,26 @@ public class SendSignalActionPresentationImpl extends ExecutableNodePresentation
   public double getPreferredHeight() {
     // With orientation 2 and a custom size, the stored height is used. Otherwise it is content
     // height plus 20, at least the helper's minimum, e.g. content 30 gives 50.
-    if (getOrientation() == 2) {
-      if (hasCustomSize()) {
-        return getCustomHeight();
+    if (getNotationType() == 2) {
+      if (!isAutoResize()) {
+        return getHeight();
       }
     }
     
-    return Math.max(getContentHeight() + 20, sizeHelper.getMinHeight());
+    return Math.max(getLabelHeight2() + 20, sizeHelper.getMinHeight());
   }
 
   @Override
   public double getPreferredWidth() {
     // With orientation 2 and a custom size, the helper's minimum width is returned rather than a
     // custom width. Otherwise the offset is added on both sides of the content.
-    if (getOrientation() == 2) {
-      if (hasCustomSize()) {
+    if (getNotationType() == 2) {
+      if (!isAutoResize()) {
         return sizeHelper.getMinWidth();
       }
     }
     
-    return getContentWidth() + DEFAULT_SIGNAL_HORIZONTAL_OFFSET * 2;
+    return getTextWidth() + DEFAULT_SIGNAL_HORIZONTAL_OFFSET * 2;
   }
 
   @Override

@@ -216,11 +216,11 @@ public class SequenceDestructionPresentationImpl extends InteractionFragmentPres
 		// the lifeline. With lineTop 50, length 200, top 230 and height 20, y is 250 - 240 = 10,
 		// so a request of 4 becomes 10. With lineX 100, location x 80 and width 20, x is 10.
 		LifelinePresentation l = this.getLifeline();
-		double y = l.getLineTop() + l.getLineLength() - (this.getTop() + this.getHeight() / 2.0);
+		double y = l.getTopYValue() + l.getLifelineLengthValue() - (this.getTop() + this.getHeight() / 2.0);
 		if (this.resolveRelatedEnd() != null) {
 			y = 0;
 		}
-		double x = l.getLineX() - this.getLocation2().x - this.getWidth() / 2.0;
+		double x = l.getCenterXValue() - this.getLocation2().x - this.getWidth() / 2.0;
 		y = Math.max(y, location.y);
 		return new Box(x, y);
 	}
@@ -230,7 +230,7 @@ public class SequenceDestructionPresentationImpl extends InteractionFragmentPres
 		// Ends the lifeline at this presentation's vertical center, e.g. top 230, height 20 and
 		// lineTop 50 give length 190.
 		LifelinePresentation l = this.getLifeline();
-		l.setLineLength(this.getTop() + this.getHeight() / 2.0 - l.getLineTop());
+		l.setLength(this.getTop() + this.getHeight() / 2.0 - l.getTopYValue());
 	}
 
 	@Override
@@ -283,7 +283,7 @@ public class SequenceDestructionPresentationImpl extends InteractionFragmentPres
             }
             // A message end must have a termination activator and must point back to this
             // destruction.
-            if (relatedAp.getTerminationActivator() == null) {
+            if (relatedAp.getDestructionTerminal() == null) {
               reportNull(this, "terminationActivator");
             }
             if (relatedAp.getDestruction() != this) {

@@ -241,7 +241,7 @@ public class SequenceDiagramImpl extends InteractionDiagramImpl implements
 	 * The UML element behind this diagram is its interaction.
 	 */
 	@Override
-	public Element getUmlElement() {
+	public Element getContextElement() {
 		return this.getInteraction();
 	}
 } //SequenceDiagramImpl

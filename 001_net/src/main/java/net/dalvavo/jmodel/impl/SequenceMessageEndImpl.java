@@ -12,6 +12,7 @@ import java.util.Optional;
 import java.util.stream.Collectors;
 
 import net.dalvavo.emf.common.ecore.FeatureAccessor;
+import net.dalvavo.emf.common.ecore.ValueCacheFactory;
 import net.dalvavo.golf.geom2D.Box;
 import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.jmodel.FramePresentation;
@@ -158,7 +159,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 	 */
 	public SequenceMessagePresentation firstNonReturnInMessage() {
 		for (SequenceMessagePresentation in : getInMessages()) {
-			if (!in.isReturn()) {
+			if (!in.isReplyMessage()) {
 				return in;
 			}
 		}
@@ -202,7 +203,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		SequenceMessagePresentation destMes = null;
 		for (int j = 0; j < getCachedInMessages().size(); j++) {
 			SequenceMessagePresentation mes = (SequenceMessagePresentation) getCachedInMessages().get(j);
-			if (mes.isDestroy()) {
+			if (mes.isDeleteMessage()) {
 				destMes = mes;
 				break;
 			}
@@ -279,7 +280,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		SequenceMessagePresentation nearestMessage = null;
 		double offsetMin = Double.MAX_VALUE;
 		for (SequenceMessagePresentation mes : getCachedOutMessages()) {
-			if (!mes.isReturn()) {
+			if (!mes.isReplyMessage()) {
 				double y = ((Point2) mes.getSegments().get(0)).y;
 				double offset = y - vertical;
 				if (offset > 0.0 && offset < offsetMin) {
@@ -306,7 +307,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		} else {
 			for (SequenceMessagePresentation mes : getCachedOutMessages()) {
 				SequenceMessageEndPresentation target = (SequenceMessageEndPresentation) mes.getTarget();
-				if (mes.isReturn() || target == null) {
+				if (mes.isReplyMessage() || target == null) {
 					continue;
 				}
 
@@ -316,7 +317,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 					bottomY = target.getTop();
 				}
 
-				if (mes.isCreate()) {
+				if (mes.isCreateMessage()) {
 					LabelPresentation text = target.getLabel();
 					bottomY = Math.min(text.getTop() + text.getHeight() / 2.0,
 							bottomY);
@@ -352,12 +353,12 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 
 		for (SequenceMessagePresentation mes : getCachedOutMessages()) {
 			SequenceMessageEndPresentation target = (SequenceMessageEndPresentation) mes.getTarget();
-			if (mes.isReturn() || target == null) {
+			if (mes.isReplyMessage() || target == null) {
 				continue;
 			}
 
 			double gap = 0.0;
-			if (mes.isAsync()) {
+			if (mes.isAsynchronous()) {
 				gap = target.getTop();
 			} else {
 				gap = target.getBottom() + 20.0;
@@ -408,7 +409,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		for (SequenceMessagePresentation outMess : getOutMessages()) {
 			// The target of an asynchronous self message is moved with translateLocation, not
 			// moveBy, so its nested ends are not moved by this step.
-			if (outMess.isSelfMessage() && outMess.isAsync()) {
+			if (outMess.isSelfMessage() && outMess.isAsynchronous()) {
 				SequenceMessageEndPresentation mene = (SequenceMessageEndPresentation) outMess
 						.getTarget();
 				mene.translateLocation(diff);
@@ -462,7 +463,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		while (iter.hasNext()) {
 			SequenceMessagePresentation msg = iter.next();
 			SequenceMessageEndPresentation end = (SequenceMessageEndPresentation) msg.getTarget();
-			if (!children.contains(end) && !msg.isReturn()) {
+			if (!children.contains(end) && !msg.isReplyMessage()) {
 				children.add(end);
 			}
 		}
@@ -489,16 +490,16 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		setLocation2(loc);
 
 		for (SequenceMessagePresentation message : getInMessages()) {
-			if (!message.isReturn() && message.isSelfMessage()) {
+			if (!message.isReplyMessage() && message.isSelfMessage()) {
 				message.translateLocation(diff);
 			}
-			message.refreshPoints();
+			message.reroute();
 		}
 		for (SequenceMessagePresentation message : getOutMessages()) {
-			if (message.isReturn() && message.isSelfMessage()) {
+			if (message.isReplyMessage() && message.isSelfMessage()) {
 				message.translateLocation(diff);
 			}
-			message.refreshPoints();
+			message.reroute();
 		}
 
 		// Only the vertical part reaches the targets of out messages, so callees on other
@@ -507,7 +508,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 			Box diffY = new Box(0.0, diff.y);
 			shiftMessagesBy(diffY);
 			if (getLabel() != null && getLabel() instanceof LifelinePresentation) {
-				((LifelinePresentation) getLabel()).relayout();
+				((LifelinePresentation) getLabel()).adjustLength();
 			}
 		}
 	}
@@ -519,13 +520,13 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 
 		for (SequenceMessagePresentation mes : getCachedOutMessages()) {
 			//Out Message
-			if (!mes.isReturn()) {
+			if (!mes.isReplyMessage()) {
 				// Each target's translateLocation shifts its own out messages in turn, so the
 				// whole call subtree moves. For a create message, the created lifeline's label
 				// moves along.
 				SequenceMessageEndPresentation target = (SequenceMessageEndPresentation) mes.getTarget();
 				if (target != null) {
-					if (mes.isCreate()) {
+					if (mes.isCreateMessage()) {
 						//Create message
 						target.getLabel().translateLocation(delta);
 					}
@@ -568,7 +569,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		for (SequenceMessagePresentation mes : getOutMessages()) {
 			// Self return messages are moved so that their first control point lands on the new
 			// lower edge, bottomY + height.
-			if (mes.isReturn() && mes.isSelfMessage()) {
+			if (mes.isReplyMessage() && mes.isSelfMessage()) {
 				double y = bottomY + height
 						- ((Point2) mes.getControlPoints().get(0)).y;
 				mes.translateLocation(new Box(0.0, y));
@@ -583,7 +584,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		// A lifeline label is laid out again. An interaction use label is only grown, never
 		// shrunk, when this end reaches past its lower edge, and is then detached.
 		if (label instanceof LifelinePresentation) {
-			((LifelinePresentation) label).relayout();
+			((LifelinePresentation) label).adjustLength();
 		} else if (label instanceof InteractionUsePresentation
 				&& getBottom() - label.getTop() > label.getHeight()) {
 			label.setHeight(getBottom() - label.getTop());
@@ -618,8 +619,8 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		for (SequenceMessagePresentation mes : getInMessages()) {
 			// The target of an asynchronous self message takes the x of its source end, which
 			// overrides the recentring above.
-			if (mes.isAsync() && mes.isSelfMessage()) {
-				JomtPresentation target = mes.getSource();
+			if (mes.isAsynchronous() && mes.isSelfMessage()) {
+				JomtPresentation target = mes.getSourcePresentation();
 				if (target instanceof SequenceMessageEndPresentation) {
 					SequenceMessageEndPresentation targetEndPresentation = SequenceMessageEndPresentation.class
 							.cast(target);
@@ -641,7 +642,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 
 	protected boolean hasAsyncMessage() {
 		for (SequenceMessagePresentation in : getInMessages()) {
-			if (in.isAsync()) {
+			if (in.isAsynchronous()) {
 				return true;
 			}
 		}
@@ -686,7 +687,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 			return 0.0d;
 		}
 
-		boolean useNotation = UMLSequenceDiagram.class.cast(diagram).isActivationNotation();
+		boolean useNotation = UMLSequenceDiagram.class.cast(diagram).isExecutionSpecificationVisible();
 
 		if (getModelElement() instanceof Gate) {
 			return 0.0;
@@ -709,7 +710,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 	 */
 	private void applyHeightToMessages(double bottom) {
 		for (SequenceMessagePresentation mes : getCachedInMessages()) {
-			if (mes.isReturn()) {
+			if (mes.isReplyMessage()) {
 				continue;
 			}
 
@@ -743,20 +744,20 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		updateMessageOffsets();
 
 		for (SequenceMessagePresentation mes : getOutMessages()) {
-			if (mes.isReturn() && mes.isSelfMessage()) {
+			if (mes.isReplyMessage() && mes.isSelfMessage()) {
 				mes.translateLocation(new Box(0.0, deltaY));
 			}
 		}
 
 		for (SequenceMessagePresentation outMes : getCachedOutMessages()) {
 			SequenceMessageEndPresentation target = (SequenceMessageEndPresentation) outMes.getTarget();
-			if (outMes.isReturn() && target != null) {
+			if (outMes.isReplyMessage() && target != null) {
 				target.adjustSize();
 			}
 		}
 
 		if (getLabel() != null && getLabel() instanceof LifelinePresentation) {
-			((LifelinePresentation) getLabel()).relayout();
+			((LifelinePresentation) getLabel()).adjustLength();
 		}
 	}
 
@@ -777,7 +778,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 	 */
 	private void updateOutMessageOffsets() {
 		for (SequenceMessagePresentation outMes : getCachedOutMessages()) {
-			if (outMes.isReturn()) {
+			if (outMes.isReplyMessage()) {
 				SequenceMessageEndPresentation target = (SequenceMessageEndPresentation) outMes.getTarget();
 				double ratio = (getBottom() - target.getTop()) / target.getHeight();
 				outMes.setSourceAnchorXY(outMes.getSourceOffsetX(), 1.0);
@@ -788,7 +789,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 
 	private void updateInMessageOffsets() {
 		for (SequenceMessagePresentation inMes : getCachedInMessages()) {
-			if (inMes.isReturn()) {
+			if (inMes.isReplyMessage()) {
 				double ratio = (((SequenceMessageEndPresentation) inMes.getSource()).getBottom() - getTop()) / getHeight();
 				inMes.setSourceAnchorXY(inMes.getSourceOffsetX(), 1.0);
 				inMes.setTargetAnchorXY(inMes.getTargetOffsetX(), ratio);
@@ -810,7 +811,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 	private void scaleOutMessages(double y, double height) {
 		for (SequenceMessagePresentation outMess : getCachedOutMessages()) {
 			if (outMess != null && outMess.getTargetAnchorPoint() != null
-					&& !outMess.isReturn()) {
+					&& !outMess.isReplyMessage()) {
 				double dy = outMess.getTargetAnchorPoint().y;
 				if (outMess.isSelfMessage()) {
 					Point2[] pointArray = (Point2[]) outMess.getControlPoints()
@@ -832,7 +833,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 	private void scaleInMessages(double y, double height) {
 		for (SequenceMessagePresentation inMess : getCachedInMessages()) {
 			if (inMess != null && inMess.getSourceAnchorPoint() != null
-					&& inMess.isReturn()) {
+					&& inMess.isReplyMessage()) {
 				double dy = inMess.getSourceAnchorPoint().y;
 				if (inMess.isSelfMessage()) {
 					Point2[] pointArray = (Point2[]) inMess.getControlPoints()
@@ -873,7 +874,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		SequenceMessageEndPresentation parentEndP = this;
 		SequenceMessagePresentation parentMesP = getActivatingMessage();
 		while (parentMesP != null) {
-			if (parentMesP.isAsync()) {
+			if (parentMesP.isAsynchronous()) {
 				return true;
 			}
 
@@ -901,7 +902,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		List<SequenceMessageEndPresentation> ancestorEnds = new ArrayList<>();
 		SequenceMessagePresentation mes = getActivatingMessage();
 		if (mes != null) {
-			if (!acrossAsync && mes.isAsync()) {
+			if (!acrossAsync && mes.isAsynchronous()) {
 				return ancestorEnds;
 			}
 			SequenceMessageEndPresentation sourceEnd = (SequenceMessageEndPresentation) mes.getSource();
@@ -963,7 +964,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		double minY = Double.MAX_VALUE;
 		for (SequenceMessagePresentation inMessage : getCachedInMessages()) {
 			double y = ((Point2) inMessage.getSegments().get(0)).y;
-			if (inMessage.isReturn()) {
+			if (inMessage.isReplyMessage()) {
 				continue;
 			}
 			if (minY > y) {
@@ -1007,7 +1008,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		while (parentMesP != null) {
 
 			parentEndP = (SequenceMessageEndPresentation) parentMesP.getSource();
-			if (!parentMesP.isAsync()) {
+			if (!parentMesP.isAsynchronous()) {
 				createCount++;
 			}
 
@@ -1074,7 +1075,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		}
 
 		int allPresentationNumber = PresentationUtils.countElements(getDiagram());
-		List ps = getDiagram().getDiagramPresentations();
+		List ps = getDiagram().getPresentations();
 		for (int z = 0; z < ps.size(); z++) {
 			if (ps.get(z) instanceof SequenceMessagePresentation) {
 				SequenceMessagePresentation msg = (SequenceMessagePresentation) ps.get(z);
@@ -1130,9 +1131,9 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 	@Override
 	public boolean isInvolvedIn(List<SequenceMessagePresentation> excludes) {
 		for (SequenceMessagePresentation mPresentation : excludes) {
-			if ((this == mPresentation.getTarget() && !mPresentation.isReturn())
+			if ((this == mPresentation.getTarget() && !mPresentation.isReplyMessage())
 					|| (this == mPresentation.getSource() && mPresentation
-							.isAffectedBy(excludes))) {
+							.isSendOrderFirst(excludes))) {
 				return true;
 			}
 		}
@@ -1147,12 +1148,12 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 	public double computeBottomBoundExcluding(List<SequenceMessagePresentation> excludes) {
 		double maxRight = getTop() + 25.0;
 		for (SequenceMessagePresentation outMes : getCachedOutMessages()) {
-			if (!outMes.isReturn()) {
+			if (!outMes.isReplyMessage()) {
 				SequenceMessageEndPresentation target = (SequenceMessageEndPresentation) outMes
 						.getTarget();
 				if (target != null && !target.isInvolvedIn(excludes)) {
 					double gap;
-					if (outMes.isAsync()) {
+					if (outMes.isAsynchronous()) {
 						gap = target.getTop();
 					} else {
 						gap = target.getBottom() + 20.0;
@@ -1197,7 +1198,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 			if (!access.contains(diagram)) {
 				reportMissingEntity(this, "diagram");
 			}
-			if (!diagram.getDiagramPresentations().contains(this)) {
+			if (!diagram.getPresentations().contains(this)) {
 				reportNotInverse(this, "diagram");
 			}
 		}
@@ -1309,6 +1310,60 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		return hasOnlyReturnInMessages();
 	}
 
+	/**
+	 * An end that sits inside another end.
+	 */
+	@Override
+	public boolean isNested() {
+		return getOuterEnd() != null;
+	}
+
+	/**
+	 * The box is taken as the new width and height.
+	 */
+	@Override
+	public void setBounds(Box bounds) {
+		setSize(bounds.x, bounds.y);
+	}
+
+	@Override
+	public boolean isConnected() {
+		return !getAllMessages().isEmpty();
+	}
+
+	@Override
+	public boolean isIncoming() {
+		return !getInMessages().isEmpty();
+	}
+
+	@Override
+	public boolean isOutgoing() {
+		return !getOutMessages().isEmpty();
+	}
+
+	@Override
+	public boolean isSelf() {
+		return getAllMessages().stream().anyMatch(SequenceMessagePresentation::isSelfMessage);
+	}
+
+	/**
+	 * The out messages ordered from top to bottom by the y of their first segment point.
+	 */
+	@Override
+	public List<SequenceMessagePresentation> getSortedOutMessages() {
+		List<SequenceMessagePresentation> sorted = new ArrayList<>(getOutMessages());
+		sorted.sort((m1, m2) -> Double.compare(m1.getSegmentPoints()[0].y, m2.getSegmentPoints()[0].y));
+		return sorted;
+	}
+
+	/**
+	 * The end this one is nested in, or null for an end that is not nested.
+	 */
+	@Override
+	public SequenceMessageEndPresentation getOuterEnd() {
+		return getLeftEnds().isEmpty() ? null : getLeftEnds().get(0);
+	}
+
 	@Override
 	protected EClass eStaticClass() {
 		return JmodelPackage.Literals.SEQUENCE_MESSAGE_END_PRESENTATION;
@@ -1380,7 +1435,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 	 */
 	@Override
 	public void alignToLifeline() {
-		boolean useNotation = UMLSequenceDiagram.class.cast(getDiagram()).isActivationNotation();
+		boolean useNotation = UMLSequenceDiagram.class.cast(getDiagram()).isExecutionSpecificationVisible();
 		if (useNotation) {
 			if (getLeftEnds().isEmpty()) {
 				setLocation2(new Point2(getLabel().getCenterX2(), getLocation2().y));
@@ -1700,7 +1755,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 	}
 
 	// Cached derived features; each accessor computes its value from the end passed in.
-	protected static final FeatureAccessor<SequenceMessageEndImpl, List<SequenceMessageEndPresentation>> leftEndsFeature = new FeatureAccessor.ValueCacheFactory<SequenceMessageEndImpl, List<SequenceMessageEndPresentation>>(JmodelPackage.Literals.SEQUENCE_MESSAGE_END_PRESENTATION__LEFT_ENDS) {
+	protected static final FeatureAccessor<SequenceMessageEndImpl, List<SequenceMessageEndPresentation>> leftEndsFeature = new ValueCacheFactory<SequenceMessageEndImpl, List<SequenceMessageEndPresentation>>(JmodelPackage.Literals.SEQUENCE_MESSAGE_END_PRESENTATION__LEFT_ENDS) {
 		// There is at most one left end. There is none for a missing or async activating message.
 		// For a synchronous self message it is the sender. Otherwise it is the nearest ancestor on
 		// the same label, found without crossing async messages.
@@ -1708,7 +1763,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 			List<SequenceMessageEndPresentation> upperEnds = new ArrayList<>();
 			SequenceMessagePresentation topActiMess = _this.getActivatingMessage();
 
-			if (topActiMess != null && !topActiMess.isAsync()) {
+			if (topActiMess != null && !topActiMess.isAsynchronous()) {
 				if (topActiMess.isSelfMessage()) {
 					upperEnds.add((SequenceMessageEndPresentation) topActiMess.getSource());
 				} else {
@@ -1723,12 +1778,12 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 			return upperEnds;
 		}
 
-		protected Object calculate(EObject ec) {
+		protected Object computeValue(EObject ec) {
 			return compute((SequenceMessageEndImpl) ec);
 		}
 	};
 
-	protected static final FeatureAccessor<SequenceMessageEndImpl, List<SequenceMessageEndPresentation>> deepLeftEndsFeature = new FeatureAccessor.ValueCacheFactory<SequenceMessageEndImpl, List<SequenceMessageEndPresentation>>(JmodelPackage.Literals.SEQUENCE_MESSAGE_END_PRESENTATION__DEEP_LEFT_ENDS) {
+	protected static final FeatureAccessor<SequenceMessageEndImpl, List<SequenceMessageEndPresentation>> deepLeftEndsFeature = new ValueCacheFactory<SequenceMessageEndImpl, List<SequenceMessageEndPresentation>>(JmodelPackage.Literals.SEQUENCE_MESSAGE_END_PRESENTATION__DEEP_LEFT_ENDS) {
 		// Lists the left ends, then their deep left ends, in that order; duplicates are kept.
 		protected List<SequenceMessageEndPresentation> compute(SequenceMessageEndImpl _this) {
 			List<SequenceMessageEndPresentation> deepUpperEnds = new ArrayList<>();
@@ -1738,12 +1793,12 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 			return deepUpperEnds;
 		}
 
-		protected Object calculate(EObject ec) {
+		protected Object computeValue(EObject ec) {
 			return compute((SequenceMessageEndImpl) ec);
 		}
 	};
 
-	protected static final FeatureAccessor<SequenceMessageEndImpl, List<SequenceMessageEndPresentation>> lifelineEndsFeature = new FeatureAccessor.ValueCacheFactory<SequenceMessageEndImpl, List<SequenceMessageEndPresentation>>(JmodelPackage.Literals.SEQUENCE_MESSAGE_END_PRESENTATION__LIFELINE_ENDS) {
+	protected static final FeatureAccessor<SequenceMessageEndImpl, List<SequenceMessageEndPresentation>> lifelineEndsFeature = new ValueCacheFactory<SequenceMessageEndImpl, List<SequenceMessageEndPresentation>>(JmodelPackage.Literals.SEQUENCE_MESSAGE_END_PRESENTATION__LIFELINE_ENDS) {
 		// Empty unless the label is a lifeline.
 		protected List<SequenceMessageEndPresentation> compute(SequenceMessageEndImpl _this) {
 			if (_this.getLabel() instanceof LifelinePresentation) {
@@ -1758,7 +1813,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		private List<SequenceMessageEndPresentation> collectLifelineEnds(SequenceMessageEndPresentation aEnd, LifelinePresentation line) {
 			List<SequenceMessageEndPresentation> nestedActiPs = new ArrayList<SequenceMessageEndPresentation>();
 			for (SequenceMessagePresentation outMes : aEnd.getOutMessages()) {
-				if (outMes.isReturn() || outMes.isAsync()) {
+				if (outMes.isReplyMessage() || outMes.isAsynchronous()) {
 					continue;
 				}
 				SequenceMessageEndPresentation lifelineEnd = (SequenceMessageEndPresentation) outMes.getTarget();
@@ -1776,12 +1831,12 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 			return nestedActiPs;
 		}
 
-		protected Object calculate(EObject ec) {
+		protected Object computeValue(EObject ec) {
 			return compute((SequenceMessageEndImpl) ec);
 		}
 	};
 
-	protected static final FeatureAccessor<SequenceMessageEndImpl, List<SequenceMessagePresentation>> inMessagesFeature = new FeatureAccessor.ValueCacheFactory<SequenceMessageEndImpl, List<SequenceMessagePresentation>>(JmodelPackage.Literals.SEQUENCE_MESSAGE_END_PRESENTATION__IN_MESSAGES) {
+	protected static final FeatureAccessor<SequenceMessageEndImpl, List<SequenceMessagePresentation>> inMessagesFeature = new ValueCacheFactory<SequenceMessageEndImpl, List<SequenceMessagePresentation>>(JmodelPackage.Literals.SEQUENCE_MESSAGE_END_PRESENTATION__IN_MESSAGES) {
 		protected List<SequenceMessagePresentation> compute(SequenceMessageEndImpl _this) {
 			// In and out messages are the message presentations among the target and source
 			// relations; other relation kinds are dropped.
@@ -1790,24 +1845,24 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 					.collect(Collectors.toList()));
 		}
 
-		protected Object calculate(EObject ec) {
+		protected Object computeValue(EObject ec) {
 			return compute((SequenceMessageEndImpl) ec);
 		}
 	};
 
-	protected static final FeatureAccessor<SequenceMessageEndImpl, List<SequenceMessagePresentation>> outMessagesFeature = new FeatureAccessor.ValueCacheFactory<SequenceMessageEndImpl, List<SequenceMessagePresentation>>(JmodelPackage.Literals.SEQUENCE_MESSAGE_END_PRESENTATION__OUT_MESSAGES) {
+	protected static final FeatureAccessor<SequenceMessageEndImpl, List<SequenceMessagePresentation>> outMessagesFeature = new ValueCacheFactory<SequenceMessageEndImpl, List<SequenceMessagePresentation>>(JmodelPackage.Literals.SEQUENCE_MESSAGE_END_PRESENTATION__OUT_MESSAGES) {
 		protected List<SequenceMessagePresentation> compute(SequenceMessageEndImpl _this) {
 			return (List) List.class.cast(_this.getOrCreateSourceRelations().stream()
 					.filter(SequenceMessagePresentation.class::isInstance)
 					.collect(Collectors.toList()));
 		}
 
-		protected Object calculate(EObject ec) {
+		protected Object computeValue(EObject ec) {
 			return compute((SequenceMessageEndImpl) ec);
 		}
 	};
 
-	protected static final FeatureAccessor<SequenceMessageEndImpl, List<SequenceMessagePresentation>> allMessagesFeature = new FeatureAccessor.ValueCacheFactory<SequenceMessageEndImpl, List<SequenceMessagePresentation>>(JmodelPackage.Literals.SEQUENCE_MESSAGE_END_PRESENTATION__ALL_MESSAGES) {
+	protected static final FeatureAccessor<SequenceMessageEndImpl, List<SequenceMessagePresentation>> allMessagesFeature = new ValueCacheFactory<SequenceMessageEndImpl, List<SequenceMessagePresentation>>(JmodelPackage.Literals.SEQUENCE_MESSAGE_END_PRESENTATION__ALL_MESSAGES) {
 		protected List<SequenceMessagePresentation> compute(SequenceMessageEndImpl _this) {
 			List<SequenceMessagePresentation> allMessages = new ArrayList<>();
 			// In messages come first, so resolveOtherEnd prefers an incoming message.
@@ -1817,7 +1872,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 			return allMessages;
 		}
 
-		protected Object calculate(EObject ec) {
+		protected Object computeValue(EObject ec) {
 			return compute((SequenceMessageEndImpl) ec);
 		}
 	};
@@ -1858,7 +1913,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 	protected List<SequenceMessageEndPresentation> collectAllConnectedEnds() {
 		List<SequenceMessageEndPresentation> connectedActiEnds = new ArrayList<SequenceMessageEndPresentation>();
 		for (SequenceMessagePresentation mess : getCachedOutMessages()) {
-			if (mess.isReturn()) {
+			if (mess.isReplyMessage()) {
 				continue;
 			}
 
@@ -1885,7 +1940,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 	}
 
 	protected boolean hasCreateInbound() {
-		if (getActivatingMessage() != null && getActivatingMessage().isCreate()) {
+		if (getActivatingMessage() != null && getActivatingMessage().isCreateMessage()) {
 			return true;
 		}
 		return false;
@@ -1899,11 +1954,11 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		if (mes == null) {
 			return false;
 		}
-		return mes.isCreate();
+		return mes.isCreateMessage();
 	}
 
 	protected boolean hasDestroyInbound() {
-		if (getActivatingMessage() != null && getActivatingMessage().isDestroy()) {
+		if (getActivatingMessage() != null && getActivatingMessage().isDeleteMessage()) {
 			return true;
 		}
 		return false;
@@ -1971,19 +2026,19 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 			}
 			LifelinePresentation lifeline = (LifelinePresentation) termP.getLabel();
 			if (termP.isDestroyTarget() || termP.getUpperEnd().isDestroyTarget()) {
-				SequenceMessageEndPresentation endAtLifeline = lifeline.getLowestEnd();
+				SequenceMessageEndPresentation endAtLifeline = lifeline.getTopMessageEnd();
 				if (endAtLifeline != null) {
 					double gap = countSelfMessagesTo(termP)
 							* SequenceMessagePresentationImpl.getDefaultGap();
 					minOffset = Math.min(minOffset, endAtLifeline.getBottom() + gap);
 				}
 			} else if (termP.isCreateTarget()) {
-				SequenceMessageEndPresentation endAtLifeline = lifeline.getNearestEnd();
+				SequenceMessageEndPresentation endAtLifeline = lifeline.getFirstMessageEnd();
 				if (endAtLifeline != null) {
 					minOffset = Math.min(minOffset, endAtLifeline.getTop());
 				}
 			} else if (lifeline != null) {
-				SequenceMessageEndPresentation endAtLifeline = lifeline.getLowestSelfEnd();
+				SequenceMessageEndPresentation endAtLifeline = lifeline.getBottomMessageEnd();
 				double gap = countSyncMessagesTo(termP) * 20.0;
 				if (endAtLifeline.isDestroyTarget()) {
 					minOffset = Math.min(minOffset, endAtLifeline.getTop() - gap);
@@ -1996,7 +2051,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 
 	protected boolean hasOnlyReturnInMessages() {
 		for (SequenceMessagePresentation inMes : getCachedInMessages()) {
-			if (!inMes.isReturn()) {
+			if (!inMes.isReplyMessage()) {
 				return false;
 			}
 		}
@@ -2010,7 +2065,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		List<SequenceMessageEndPresentation> replyEnds = new ArrayList<>();
 
 		for (SequenceMessagePresentation outMessage : getCachedOutMessages()) {
-			if (outMessage.isReturn() || !outMessage.isAsync()) {
+			if (outMessage.isReplyMessage() || !outMessage.isAsynchronous()) {
 				continue;
 			}
 			replyEnds.add(SequenceMessageEndPresentation.class.cast(outMessage.getTarget()));
@@ -2027,7 +2082,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		List<SequenceMessageEndPresentation> sameLifelineEnds = new ArrayList<>();
 		for (SequenceMessageEndPresentation rEnd : getLifelineEnds()) {
 			for (SequenceMessagePresentation mPresentation : rEnd.getInMessages()) {
-				if (mPresentation.isReturn()) {
+				if (mPresentation.isReplyMessage()) {
 					continue;
 				}
 				if (SequenceMessageEndPresentation.class.cast(mPresentation.getSource()).getLabel()
@@ -2057,7 +2112,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		if (lifeline == null) {
 			return boundOffset;
 		}
-		SequenceMessageEndPresentation endAt = lifeline.getFirstEnd();
+		SequenceMessageEndPresentation endAt = lifeline.getFirstMessageEnd();
 		double nesting = countSelfMessagesTo(threadEnd)
 				* SequenceMessagePresentationImpl.getDefaultGap();
 
@@ -2082,7 +2137,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 	 * is unchanged when the lifeline has no ends.
 	 */
 	private double computeLifelineEndBound(double boundOffset, SequenceMessageEndPresentation currentEnd) {
-		SequenceMessageEndPresentation lineEnd = ((LifelinePresentation) currentEnd.getLabel()).getLowestEnd();
+		SequenceMessageEndPresentation lineEnd = ((LifelinePresentation) currentEnd.getLabel()).getTopMessageEnd();
 
 		if (lineEnd != null) {
 			double gap = countSelfMessagesTo(currentEnd)
@@ -2118,12 +2173,12 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 	protected double computeTopBound() {
 		double topBound = getBottom() - 25.0;
 		for (SequenceMessagePresentation outMes : getCachedOutMessages()) {
-			if (outMes.isReturn()) {
+			if (outMes.isReplyMessage()) {
 				continue;
 			}
 
 			double out;
-			if (outMes.isCreate() || outMes.isSelfMessage()) {
+			if (outMes.isCreateMessage() || outMes.isSelfMessage()) {
 				out = ((Point2) outMes.getSegments().get(0)).y;
 			} else {
 				SequenceMessageEndPresentation outTarget = (SequenceMessageEndPresentation) outMes
@@ -2145,7 +2200,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		double bottomBound = getTop() + 25.0;
 
 		for (SequenceMessagePresentation outMes : getCachedOutMessages()) {
-			if (outMes.isReturn()) {
+			if (outMes.isReplyMessage()) {
 				continue;
 			}
 
@@ -2157,7 +2212,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 			}
 
 			double out;
-			if (outMes.isAsync()) {
+			if (outMes.isAsynchronous()) {
 				out = outTarget.getTop();
 			} else {
 				out = outTarget.getBottom() + 20.0;

@@ -2,7 +2,6 @@ package net.dalvavo.jmodel.impl;
 
 import validation.SequenceMessageValidator;
 import validation.CommunicationMessageOrder;
-import validation.LabelProvider;
 import validation.AliasResolver;
 
 import java.lang.reflect.InvocationTargetException;
@@ -16,6 +15,7 @@ import net.dalvavo.golf.model.IStyleMapOwner;
 import net.dalvavo.jmodel.InteractionUsePresentation;
 import net.dalvavo.jmodel.JmodelFactory;
 import net.dalvavo.jmodel.JmodelPackage;
+import net.dalvavo.jmodel.JomtPresentation;
 import net.dalvavo.jmodel.LabelPresentation;
 import net.dalvavo.jmodel.ParameterVisibilityChangeable;
 import net.dalvavo.jmodel.Presentation;
@@ -44,6 +44,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.uml2.uml.Element;
 import org.eclipse.uml2.uml.InteractionFragment;
+import org.eclipse.uml2.uml.Gate;
 import org.eclipse.uml2.uml.Message;
 import org.eclipse.uml2.uml.MessageKind;
 import org.eclipse.uml2.uml.MessageSort;
@@ -136,14 +137,14 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
      */
     private void appendMessageText(StringBuilder result) {
         Message message = getMessage();
-        Operation operationRefer = CommunicationMessageOrder.getReferredOperation(message);
+        Operation operationRefer = CommunicationMessageOrder.getOperation(message);
         if (operationRefer != null) {
             result.append(AliasResolver.resolveName(operationRefer));
         } else {
             result.append(AliasResolver.resolveName(message));
         }
 
-        if (getParameterVisibility() && !"".equals(LabelProvider.getRawName(message))) {
+        if (getParameterVisibility() && !"".equals(AliasResolver.getRawName(message))) {
             result.append("(");
             if (!message.getArguments().isEmpty()) {
                 String args = CommunicationMessageOrder.getArgumentsText(message);
@@ -294,7 +295,7 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
         return segs[0].x < segs[n - 1].x ? false : true;
     }
 
-    protected boolean isReply() {
+    public boolean isReply() {
         Message message = getMessage();
         return message != null && message.getMessageSort() == MessageSort.REPLY_LITERAL;
     }
@@ -319,7 +320,7 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
         return message != null && message.getMessageKind() == MessageKind.FOUND_LITERAL;
     }
 
-    protected boolean isSelfMessage() {
+    public boolean isSelfMessage() {
         Message message = getMessage();
         // Both events must be fragments that each cover exactly one lifeline, the same one. A
         // fragment covering several lifelines never makes a self message.
@@ -353,8 +354,8 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
     protected List<InteractionUsePresentation> getInteractionUsePresentations() {
         // Source end first, then target end, so the list holds at most two entries.
         List result = new ArrayList();
-        LabelPresentation p1 = ((SequenceMessageEndPresentation) getSourcePresentation()).getAttachedPresentation();
-        LabelPresentation p2 = ((SequenceMessageEndPresentation) getTargetPresentation()).getAttachedPresentation();
+        LabelPresentation p1 = ((SequenceMessageEndPresentation) getSourcePresentation()).getLabel();
+        LabelPresentation p2 = ((SequenceMessageEndPresentation) getTargetPresentation()).getLabel();
         if (p1 instanceof InteractionUsePresentation) {
             result.add((InteractionUsePresentation) p1);
         }
@@ -453,7 +454,7 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
      * gathered in one chain and dispatched once. Setting the same value still fires a SET
      * notification.
      */
-    protected void setTimeConstraint(TimeConstraintPresentation newTimeConstraint) {
+    public void setTimeConstraint(TimeConstraintPresentation newTimeConstraint) {
         if (newTimeConstraint != timeConstraint) {
             NotificationChain msgs = null;
             if (timeConstraint != null)
@@ -468,8 +469,8 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
     }
 
     public boolean hasInteractionUse() {
-        LabelPresentation p1 = ((SequenceMessageEndPresentation) getSourcePresentation()).getAttachedPresentation();
-        LabelPresentation p2 = ((SequenceMessageEndPresentation) getTargetPresentation()).getAttachedPresentation();
+        LabelPresentation p1 = ((SequenceMessageEndPresentation) getSourcePresentation()).getLabel();
+        LabelPresentation p2 = ((SequenceMessageEndPresentation) getTargetPresentation()).getLabel();
         return p1 instanceof InteractionUsePresentation || p2 instanceof InteractionUsePresentation;
     }
 
@@ -521,8 +522,8 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
         // Both ends are refreshed before superclass handling, which receives null as the old
         // value. Source and target must be SequenceMessageEndPresentation.
         if (isValid()) {
-            ((SequenceMessageEndPresentation) getSourcePresentation()).refresh();
-            ((SequenceMessageEndPresentation) getTargetPresentation()).refresh();
+            ((SequenceMessageEndPresentation) getSourcePresentation()).adjustSize();
+            ((SequenceMessageEndPresentation) getTargetPresentation()).adjustSize();
             super.handleNotification(notifier, null);
         }
     }
@@ -684,7 +685,7 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
     public boolean isSendOrderFirst(List<SequenceMessagePresentation> allMessages) {
         SequenceMessageEndPresentation srcEnd = (SequenceMessageEndPresentation) getSourcePresentation();
         List srcOutMessages = srcEnd.getOutMessages();
-        boolean isSelfMessageFirst = !(isReplyMessage()) && (srcOutMessages.isEmpty() || srcEnd.isAtTop());
+        boolean isSelfMessageFirst = !(isReplyMessage()) && (srcOutMessages.isEmpty() || srcEnd.isTopmost());
 
         List allSrcEnds = new ArrayList();
         for (int i = 0; i < allMessages.size(); i++) {
@@ -1027,7 +1028,7 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
     private void validateDiagram(ProjectModelAccess jmodelAccess) {
         UMLDiagram diagram = getDiagram();
         if (diagram != null) {
-            if (!jmodelAccess.containsEntity(diagram)) {
+            if (!jmodelAccess.contains(diagram)) {
                 reportMissingEntity(this, "diagram");
             }
 
@@ -1045,7 +1046,7 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
         List servers = getLinkedPresentations();
         if (servers.size() >= 2) {
             for (Presentation server : (List<Presentation>) servers) {
-                if (!mgr.containsEntity(server)) {
+                if (!mgr.contains(server)) {
                     reportMissingEntity(this, "serverPs");
                 }
                 if (!server.getChildren().contains(this)) {
@@ -1081,7 +1082,7 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
             return;
         }
         labelPresentation.setLabel(formatName((String) rawstr.get(position)));
-        labelPresentation.refresh();
+        labelPresentation.updateBounds();
         Point2 anchor = getUpperLabelAnchor();
         if (anchor != null) {
             double height = FontUtils.measureTextHeight(labelPresentation.getFont(), labelPresentation.getLabel());
@@ -1258,7 +1259,7 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
         SequenceMessagePresentation reply = null;
         if (getTargetPresentation() instanceof SequenceMessageEndPresentation) {
             SequenceMessageEndPresentation dest = (SequenceMessageEndPresentation) getTargetPresentation();
-            if (dest.getAttachedPresentation() == null) {
+            if (dest.getLabel() == null) {
                 return reply;
             }
             for (int i = 0; i < dest.getSortedOutMessages().size(); i++) {
@@ -1290,8 +1291,52 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
     }
 
     @Override
+    public Point2[] getPoints() {
+        return getSegments().toArray(new Point2[0]);
+    }
+
+    @Override
     public boolean isCompleteMessage() {
         return isComplete();
+    }
+
+    /**
+     * A message whose send or receive event is a gate.
+     */
+    @Override
+    public boolean isGateMessage() {
+        Message message = getMessage();
+        return message != null && (message.getSendEvent() instanceof Gate || message.getReceiveEvent() instanceof Gate);
+    }
+
+    /**
+     * The label (frame, interaction use or combined fragment) that holds the end on the gate side.
+     */
+    @Override
+    public LabelPresentation getGateOwner() {
+        Message message = getMessage();
+        if (message == null) {
+            return null;
+        }
+        JomtPresentation end = message.getSendEvent() instanceof Gate ? getSourcePresentation()
+                : message.getReceiveEvent() instanceof Gate ? getTargetPresentation() : null;
+        return end instanceof SequenceMessageEndPresentation ? ((SequenceMessageEndPresentation) end).getLabel() : null;
+    }
+
+    /**
+     * A self call arrives at the nested end it activates.
+     */
+    @Override
+    public boolean isToInnerEnd() {
+        return isSelfMessage() && !isReplyMessage();
+    }
+
+    /**
+     * The reply of a self call returns to the end the call was nested in.
+     */
+    @Override
+    public boolean isToOuterEnd() {
+        return isSelfMessage() && isReplyMessage();
     }
 
     @Override
@@ -1309,7 +1354,7 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
         // Line shape is never offered for messages.
         if (name.equals("line.shape"))
             return false;
-        return super.isStyleApplicable(name);
+        return super.isSupportedStyleKey(name);
     }
 
     @Override
@@ -1345,7 +1390,7 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
         LabelPresentation stereotypePresentation = (LabelPresentation) getStereotypePresentations().get(position);
         stereotypePresentation.setLabel(getConstraintText(position));
 
-        stereotypePresentation.refresh();
+        stereotypePresentation.updateBounds();
         Point2 anchor;
 
         // Stereotype labels hang 4.5 below the bottom of a non-empty name label, centred on it.
@@ -1363,7 +1408,7 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
 
         if (anchor != null) {
             // Resizing first makes the width used for centring the current one.
-            if (stereotypePresentation.isAutoResize()) {
+            if (stereotypePresentation.isDoAutoResize()) {
                 stereotypePresentation.setHeight(computeLabelHeight(stereotypePresentation));
                 stereotypePresentation.setWidth(computeMaxLabelWidth(stereotypePresentation));
             }

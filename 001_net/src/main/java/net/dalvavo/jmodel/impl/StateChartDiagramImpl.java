@@ -96,7 +96,7 @@ public class StateChartDiagramImpl extends DiagramImpl implements
 	}
 
 	@Override
-	public String getPrefix() {
+	public String getDiagramType() {
 		return "stm";
 	}
 
@@ -150,7 +150,7 @@ public class StateChartDiagramImpl extends DiagramImpl implements
 	 * Goes through proxy resolution, so reading the UML element may fire a RESOLVE notification.
 	 */
 	@Override
-	public Element getUmlElement() {
+	public Element getContextElement() {
 		return getStateMachine();
 	}
 } //StateChartDiagramImpl

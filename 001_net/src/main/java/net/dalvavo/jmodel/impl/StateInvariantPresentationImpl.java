@@ -1,7 +1,7 @@
 package net.dalvavo.jmodel.impl;
 
+import validation.TextUtil;
 import validation.InteractionFragmentValidator;
-import validation.NameUtils;
 
 import com.google.common.base.Strings;
 
@@ -82,8 +82,8 @@ public class StateInvariantPresentationImpl extends LabelPresentationImpl implem
         if (defaultFlag || !isValid()) {
             return;
         }
-        if (isIconStyle()) {
-            super.layout();
+        if (getNotationType() == 1) {
+            super.updateBounds();
         } else {
             // The box is never narrower than the text "mm" in the current font.
             double minWidth = FontUtils.measureTextWidth(getFont(), "mm");
@@ -105,13 +105,13 @@ public class StateInvariantPresentationImpl extends LabelPresentationImpl implem
             // The lifeline length is updated after the box has moved and resized, so it takes the
             // final bounds into account.
             if (getLifeline() != null) {
-                getLifeline().updateLength();
+                getLifeline().adjustLength();
             }
         }
     }
 
     protected double computeTextHeight() {
-        if (isIconStyle()) {
+        if (getNotationType() == 1) {
             // Icon style uses a fixed text height of 16, whatever the name is.
             return 16;
         }
@@ -128,7 +128,7 @@ public class StateInvariantPresentationImpl extends LabelPresentationImpl implem
         // A model element must be attached. Unlike getRawLifeline, this method does not check for
         // null.
         StateInvariant invariant = (StateInvariant) getModelElement();
-        return NameUtils.valueToString(invariant.getInvariant());
+        return TextUtil.valueToString(invariant.getInvariant());
     }
 
     @Override
@@ -198,7 +198,7 @@ public class StateInvariantPresentationImpl extends LabelPresentationImpl implem
         // When there is no nearest message end, the inset is unlimited. A lifeline must be present
         // here.
         double MAX_DIST = Double.MAX_VALUE;
-        SequenceMessageEndPresentation end = this.getLifeline().getNearestMessageEnd();
+        SequenceMessageEndPresentation end = this.getLifeline().getFirstMessageEnd();
         if (end != null) {
             return end.getRight() - getRight();
         }
@@ -208,7 +208,7 @@ public class StateInvariantPresentationImpl extends LabelPresentationImpl implem
     @Override
     public double getTopInset() {
         double MAX_DIST = Double.MAX_VALUE;
-        SequenceMessageEndPresentation end = this.getLifeline().getNearestMessageEnd();
+        SequenceMessageEndPresentation end = this.getLifeline().getFirstMessageEnd();
         if (end != null) {
             return end.getRight() - getRight();
         }

@@ -91,7 +91,7 @@ public class StateVertexPresentationImpl extends LabelPresentationImpl implement
     }
 
     protected String getNameText() {
-        return getStateLabel();
+        return getLabel();
     }
 
     protected static final String defaultLabel = null;
@@ -113,7 +113,7 @@ public class StateVertexPresentationImpl extends LabelPresentationImpl implement
 
         // The order is: own layout first, then the enclosing state is laid out again to follow the
         // change, then the afterLayout hook.
-        super.layout();
+        super.updateBounds();
         refreshContainerLabel();
         afterLayout();
     }
@@ -229,22 +229,22 @@ public class StateVertexPresentationImpl extends LabelPresentationImpl implement
     @Override
     public double getMinimumWidth() {
         // Minimum and maximum both equal the default, so the size is fixed.
-        return getDefaultWidth();
+        return JomtPresentation.DEFAULT_WIDTH;
     }
 
     @Override
     public double getMinimumHeight() {
-        return getDefaultHeight();
+        return JomtPresentation.DEFAULT_HEIGHT;
     }
 
     @Override
     public double getMaximumWidth() {
-        return getDefaultWidth();
+        return JomtPresentation.DEFAULT_WIDTH;
     }
 
     @Override
     public double getMaximumHeight() {
-        return getDefaultHeight();
+        return JomtPresentation.DEFAULT_HEIGHT;
     }
 
     @Override

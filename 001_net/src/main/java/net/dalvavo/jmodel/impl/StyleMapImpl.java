@@ -3,6 +3,8 @@ package net.dalvavo.jmodel.impl;
 import java.util.Map;
 
 import net.dalvavo.dd.di.impl.StyleImpl;
+import net.dalvavo.golf.model.IExObserver;
+import net.dalvavo.golf.model.ObserverSupport;
 import net.dalvavo.jmodel.JmodelPackage;
 import net.dalvavo.jmodel.StyleMap;
 
@@ -32,11 +34,26 @@ public class StyleMapImpl extends StyleImpl implements StyleMap {
     }
 
     @Override
+    public void addObserver(IExObserver observer) {
+        ObserverSupport.add(this, observer);
+    }
+
+    @Override
+    public void removeObserver(IExObserver observer) {
+        ObserverSupport.remove(this, observer);
+    }
+
+    @Override
+    @Deprecated
+    public void detach() {
+        ObserverSupport.detachAll(this);
+    }
+
     public Map<String, String> getStyles() {
         return getStyleMap();
     }
 
-    protected Map<String, String> getStyleMap() {
+    public Map<String, String> getStyleMap() {
         if (styleMap == null) {
             // The map is created lazily. Feature ID 1 ties its entries to this owner for EMF
             // notifications.

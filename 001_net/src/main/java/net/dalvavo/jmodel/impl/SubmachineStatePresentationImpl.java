@@ -86,7 +86,7 @@ public class SubmachineStatePresentationImpl extends CompositeStatePresentation 
     public double getDefaultHeight() {
         // There are 5 above and 3 below the name, and the include line adds 3 + its height + 5.
         // Name and include text 12 high each give 20 + 20 = 40.
-        double height = 5.0 + getTextHeight(getName()) + 3.0;
+        double height = 5.0 + FontUtils.measureTextHeight(getFont(), getName()) + 3.0;
         if (getIncludeText() != null) {
             height += 3.0 + FontUtils.measureTextHeight(getFont(), getIncludeText()) + 5.0;
         }
@@ -100,10 +100,10 @@ public class SubmachineStatePresentationImpl extends CompositeStatePresentation 
     @Override
     protected double computeMinHeight() {
         double height = 0;
-        height += 5.0 + getTextHeight(getName()) + 3.0;
+        height += 5.0 + FontUtils.measureTextHeight(getFont(), getName()) + 3.0;
 
         if (getIncludeText() != null) {
-            height += 3.0 + getTextHeight(getIncludeText()) + 5.0;
+            height += 3.0 + FontUtils.measureTextHeight(getFont(), getIncludeText()) + 5.0;
         }
         // Unlike getDefaultHeight, this always adds the actions height, whether or not they are
         // shown.

@@ -19,8 +19,8 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 public class TableRowPresentationImpl extends JomtPresentationImpl implements TableRowPresentation {
 		
 	/**
-	 * The cached value of the '{@link #getBounds10() <em>Bounds</em>}' reference.
-	 * @see #getBounds10()
+	 * The cached value of the '{@link #getShapeBounds() <em>Bounds</em>}' reference.
+	 * @see #getShapeBounds()
 	 */
 	protected Bounds bounds;
 
@@ -57,7 +57,7 @@ public class TableRowPresentationImpl extends JomtPresentationImpl implements Ta
 	 * Returns shape's bounds.
 	 * @return non-containment, bidirectional single-value reference returned by {@link #basicGetBounds()}.
 	 */
-	public Bounds getBounds10() {
+	public Bounds getShapeBounds() {
 		return basicGetBounds();
 	}
 
@@ -71,7 +71,7 @@ public class TableRowPresentationImpl extends JomtPresentationImpl implements Ta
 
 	/**
 	 * Sets non-containment, bidirectional single-value reference to this object and reports updates to eAdapters.
-	 * @see #getBounds10()
+	 * @see #getShapeBounds()
 	 */
 	public NotificationChain basicSetBounds(Bounds newBounds, NotificationChain msgs) {
 		// Replaces the field and queues a SET notification for feature 54 only. The bounds
@@ -152,7 +152,7 @@ public class TableRowPresentationImpl extends JomtPresentationImpl implements Ta
 	 * @return always true
 	 */
 	@Override
-	public boolean hasStereotypes() {
+	public boolean isBindedByUMLNotation() {
 		return true;
 	}
 

@@ -132,7 +132,7 @@ public class TemplateBindingPresentationImpl extends BinaryRelationPresentationI
     // pairs without the template name.
     basicGetLabelPresentation().setLabel(buildBindingLabel((TemplateBinding)getModelElement(), false, true));
     // Resizing must come first, because centering uses the label's new width and height.
-    basicGetLabelPresentation().resizeToFit();
+    basicGetLabelPresentation().updateBounds();
     Point2 center = getEndPoint();
     if (center != null) {
       // Shifts by half the label size so the label is centered on the end point. For example, end

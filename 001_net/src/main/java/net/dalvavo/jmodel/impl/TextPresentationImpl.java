@@ -103,7 +103,8 @@ public class TextPresentationImpl extends LabelPresentationImpl implements
     refreshLabel();
   }
 
-	protected void refreshLabel() {
+	@Override
+	public void refreshLabel() {
 		setLabel(labelFormatter.formatLabel(this));
 	}
 
@@ -151,7 +152,7 @@ public class TextPresentationImpl extends LabelPresentationImpl implements
     if (defaultFlag || !isValid()) return;
     
     if(isAutoResize()){
-    	super.resizeToFit();
+    	super.updateBounds();
     }else{
     	// With auto-resize off, only the height may grow to fit wrapped text. Width never changes
     	// and height never shrinks here.
@@ -371,12 +372,12 @@ public class TextPresentationImpl extends LabelPresentationImpl implements
   @Override
   public void copyAttributes(EMap<String, String> attributes) {
     super.copyAttributes(attributes);
-    if (isAutoFit()) {
+    if (isAutoResize()) {
       resizeToFit();
     } else {
       // Font caches are cleared before resizing so the sizes use the newly applied font.
-      clearFontCaches();
-      resizeToChildren();
+      FontUtils.clearMeasureCache();
+      updateBounds();
     }
   }
   
@@ -386,7 +387,7 @@ public class TextPresentationImpl extends LabelPresentationImpl implements
     if (key.equals("fill.color")) {
       return StyleMapUtil.getStringStyle(this, key);
     }
-    String value = getStyleValue(key);
+    String value = getStyleMapFromKey(key);
     // isfilled.colorが未設定の場合はfalseを返す
     if (key.equals("isfilled.color")) { //$NON-NLS-1$
       if (value == null) {

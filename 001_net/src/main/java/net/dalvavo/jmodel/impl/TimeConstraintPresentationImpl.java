@@ -65,7 +65,7 @@ public class TimeConstraintPresentationImpl extends JomtPresentationImpl impleme
     /**
      * Returns the stored bounds as they are, with no proxy resolution.
      */
-    public Bounds getBounds11() {
+    public Bounds getShapeBounds() {
         Bounds bounds = basicGetBounds();
 
 
@@ -194,7 +194,7 @@ public class TimeConstraintPresentationImpl extends JomtPresentationImpl impleme
 
     @Override
     public boolean validate(DiagnosticChain diagnostics, Map<Object, Object> context) {
-        return TimeConstraintValidator.check(this, diagnostics, context);
+        return TimeConstraintValidator.validate(this, diagnostics, context);
     }
     
 
@@ -358,7 +358,7 @@ public class TimeConstraintPresentationImpl extends JomtPresentationImpl impleme
         }
 
         basicGetLabelPresentation().setLabel(String.format("{%s}", labelText)); //$NON-NLS-1$
-        basicGetLabelPresentation().resizeToFit();
+        basicGetLabelPresentation().updateBounds();
 
         Point2 computed = computeLabelPosition();
         if (computed != null) {
@@ -461,7 +461,7 @@ public class TimeConstraintPresentationImpl extends JomtPresentationImpl impleme
             }
         }
 
-        super.checkIntegrity(accessor);
+        super.validate(accessor);
     }
 
     /**
@@ -633,7 +633,7 @@ public class TimeConstraintPresentationImpl extends JomtPresentationImpl impleme
             };
 
     @Override
-    protected EStructuralFeature[] getOwnFeatures() {
+    protected EStructuralFeature[] getServerFeatures() {
         return OWN_FEATURES;
     }
 

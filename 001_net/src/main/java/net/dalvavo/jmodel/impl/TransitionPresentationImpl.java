@@ -1,6 +1,6 @@
 package net.dalvavo.jmodel.impl;
 
-import validation.TransitionLabelText;
+import validation.TextUtil;
 import validation.AliasResolver;
 
 import java.awt.Font;
@@ -146,12 +146,12 @@ public class TransitionPresentationImpl extends BinaryRelationPresentationImpl i
             if (getModelElement() == null) {
                 basicGetLabel().setLabel(""); //$NON-NLS-1$
             } else {
-                basicGetLabel().setLabel(TransitionLabelText.toLabelText((Transition) getModelElement()));
+                basicGetLabel().setLabel(TextUtil.getText((Transition) getModelElement()));
             }
-            basicGetLabel().resizeToFit();
+            basicGetLabel().updateBounds();
         }
 
-        Point2 computed = computeLabelPosition();
+        Point2 computed = getLabelPosition();
         if (computed != null) {
             // The computed point is treated as the label centre and shifted to the top-left
             // corner. Example: a centre of (200, 100) with a 60 by 20 label gives (170, 90).
@@ -280,7 +280,7 @@ public class TransitionPresentationImpl extends BinaryRelationPresentationImpl i
         super.reroute();
 
         // The label follows the new route unless suppressLabelUpdate is set.
-        if (!suppressLabelUpdate) {
+        if (!defaultFlag) {
             refreshLabel();
         }
 

@@ -36,26 +36,26 @@ public class UMLActivityDiagramImpl extends DiagramImpl implements UMLActivityDi
             protected Integer compute(UMLActivityDiagramImpl object) {
                 return object.maxPartitionLevel(true);
             }
-            protected Object fetch(EObject eObject) {
+            protected Object computeValue(EObject eObject) {
             	return compute((UMLActivityDiagramImpl) eObject);
             }
         };
 
     protected int getLeftPartitionLevel() {
-    	return (Integer) leftLevelCache.get(this);
+    	return (Integer) leftLevelCache.getValue(this);
     }
     protected static final ValueCacheFactory<UMLActivityDiagramImpl, Integer> rightLevelCache
     	= new ValueCacheFactory.Computed<UMLActivityDiagramImpl, Integer>(ClassRegistry.RIGHT_PARTITION_LEVEL_FEATURE) {
             protected Integer compute(UMLActivityDiagramImpl object) {
                 return object.maxPartitionLevel(false);
             }
-            protected Object fetch(EObject eObject) {
+            protected Object computeValue(EObject eObject) {
             	return compute((UMLActivityDiagramImpl) eObject);
             }
         };
 
     protected int getRightPartitionLevel() {
-    	return (Integer) rightLevelCache.get(this);
+    	return (Integer) rightLevelCache.getValue(this);
     }
     
     /**
@@ -102,7 +102,7 @@ public class UMLActivityDiagramImpl extends DiagramImpl implements UMLActivityDi
     @Override
     public EList<EObject> getElements() {
         if (elements == null) {
-            elements = ContainmentListFactory.createList(this, EObject.class, 1, ELEMENT_FEATURE_IDS);
+            elements = ContainmentListFactory.create(this, EObject.class, 1, ELEMENT_FEATURE_IDS);
         }
         return elements;
     }
@@ -110,7 +110,7 @@ public class UMLActivityDiagramImpl extends DiagramImpl implements UMLActivityDi
 
 
     @Override
-	public String getPrefix() {
+	public String getDiagramType() {
         return "act";
     }
 

@@ -1,7 +1,7 @@
 package net.dalvavo.jmodel.impl;
 
 import validation.AliasResolver;
-import validation.AppEnvironment;
+import validation.DalvavoEnvironment;
 import validation.StringUtils2;
 import validation.TextUtil;
 
@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import net.dalvavo.golf.geom2D.Ellipse2d;
 import net.dalvavo.golf.geom2D.GeomRectangle;
 import net.dalvavo.jmodel.JmodelPackage;
 import net.dalvavo.jmodel.JomtPresentation;
@@ -124,7 +125,7 @@ public class UseCasePresentationImpl extends ClassifierPresentationImpl implemen
 
 		double s_width = 0;
 		/* タイトル表示の拡張ポイントの幅 */
-		String title  = AppEnvironment.getResources().
+		String title  = DalvavoEnvironment.getResources().
 				getString("diagramview.item_label.extension_points.label");
 		if (title != null) {
 			s_width = FontUtils.measureTextWidth(getFont(), title);
@@ -319,7 +320,7 @@ public class UseCasePresentationImpl extends ClassifierPresentationImpl implemen
 			double ph = 0;
 			// The stereotype adds to the height only when drawn inline.
 			if (isStereotypeAboveOval() == false) {
-				ph = getStereotypeHeight();
+				ph = getStereotypeLabelWidth();
 			}
 			double labelHeight = getLabelTextWidth();
 			double h0 = ph + labelHeight;
@@ -345,9 +346,9 @@ public class UseCasePresentationImpl extends ClassifierPresentationImpl implemen
 		// Outside the oval, the text height is measured from the display text in the secondary
 		// font.
 		if (!isWithinOvalName()) {
-			return calculateTextHeight(getFont2(), getDisplayText());
+			return FontUtils.measureTextHeight(getFont(), getDisplayText());
 		}
-		return super.getTextHeight2();
+		return super.getLabelHeight();
 	}
 
 	@Override
@@ -382,7 +383,7 @@ public class UseCasePresentationImpl extends ClassifierPresentationImpl implemen
 		}
 
 		if (isAutoResize()) {
-			super.resizeToContent();
+			super.updateBounds();
 		} else {
 			// Without auto resize the height only grows to the preferred height and never shrinks.
 			// The width is only raised to the width of "mm".
@@ -554,7 +555,7 @@ public class UseCasePresentationImpl extends ClassifierPresentationImpl implemen
 		} else if (getWithinOvalNameValue() == false) {
 			// Name below the oval: a label area as wide as the oval height, centred, starting 3.75
 			// below the oval and 15 high.
-			double size = getHeight2();
+			double size = getHeight();
 			double left = getCenterX2() - size / 2;
 			double top = getBottom() + 3.75;
 			double right = getCenterX2() + size / 2;
@@ -598,7 +599,7 @@ public class UseCasePresentationImpl extends ClassifierPresentationImpl implemen
 			double bottom = getBottom();
 
 			double labelHeight = getLabelTextWidth();
-			double sth = getStereotypeHeight();
+			double sth = getStereotypeLabelWidth();
 			double extensionPointsHeight = getExtensionPointsHeight();
 
 			// Name inside: the text block is centred vertically in the oval. If it would start
@@ -655,10 +656,10 @@ public class UseCasePresentationImpl extends ClassifierPresentationImpl implemen
 		if (isWithinOvalName()) {
 			double rect = getWidth() / Math.sqrt(2);
 			/* オーバル枠に名前を表示する場合は、文字列が長い場合折り返して表示する */
-			height = FontUtils.measureWrappedHeight(getFont2(), getLabel(), rect, 0);
+			height = FontUtils.measureWrappedHeight(getFont(), getLabel(), rect, 0);
 		} else {
 			/* 高さは、1文字あたりの高さ * 分割して表示する場合の行数で算出 */
-			double width = FontUtils.measureTextHeight(getFont2(), "m");
+			double width = FontUtils.measureTextHeight(getFont(), "m");
 			height = width * StringUtils2.splitLines(getLabel()).length;
 		}
 		return height;
@@ -736,5 +737,18 @@ public class UseCasePresentationImpl extends ClassifierPresentationImpl implemen
 		}
 
 		return false;
+	}
+
+	/**
+	 * Relations end on the oval rather than on its bounding box.
+	 */
+	@Override
+	public boolean hasOutline() {
+		return true;
+	}
+
+	@Override
+	public Ellipse2d getOutline() {
+		return new Ellipse2d(getLocation2().x, getLocation2().y, getWidth(), getHeight());
 	}
 }

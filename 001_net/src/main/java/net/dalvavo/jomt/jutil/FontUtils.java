@@ -31,14 +31,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
-import net.dalvavo.golf.model.DomainModel;
+import net.dalvavo.golf.model.ModelRoot;
 import net.dalvavo.golf.widget.DiagramView;
 import net.dalvavo.jmodel.LabelPresentation;
-import net.dalvavo.jmodel.ProjectRoot;
+import net.dalvavo.jmodel.DocumentUndoManager;
 import net.dalvavo.jmodel.ProjectModelAccess;
 import net.dalvavo.model.extension.Preferences;
 import net.dalvavo.project.Project;
-import net.dalvavo.project.ProjectRegistry;
+import net.dalvavo.project.ProjectUtil;
 
 public class FontUtils {
 
@@ -86,14 +86,14 @@ public class FontUtils {
 	}
 
 	public static Font getCurrentFont() {
-		if (SessionState.currentProject.getProjectRoot() != null) {
+		if (SessionState.currentProject.getActiveUndoManager() != null) {
 			// After the first creation the font is kept on the project root. Without a project
 			// root the result is null.
-			if (SessionState.currentProject.getProjectRoot().font != null) {
-				return SessionState.currentProject.getProjectRoot().font;
+			if (SessionState.currentProject.getActiveUndoManager().font != null) {
+				return SessionState.currentProject.getActiveUndoManager().font;
 			} else {
-				Font font = createFontFor(SessionState.currentProject.getProjectRoot().document);
-				SessionState.currentProject.getProjectRoot().font = font;
+				Font font = createFontFor(SessionState.currentProject.getActiveUndoManager().document);
+				SessionState.currentProject.getActiveUndoManager().font = font;
 				return font;
 			}
 		} else {
@@ -101,15 +101,15 @@ public class FontUtils {
 		}
 	}
 
-	public static Font createFontFor(DomainModel content) {
+	public static Font createFontFor(ModelRoot content) {
 		return FontUtil.getCachedFont(getFontSpec(content));
 	}
 
 	public static Font getCurrentFontWithScale() {
-		return SessionState.currentProject.getProjectRoot() != null ? createFontWithScale(SessionState.currentProject.getProjectRoot().document) : null;
+		return SessionState.currentProject.getActiveUndoManager() != null ? createFontWithScale(SessionState.currentProject.getActiveUndoManager().document) : null;
 	}
 
-	public static Font createFontWithScale(DomainModel model) {
+	public static Font createFontWithScale(ModelRoot model) {
 		FontSpec fontSpec = getFontSpec(model);
 		// fromString returns a fresh spec, so scaling its size affects no other caller.
 		fontSpec.setSize(FontSizes.scale(fontSpec.getSize()));
@@ -151,14 +151,14 @@ public class FontUtils {
 		return FontSpec.fromString(getCurrentFontSpecString());
 	}
 
-	public static FontSpec getFontSpec(DomainModel content) {
+	public static FontSpec getFontSpec(ModelRoot content) {
 		return FontSpec.fromString(getFontSpecString(content));
 	}
 
-	public static void applyFontToProject(ProjectRoot project, FontSpec spec) {
+	public static void applyFontToProject(DocumentUndoManager project, FontSpec spec) {
 		// Sets the live font and writes the same values into the project preferences.
 		project.font = FontUtil.getCachedFont(spec);
-		Project after = ProjectRegistry.getProject(project.document.getDomain().getResourceSet());
+		Project after = ProjectUtil.getProject(project.document.getDomain().getResourceSet());
 		Preferences prop = after.getPreferences();
 		prop.setString("font.name", spec.getFamily());
 		prop.setString("font.style", spec.getStyle());
@@ -208,21 +208,21 @@ public class FontUtils {
 
 	private static String getCurrentFontSpecString() {
 		ProjectModelAccess model = null;
-		if (SessionState.currentProject != null && SessionState.currentProject.getProjectRoot() != null) {
-			model = SessionState.currentProject.getProjectRoot().document;
+		if (SessionState.currentProject != null && SessionState.currentProject.getActiveUndoManager() != null) {
+			model = SessionState.currentProject.getActiveUndoManager().document;
 		}
 
 		return getFontSpecString(model);
 	}
 
-	private static String getFontSpecString(DomainModel content) {
+	private static String getFontSpecString(ModelRoot content) {
 		String defSpec = getDefaultFontSpecString();
 		// No model, or no project registered for its resource set, yields the application default.
 		if (content == null) {
 			return defSpec;
 		}
 
-		Project after = ProjectRegistry.getProject(content.getDomain().getResourceSet());
+		Project after = ProjectUtil.getProject(content.getDomain().getResourceSet());
 		if (after == null) {
 			return defSpec;
 		} else {
@@ -232,7 +232,7 @@ public class FontUtils {
 	}
 
 	private static String getResourceString(String key, String defaultValue) {
-		String str = DalvavoEnvironment.getDefaultResources().getString(key);
+		String str = DalvavoEnvironment.getResources().getString(key);
 		return Strings.isNullOrEmpty(str) ? defaultValue : str;
 	}
 
@@ -262,7 +262,7 @@ public class FontUtils {
 		if (SessionState.currentDiagram == null) {
 			return null;
 		}
-		DiagramView dgEP = SessionState.currentDiagram.getDiagramView();
+		DiagramView dgEP = SessionState.currentDiagram.getWidget();
 		if (dgEP == null) {
 			return null;
 		}
@@ -457,7 +457,7 @@ public class FontUtils {
 		if (!isAvailableFont(font)) {
 			font = getDefaultFont();
 		}
-		SessionState.currentProject.getProjectRoot().font = font;
+		SessionState.currentProject.getActiveUndoManager().font = font;
 	}
 
 	public static double measureHeightDifference(Font newFont, Font oldFont, String text) {
@@ -519,17 +519,17 @@ public class FontUtils {
 	public static String getStoredDefaultFontSpec() {
 		// Reads raw settings with hard-coded fallbacks, bypassing the cached spec and the default
 		// resources.
-		String family = ApplicationSettings.MessageBundle.getRawString(DEFAULT_NAME_KEY);
+		String family = ApplicationSettings.MessageBundle.getString(DEFAULT_NAME_KEY);
 		if (family == null || family.equals("")) {
 			family = DEFAULT_FAMILY;
 		}
 
-		String style = ApplicationSettings.MessageBundle.getRawString(DEFAULT_STYLE_KEY);
+		String style = ApplicationSettings.MessageBundle.getString(DEFAULT_STYLE_KEY);
 		if (style == null || style.equals("")) {
 			style = DEFAULT_STYLE;
 		}
 
-		String sizeStr = ApplicationSettings.MessageBundle.getRawString(DEFAULT_SIZE_KEY);
+		String sizeStr = ApplicationSettings.MessageBundle.getString(DEFAULT_SIZE_KEY);
 		if (sizeStr == null || sizeStr.equals("")) {
 			sizeStr = DEFAULT_SIZE;
 		}

@@ -9,10 +9,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.dalvavo.jmodel.ProjectRoot;
+import net.dalvavo.jmodel.DocumentUndoManager;
 import net.dalvavo.model.extension.ExtensionFactory;
 import net.dalvavo.model.extension.Hyperlink;
-import net.dalvavo.model.extension.HyperlinkSupport;
+import net.dalvavo.model.extension.ModelExtensions;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.URI;
@@ -111,7 +111,7 @@ public class HyperlinkUtils {
 			return getUserWorkDir();
 		}
 
-		ProjectRoot root = SessionState.currentProject.getProjectRoot();
+		DocumentUndoManager root = SessionState.currentProject.getActiveUndoManager();
 		// "no_title" marks a project that has never been saved, so it has no folder yet.
 		if ("no_title".equals(root.document.getName())) {
 			return DalvavoEnvironment.getDefaultWorkDir();
@@ -135,7 +135,7 @@ public class HyperlinkUtils {
 			return getUserWorkDir();
 		}
 
-		ProjectRoot root = SessionState.currentProject.getProjectRoot();
+		DocumentUndoManager root = SessionState.currentProject.getActiveUndoManager();
 		if ("no_title".equals(root.document.getName())) {
 			return getLocalizedText("ui.add_file_dialog.text.relative_path_unusable.label");
 		}
@@ -265,7 +265,7 @@ public class HyperlinkUtils {
 	}
 
 	private static String getLocalizedText(String key) {
-		String text = DalvavoEnvironment.getUiResources().getString(key);
+		String text = DalvavoEnvironment.getResources().getString(key);
 		if (text != null) {
 			return text;
 		} else {
@@ -315,7 +315,7 @@ public class HyperlinkUtils {
 	}
 
 	public static void removeHyperlinks(EObject user, int[] indices) {
-		EList links = HyperlinkSupport.getHyperlinks(user, true);
+		EList links = ModelExtensions.getHyperlinks(user, true);
 		// Removing from the highest index down keeps the lower indices valid; this assumes the
 		// indices are ascending.
 		for (int i = indices.length; i-- > 0;) {
@@ -329,7 +329,7 @@ public class HyperlinkUtils {
 	 * [0, 1, 3] returns [0, 1, 2]; only the link at 3 moves.
 	 */
 	public static int[] moveHyperlinksUp(EObject user, int[] indices) {
-		EList links = HyperlinkSupport.getHyperlinks(user, true);
+		EList links = ModelExtensions.getHyperlinks(user, true);
 		int[] moved = new int[indices.length];
 		int pos = -1;
 		for (int j = 0; j < indices.length; j++) {
@@ -351,7 +351,7 @@ public class HyperlinkUtils {
 	 * blocking edge. Example: with four links, [1, 3] returns [2, 3].
 	 */
 	public static int[] moveHyperlinksDown(EObject user, int[] indices) {
-		EList links = HyperlinkSupport.getHyperlinks(user, true);
+		EList links = ModelExtensions.getHyperlinks(user, true);
 		int[] moved = new int[indices.length];
 		int pos = -1;
 		for (int j = indices.length; j-- > 0;) {
@@ -369,7 +369,7 @@ public class HyperlinkUtils {
 	}
 
 	public static void setHyperlinkAt(Hyperlink link, int index, EObject user){
-		EList links = HyperlinkSupport.getHyperlinks(user, true);
+		EList links = ModelExtensions.getHyperlinks(user, true);
 		Hyperlink targetLink = (Hyperlink)links.get(index);
 		// The existing entry is overwritten in place, so it keeps its position in the list.
 		targetLink.copyFrom(link);

@@ -419,13 +419,13 @@ public class JomtDefaultSizeUtilities {
                 || SHALLOW_HISTORY_KEY.equals(currentKey) || DEEP_HISTORY_KEY.equals(currentKey)
                 || JUNCTION_POINT_KEY.equals(currentKey) || CHOICE_KEY.equals(currentKey)
                 || PROCESSBOX_KEY.equals(currentKey) || ANCHOR_KEY.equals(currentKey)) {
-            widthStr =  ApplicationSettings.instance.getProperty(currentKey + HEIGHT_SUFFIX);
+            widthStr =  ApplicationSettings.MessageBundle.getString(currentKey + HEIGHT_SUFFIX);
         } else {
-            widthStr =  ApplicationSettings.instance.getProperty(currentKey + WIDTH_SUFFIX);
+            widthStr =  ApplicationSettings.MessageBundle.getString(currentKey + WIDTH_SUFFIX);
         }
 
-        String heightStr = ApplicationSettings.instance.getProperty(currentKey + HEIGHT_SUFFIX);
-        String useStr = ApplicationSettings.instance.getProperty(currentKey + USE_SUFFIX);
+        String heightStr = ApplicationSettings.MessageBundle.getString(currentKey + HEIGHT_SUFFIX);
+        String useStr = ApplicationSettings.MessageBundle.getString(currentKey + USE_SUFFIX);
 
 
         // Falls back to the minimum width for a missing or rejected setting. A setting in [min,
@@ -550,6 +550,6 @@ public class JomtDefaultSizeUtilities {
     }
     
     private boolean isFlowChart(Diagram target) {
-        return FlowChartChecker.isFlowChart(target);
+        return FlowChartChecker.isFlowChartDiagram(target);
     }
 }

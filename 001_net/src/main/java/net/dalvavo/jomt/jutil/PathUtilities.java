@@ -209,7 +209,7 @@ public class PathUtilities {
         if (create.isRelative()) {
             create = create.resolve(getImageBaseUri());
         }
-        return (ImageIcon) FontSizes.imageCache.getImage(create);
+        return (ImageIcon) FontSizes.ICONS.getImage(create);
     }
 
     /**

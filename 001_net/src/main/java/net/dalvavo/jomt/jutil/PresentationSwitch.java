@@ -81,43 +81,43 @@ public final class PresentationSwitch extends UMLSwitch<ElementFilter<EObject>> 
 	 * non-null. Every case here returns non-null, so the most specific matching case decides.
 	 */
 	@Override
-	public Object defaultCase(EObject theEObject) {
+	public ElementFilter<EObject> defaultCase(EObject theEObject) {
 		return presentDefault(theEObject);
 	}
 
 	@Override
-	public Object caseObjectNode(ObjectNode theObjectNode) {
+	public ElementFilter<EObject> caseObjectNode(ObjectNode theObjectNode) {
 		return presentObjectNode(theObjectNode);
 	}
 
 	@Override
-	public Object caseActivityPartition(ActivityPartition theActivityPartiion) {
+	public ElementFilter<EObject> caseActivityPartition(ActivityPartition theActivityPartiion) {
 		return presentActivityPartition(theActivityPartiion);
 	}
 
 	@Override
-	public Object caseLifeline(Lifeline theLifeline) {
+	public ElementFilter<EObject> caseLifeline(Lifeline theLifeline) {
 		return presentLifeline(theLifeline);
 	}
 
 	@Override
-	public Object caseInstanceSpecification(
+	public ElementFilter<EObject> caseInstanceSpecification(
 			InstanceSpecification theInstanceSpecification) {
 		return presentInstanceSpecification(theInstanceSpecification);
 	}
 
 	@Override
-	public Object caseOperation(Operation theOperation) {
+	public ElementFilter<EObject> caseOperation(Operation theOperation) {
 		return presentOperation(theOperation);
 	}
 
 	@Override
-	public Object caseProperty(Property theProperty) {
+	public ElementFilter<EObject> caseProperty(Property theProperty) {
 		return presentProperty(theProperty);
 	}
 
 	@Override
-	public Object caseParameter(Parameter theParameter) {
+	public ElementFilter<EObject> caseParameter(Parameter theParameter) {
 		return presentParameter(theParameter);
 	}
 }

@@ -8,7 +8,7 @@ import java.util.ResourceBundle;
 
 import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.golf.widget.ColorValue;
-import net.dalvavo.golf.widget.ColorFactory;
+import net.dalvavo.golf.widget.ColorValueFactory;
 
 /**
  * Shape description for a custom icon, read from a resource bundle. Additions are numbered from 1
@@ -78,7 +78,7 @@ public class VectorIcon {
 			// Color.decode expects a numeric form such as "#FF0000"; a bad value also leaves the
 			// color null.
 			Color c = Color.decode(s);
-			initialColor = ColorFactory.getInstance().createColor(c);
+			initialColor = ColorValueFactory.getInstance().create(c);
 		} catch (Exception e) {
 			initialColor = null;
 		}

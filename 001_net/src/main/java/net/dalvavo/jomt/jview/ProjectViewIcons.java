@@ -58,7 +58,7 @@ public class ProjectViewIcons {
 			}
 		}
 
-		return PathUtilities.loadIcon(resourceBundle
+		return PathUtilities.getImageIcon(resourceBundle
 								.getString(key));
 	}
 

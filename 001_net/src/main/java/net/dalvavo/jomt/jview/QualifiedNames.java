@@ -194,7 +194,7 @@ public class QualifiedNames {
 
 	private static EObject getDiagramOwner(Diagram diagram) {
 		if (diagram instanceof UMLDiagram) {
-			return ((UMLDiagram) diagram).getOwnerElement();
+			return ((UMLDiagram) diagram).getOwner();
 		}
 		if (diagram instanceof MMDiagram) {
 			return ((MMDiagram) diagram).getOwnerElement();

@@ -2,7 +2,7 @@ package net.dalvavo.model.extension;
 
 import validation.ElementReferenceFinder;
 import validation.LabelProvider;
-import validation.ModelLookup;
+import net.dalvavo.jmodel.ModelLookup;
 import validation.LabelMode;
 import validation.ApplicationSettings;
 import validation.FontSizes;
@@ -24,7 +24,7 @@ import net.dalvavo.jmodel.Presentation;
 import net.dalvavo.jomt.jview.ProjectViewIcons;
 import net.dalvavo.project.Facet;
 import net.dalvavo.project.Project;
-import net.dalvavo.project.Facets;
+import net.dalvavo.project.ProjectUtil;
 import net.dalvavo.project.EditingDomainUtil;
 
 import org.eclipse.emf.ecore.EObject;
@@ -54,8 +54,8 @@ public class HyperlinkUtil {
           displayName = LabelProvider.getLabel(item, LabelMode.DEFAULT).replaceAll("\n", " ");
       }
       else {
-          Facet projectObject = Facets.getFacet(eObject);
-          Iterator<EObject> iter = Facets.rootIterator(projectObject);
+          Facet projectObject = ProjectUtil.getFacet(eObject);
+          Iterator<EObject> iter = ProjectUtil.rootIterator(projectObject);
 
           String label = null;
           // A facet root is labelled by the project when the project has exactly one
@@ -123,7 +123,7 @@ public class HyperlinkUtil {
             EObject eObject = item.getTarget();
             final Facet projectObject;
             if (eObject != null) {
-                projectObject = Facets.getFacet(eObject);
+                projectObject = ProjectUtil.getFacet(eObject);
             }
             else {
                 projectObject = null;
@@ -134,7 +134,7 @@ public class HyperlinkUtil {
         // removed or not found objects get no icon
         if (domain != null && EditingDomainUtil.containsObject(domain, eObject)) {
               Icon icon = null;
-                Iterator<EObject> iter = Facets.rootIterator(projectObject);
+                Iterator<EObject> iter = ProjectUtil.rootIterator(projectObject);
                 // Same choice as in getDisplayName: a facet root uses the project icon only when
                 // the project has exactly one HyperlinkTree.
                 if (Iterators.contains(iter, eObject)) {
@@ -144,12 +144,12 @@ public class HyperlinkUtil {
                     "net.dalvavo.HyperlinkTree", prject);
 
                     if (rootHyperlinkTreeList.size() == 1) {
-                        icon = FontSizes.ICONS.getIcon(LabelProvider.getIconName(prject,LabelMode.DEFAULT));
+                        icon = FontSizes.ICONS.loadIcon(LabelProvider.getIconName(prject,LabelMode.DEFAULT));
                     } else {
-                        icon = FontSizes.ICONS.getIcon(LabelProvider.getIconName(projectObject,LabelMode.DEFAULT));
+                        icon = FontSizes.ICONS.loadIcon(LabelProvider.getIconName(projectObject,LabelMode.DEFAULT));
                     }
                 } else {
-                    icon = FontSizes.ICONS.getIcon(LabelProvider.getIconName(eObject,LabelMode.DEFAULT));
+                    icon = FontSizes.ICONS.loadIcon(LabelProvider.getIconName(eObject,LabelMode.DEFAULT));
                 }
             if (icon == null) {
             return ret;
@@ -189,7 +189,7 @@ public class HyperlinkUtil {
       if (eObject instanceof Presentation) {
           element = ((Presentation) eObject).getModelElement();
       } else if(eObject instanceof DiagramElement && !(eObject instanceof Diagram)) {
-          EObject diagramElement = ElementReferenceFinder.findModel((DiagramElement) eObject);
+          EObject diagramElement = ElementReferenceFinder.findModelElement((DiagramElement) eObject);
           element = (diagramElement != null)?diagramElement:eObject;
       }else {
           element = eObject;
@@ -199,9 +199,9 @@ public class HyperlinkUtil {
       // looked up by itself.
       if(element == null){
           // no model element presentation
-          return ModelExtensions.findHyperlinks((Presentation)eObject);
+          return ModelExtensions.getHyperlinks((Presentation)eObject, false);
       }else {
-          return ModelExtensions.findHyperlinks(element);
+          return ModelExtensions.getHyperlinks(element, false);
       }
   }
 

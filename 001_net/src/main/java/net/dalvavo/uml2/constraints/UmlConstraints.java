@@ -1,15 +1,11 @@
 package net.dalvavo.uml2.constraints;
 
 import validation.UsageChecker;
-import validation.BehaviorChecker;
 import validation.TypeMatcher;
-import validation.SuffixChecker;
-import validation.EnumerationLiteralChecker;
 import validation.AttributeFilters;
 import validation.SuffixGenerator;
 import validation.ApplicationSettings;
 import validation.DalvavoEnvironment;
-import validation.PackageChecker;
 
 import com.google.common.base.Strings;
 import com.google.common.collect.Iterables;
@@ -19,16 +15,16 @@ import java.util.List;
 import java.util.Objects;
 
 import net.dalvavo.emf.validation.java.annotation.Constraint;
-import net.dalvavo.emf.validation.java.annotation.ConstraintEvaluationMode;
+import net.dalvavo.emf.validation.java.annotation.ConstraintSeverity;
+import net.dalvavo.emf.validation.java.annotation.EvaluationMode;
 import net.dalvavo.emf.validation.java.annotation.ConstraintTarget;
-import net.dalvavo.emf.validation.java.ConstraintProviderBase;
+import net.dalvavo.emf.validation.java.AbstractJavaConstraint;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.validation.EMFEventType;
 import org.eclipse.emf.validation.IValidationContext;
-import org.eclipse.emf.validation.model.ConstraintSeverity;
 import org.eclipse.uml2.uml.ActivityPartition;
 import org.eclipse.uml2.uml.AttributeOwner;
 import org.eclipse.uml2.uml.Behavior;
@@ -64,8 +60,8 @@ import org.eclipse.uml2.uml.UseCase;
  * severity. A failure always carries one element as its message argument, and the handlers differ
  * in whether that is the changed element or its container.
  */
-@Constraint(evaluationMode=ConstraintEvaluationMode.LIVE, severity=ConstraintSeverity.ERROR)
-public class UmlConstraints extends ConstraintProviderBase {
+@Constraint(evaluationMode=EvaluationMode.LIVE, severity=ConstraintSeverity.ERROR)
+public class UmlConstraints extends AbstractJavaConstraint {
 
     @Constraint(
             message = "%model_element_no_name_error.message",
@@ -93,7 +89,7 @@ public class UmlConstraints extends ConstraintProviderBase {
         }
         
         // An empty name fails unless one exemption matches: association-end properties, properties
-        // owned by an Interaction, ports, classifiers that TypeMatcher.isNameOptional accepts, or
+        // owned by an Interaction, ports, classifiers that TypeMatcher.matches accepts, or
         // entry and exit pseudostates. Any other kind of pseudostate must have a name.
         if (Strings.isNullOrEmpty(name)) {
             if (namedElement instanceof Property property) {
@@ -105,7 +101,7 @@ public class UmlConstraints extends ConstraintProviderBase {
             } else if (namedElement instanceof Classifier C) {
                 // Whether an empty name is allowed for this classifier is decided entirely by
                 // TypeMatcher.
-                if (TypeMatcher.isNameOptional(C)) return context.createSuccessStatus();
+                if (TypeMatcher.matches(C)) return context.createSuccessStatus();
             } else if (namedElement instanceof Pseudostate pseudostate) {
                 PseudostateKind kind = pseudostate.getKind();
                 // Entry and exit points may stay unnamed; the kind comparison is null-safe because
@@ -124,9 +120,9 @@ public class UmlConstraints extends ConstraintProviderBase {
             targets = { @ConstraintTarget(events = { Notification.SET }, eFeatures = 5)
     })
     public IStatus validateBehaviorUniqueness(IValidationContext context, Behavior behavior) {
-        // Uniqueness is judged entirely by BehaviorChecker. The behavior whose name changed is the
+        // Uniqueness is judged entirely by AttributeFilters.isNameUnique. The behavior whose name changed is the
         // one reported.
-        if (BehaviorChecker.isNameUnique(behavior)) {
+        if (AttributeFilters.isNameUnique(behavior)) {
             return context.createSuccessStatus();
         } else {
             return context.createFailureStatus(new Object[]{behavior});
@@ -145,7 +141,7 @@ public class UmlConstraints extends ConstraintProviderBase {
         // duplicate that already exists fails any later add, and the failure names the namespace
         // rather than the behavior.
         for (var behavior : Iterables.filter(members, Behavior.class)) {
-            if (!BehaviorChecker.isNameUnique(behavior)) { return context.createFailureStatus(new Object[]{namespace}); }
+            if (!AttributeFilters.isNameUnique(behavior)) { return context.createFailureStatus(new Object[]{namespace}); }
         }
         return context.createSuccessStatus();
     }
@@ -155,8 +151,8 @@ public class UmlConstraints extends ConstraintProviderBase {
             targets = { @ConstraintTarget(events = { Notification.SET }, eFeatures = 5)
     })
     public IStatus validateClassifierUniqueness(IValidationContext context, Classifier classifier) {
-        // SuffixChecker decides uniqueness. The renamed classifier is reported.
-        if (SuffixChecker.isNameUnique(classifier)) {
+        // AttributeFilters.isNameUnique decides uniqueness. The renamed classifier is reported.
+        if (AttributeFilters.isNameUnique(classifier)) {
             return context.createSuccessStatus();
         } else {
             return context.createFailureStatus(new Object[]{classifier});
@@ -172,7 +168,7 @@ public class UmlConstraints extends ConstraintProviderBase {
         // Only the classifiers added by this notification are checked here. The other move
         // handlers rescan everything their container owns.
         for (Classifier newValue : newValuesOf(context, Classifier.class)) {
-            if (!SuffixChecker.isNameUnique(newValue)) {
+            if (!AttributeFilters.isNameUnique(newValue)) {
                 return context.createFailureStatus(new Object[]{p});
             }
         }
@@ -206,7 +202,7 @@ public class UmlConstraints extends ConstraintProviderBase {
         var elements = classifier.allOwnedElements();
         for (var element : elements) {
             if (element instanceof Classifier c) {
-                if (!SuffixChecker.isNameUnique(c)) {
+                if (!AttributeFilters.isNameUnique(c)) {
                     return context.createFailureStatus(new Object[]{classifier});
                 }
             }
@@ -349,8 +345,8 @@ public class UmlConstraints extends ConstraintProviderBase {
             targets = { @ConstraintTarget(events = { Notification.SET }, eFeatures = 5)
     })
     public IStatus validateEnumerationLiteralUniqueness(IValidationContext context, EnumerationLiteral enumerationLiteral) {
-        // EnumerationLiteralChecker decides uniqueness for the renamed literal.
-        if (EnumerationLiteralChecker.isNameUnique(enumerationLiteral)) {
+        // AttributeFilters.isNameUnique decides uniqueness for the renamed literal.
+        if (AttributeFilters.isNameUnique(enumerationLiteral)) {
             return context.createSuccessStatus();
         } else {
             return context.createFailureStatus(new Object[]{
@@ -384,7 +380,7 @@ public class UmlConstraints extends ConstraintProviderBase {
         // enumeration is reported.
         EList<EnumerationLiteral> literals = enumeration.getOwnedLiterals();
         for (EnumerationLiteral literal : literals) {
-            if (!EnumerationLiteralChecker.isNameUnique(literal)) {
+            if (!AttributeFilters.isNameUnique(literal)) {
                 return context.createFailureStatus(new Object[]{enumeration});
             }
         }
@@ -407,8 +403,8 @@ public class UmlConstraints extends ConstraintProviderBase {
             targets = { @ConstraintTarget(type = org.eclipse.uml2.uml.Package.class, events = { Notification.SET }, eFeatures = 5)
     })
     public IStatus validatePackageUniqueness(IValidationContext context, org.eclipse.uml2.uml.Package classifier) {
-        // PackageChecker decides uniqueness for the renamed package.
-        if (PackageChecker.isNameUnique(classifier)) {
+        // AttributeFilters.isNameUnique decides uniqueness for the renamed package.
+        if (AttributeFilters.isNameUnique(classifier)) {
             return context.createSuccessStatus();
         } else {
             return context.createFailureStatus(new Object[]{classifier});
@@ -425,7 +421,7 @@ public class UmlConstraints extends ConstraintProviderBase {
         // either of the two listed features.
         EList<org.eclipse.uml2.uml.Package> packages = p.getNestedPackages();
         for (org.eclipse.uml2.uml.Package nestedPackage : packages) {
-            if (!PackageChecker.isNameUnique(nestedPackage)) {
+            if (!AttributeFilters.isNameUnique(nestedPackage)) {
                 return context.createFailureStatus(new Object[]{p});
             }
         }
@@ -506,7 +502,7 @@ public class UmlConstraints extends ConstraintProviderBase {
     public IStatus validateInitialExists(IValidationContext context, Region region) {
         // When this application setting is off, the initial-vertex rule is skipped entirely and
         // every region passes.
-        if (!ApplicationSettings.instance.getBoolean("basic.there_is_only_one_initalstate_in_an_statemachinediagram")) {
+        if (!ApplicationSettings.MessageBundle.getBoolean("basic.there_is_only_one_initalstate_in_an_statemachinediagram")) {
             return context.createSuccessStatus();
         }
 

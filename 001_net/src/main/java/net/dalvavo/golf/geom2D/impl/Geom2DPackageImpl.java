@@ -94,7 +94,7 @@ public class Geom2DPackageImpl extends EPackageImpl implements Geom2DPackage {
 	 * @return the initialized package.
 	 * @see #eNS_URI
 	 * @see #createPackageContents()
-	 * @see #initPackageContents()
+	 * @see #initializePackageContents()
 	 */
 	public static Geom2DPackage initPackage() {
 		// Only the first call builds the package; later calls return the registered one.
@@ -129,7 +129,7 @@ public class Geom2DPackageImpl extends EPackageImpl implements Geom2DPackage {
 		theModelPackage.createPackageContents();
 
 		// Initialize created meta-data
-		theGeom2DPackage.initPackageContents();
+		theGeom2DPackage.initializePackageContents();
 		theWidgetPackage.initializePackageContents();
 		theJmodelPackage.initializePackageContents();
 		theModelPackage.initializePackageContents();
@@ -194,6 +194,26 @@ public class Geom2DPackageImpl extends EPackageImpl implements Geom2DPackage {
 	}
 
 
+	public EDataType getPoint() {
+		return pnt2dType;
+	}
+
+
+	public EDataType getPointArray() {
+		return pnt2dArrayType;
+	}
+
+
+	public EDataType getRect() {
+		return rectangle2dType;
+	}
+
+
+	public EDataType getVector() {
+		return vec2dType;
+	}
+
+
 	public Geom2DFactory getGeom2DFactory() {
 		return (Geom2DFactory)getEFactoryInstance();
 	}
@@ -229,7 +249,7 @@ public class Geom2DPackageImpl extends EPackageImpl implements Geom2DPackage {
 	 * Complete the initialization of the package and its meta-model.  This
 	 * method is guarded to have no affect on any invocation but its first.
 	 */
-	public void initPackageContents() {
+	public void initializePackageContents() {
 		// Must run after createPackageContents; the fields passed below are still null before it.
 		if (isInitialized) return;
 		isInitialized = true;

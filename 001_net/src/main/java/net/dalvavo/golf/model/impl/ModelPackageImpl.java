@@ -258,6 +258,31 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 	}
 
 	@Override
+	public EDataType getHyperlink() {
+		return iHyperlinkEDataType;
+	}
+
+	@Override
+	public EClass getIdentifiedElement() {
+		return iExObservableEClass;
+	}
+
+	@Override
+	public EClass getVersionedElement() {
+		return iExObserverEClass;
+	}
+
+	@Override
+	public EClass getExtensibleElement() {
+		return styleMapOwnerEClass;
+	}
+
+	@Override
+	public EClass getHyperlinkOwner() {
+		return presentationEClass;
+	}
+
+	@Override
 	public ModelFactory getModelFactory() {
 		return (ModelFactory)this.getEFactoryInstance();
 	}

@@ -93,7 +93,7 @@ public class WidgetPackageImpl extends EPackageImpl implements WidgetPackage {
 
 		// Initialize created meta-data
 		theWidgetPackage.initializePackageContents();
-		theGeom2DPackage.initPackageContents();
+		theGeom2DPackage.initializePackageContents();
 		theJmodelPackage.initializePackageContents();
 		theModelPackage.initializePackageContents();
 
@@ -106,6 +106,10 @@ public class WidgetPackageImpl extends EPackageImpl implements WidgetPackage {
 	}
 
 	public EDataType getCColor() {
+		return colorDataType;
+	}
+
+	public EDataType getColor() {
 		return colorDataType;
 	}
 

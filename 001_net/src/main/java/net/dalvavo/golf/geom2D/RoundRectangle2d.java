@@ -1,0 +1,18 @@
+package net.dalvavo.golf.geom2D;
+
+import java.awt.geom.RoundRectangle2D;
+
+/**
+ * A rounded rectangle of doubles; the "RoundRectangle2d" data type.
+ */
+public class RoundRectangle2d extends RoundRectangle2D.Double {
+	private static final long serialVersionUID = 1L;
+
+	public RoundRectangle2d(double x, double y, double w, double h) {
+		super(x, y, w, h, 0, 0);
+	}
+
+	public RoundRectangle2d(double x, double y, double w, double h, double arcw, double arch) {
+		super(x, y, w, h, arcw, arch);
+	}
+}

@@ -1,0 +1,8 @@
+package net.dalvavo.golf.model;
+
+/**
+ * Something whose value a command sets.
+ */
+public interface ValueHolder {
+	void setValue(Object value);
+}

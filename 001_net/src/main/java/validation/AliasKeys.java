@@ -1,0 +1,36 @@
+package validation;
+
+/**
+ * The key of an alias ("alias1", "alias2"), optionally qualified by the id of the property whose
+ * alias it is.
+ */
+public final class AliasKeys {
+    private static final String PROPERTY_PREFIX = "jude.multi_language.";
+
+    private final String name;
+    private final String id;
+
+    private AliasKeys(String name, String id) {
+        this.name = name;
+        this.id = id;
+    }
+
+    public static AliasKeys forName(String name) {
+        return new AliasKeys(name, null);
+    }
+
+    public AliasKeys withId(String id) {
+        return new AliasKeys(name, id);
+    }
+
+    /** The presentation property that stores this alias, e.g. "jude.multi_language.alias1". */
+    public String getPropertyName() {
+        return PROPERTY_PREFIX + name;
+    }
+
+    /** "id.name" with an id, else the name alone. */
+    @Override
+    public String toString() {
+        return id == null ? name : id + "." + name;
+    }
+}
