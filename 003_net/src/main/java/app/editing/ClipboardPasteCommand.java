@@ -88,7 +88,7 @@ public class ClipboardPasteCommand extends PasteCommandBase implements IValueCom
    * ResourceSetImpl.
    */
   protected Resource createResource() {
-    AdapterFactory factory = AdapterLookup.find(domain);
+    AdapterFactory factory = domain instanceof AdapterFactoryEditingDomain ? ((AdapterFactoryEditingDomain) domain).getAdapterFactory() : null;
     ResourceSet set;
     if (factory == null) {
       set = new ResourceSetImpl();

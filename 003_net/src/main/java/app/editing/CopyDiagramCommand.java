@@ -34,7 +34,7 @@ public class CopyDiagramCommand extends FragmentCopyCommand {
       if (diagram != null) {
         ClipboardRecorder recorder = ElementFinder.findRecorder(domain, diagram);
         if (recorder != null) {
-          recorder.record(domain, diagram, fragment);
+          recorder.saveAttributesToAnnotation(domain, diagram, fragment);
         }
       }
     }
@@ -48,7 +48,7 @@ public class CopyDiagramCommand extends FragmentCopyCommand {
     // recorder are returned unrecorded.
     ClipboardRecorder recorder = ElementFinder.findRecorder(domain, source);
     if (recorder != null) {
-      recorder.record(domain, source, reference);
+      recorder.saveAttributesToAnnotation(domain, source, reference);
     }
     return reference;
   }

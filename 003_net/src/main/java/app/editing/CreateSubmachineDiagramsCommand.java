@@ -3,7 +3,7 @@ package app.editing;
 import java.util.List;
 import java.util.Objects;
 
-import net.dalvavo.golf.model.EditingModel;
+import net.dalvavo.golf.model.ModelRoot;
 import net.dalvavo.jmodel.JmodelFactory;
 import net.dalvavo.jmodel.Presentation;
 import net.dalvavo.jmodel.StatePresentation;
@@ -14,6 +14,8 @@ import org.eclipse.emf.edit.command.AddCommand;
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.uml2.uml.NamedElement;
 import org.eclipse.uml2.uml.StateMachine;
+
+import validation.StateMachineDiagramFinder;
 
 /**
  * Creates submachine diagrams
@@ -39,22 +41,22 @@ public class CreateSubmachineDiagramsCommand extends AbstractOverrideableCommand
         continue;
       }
       StateMachine submachine = ((StatePresentation) presentation).getState().getSubmachine();
-      // A diagram is made only for a submachine that SubmachineLookup does not already find.
-      if (submachine != null && SubmachineLookup.find(submachine) == null) {
+      // A diagram is made only for a submachine that has no state chart diagram yet.
+      if (submachine != null && StateMachineDiagramFinder.findStateChartDiagram(submachine) == null) {
         // The diagram is created in the workspace golf model's domain, under the current diagram's
         // owner, which is cast to NamedElement.
         UMLStateChartDiagram subDiagram = createDiagram(Workspace.INSTANCE.getModel().golfModel, (NamedElement) diagram.getOwner());
         // A submachine with a null name gives a diagram named with the empty string.
         subDiagram.setName(Objects.toString(submachine.getName(), ""));
-        subDiagram.setSubmachine(submachine);
+        subDiagram.setStateMachine(submachine);
         DiagramRegistry.register(subDiagram);
       }
     }
   }
 
-  protected UMLStateChartDiagram createDiagram(EditingModel model, NamedElement owner) {
+  protected UMLStateChartDiagram createDiagram(ModelRoot model, NamedElement owner) {
     EditingDomain editingDomain = model.getDomain();
-    UMLStateChartDiagram subDiagram = JmodelFactory.INSTANCE.createStateChartDiagram();
+    UMLStateChartDiagram subDiagram = JmodelFactory.INSTANCE.createUMLStateChartDiagram();
     // The add runs at once through CommandRunner, outside this command. Undoing this command
     // leaves the new diagrams in place.
     CommandRunner.run(AddCommand.create(editingDomain, owner, null, subDiagram));

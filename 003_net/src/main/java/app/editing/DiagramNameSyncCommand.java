@@ -44,7 +44,7 @@ public class DiagramNameSyncCommand extends CompoundCommand {
             // Renames only to a non-empty behavior name that differs from the current one; a null
             // diagram name counts as different.
             if (!UML2Util.isEmpty(behaviorName) && !UML2Util.safeEquals(diagram.getName(), behaviorName)) {
-                append(SetCommand.create(editingDomain, diagram, DIPackage.FeatureIds.DIAGRAM__NAME, behaviorName));
+                append(SetCommand.create(editingDomain, diagram, DIPackage.Literals.DIAGRAM__NAME, behaviorName));
             }
         }
     }

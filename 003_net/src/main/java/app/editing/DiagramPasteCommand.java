@@ -57,7 +57,7 @@ public class DiagramPasteCommand extends CompoundCommand {
     if (diagram instanceof UMLDiagram) {
       return JmodelPackage.FeatureIds.umlDiagramContainment;
     }
-    return DIPackage.DiagramFeatureIds.diagramContainment;
+    return DIPackage.Literals.DIAGRAM_ELEMENT__OWNED_ELEMENT;
   }
 
   protected static class DiagramCopyToClipboardCommand extends DiagramCopyBaseCommand {

@@ -72,7 +72,7 @@ public class NoteLinkCommand extends CompoundCommand {
 
     private EList<Element> collectEdgeElements() {
         EList<Element> elements = new UniqueEList<>();
-        for (Edge edge : PresentationEdges.getEdges(note)) {
+        for (Edge edge : note.getSourceRelations()) {
             Element element = ElementResolver.resolve(edge.getTarget(), Element.class);
             if (element != null) {
                 elements.add(element);
@@ -82,11 +82,11 @@ public class NoteLinkCommand extends CompoundCommand {
     }
 
     private boolean isLinkedToNote(Element element) {
-        for (Edge edge : PresentationEdges.getEdges(note)) {
+        for (Edge edge : note.getSourceRelations()) {
             Presentation pe = (Presentation) edge.getTarget();
             // An element also counts as linked when the target presentation contains it, so it
             // stays annotated without being added.
-            if (pe.getModelElement() == element || pe.containsModelElement(element)) {
+            if (pe.getModelElement() == element || pe.hasElement(element)) {
                 return true;
             }
         }

@@ -7,6 +7,7 @@ import net.dalvavo.jmodel.UMLSequenceDiagram;
 
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.edit.command.AbstractOverrideableCommand;
+import org.eclipse.emf.edit.command.DeleteCommand;
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.emf.transaction.RollbackException;
 import org.eclipse.uml2.uml.Interaction;
@@ -14,6 +15,9 @@ import org.eclipse.uml2.uml.InteractionFragment;
 import org.eclipse.uml2.uml.InteractionUse;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+
+import validation.CommandExecutor;
+import validation.InteractionDiagramUtil;
 
 /**
  * Removes dangling references
@@ -43,9 +47,9 @@ public class RemoveDanglingReferencesCommand extends AbstractOverrideableCommand
       InteractionUse interactionUse = (InteractionUse) fragment;
       Interaction interactionRefersTo = interactionUse.getRefersTo();
       if (interactionRefersTo != null) {
-        // An interaction with no ReferenceIndex entry is unset on the use and collected for
+        // An interaction that no interaction diagram shows is unset on the use and collected for
         // removal.
-        if (ReferenceIndex.find(interactionRefersTo) == null) {
+        if (InteractionDiagramUtil.findOwningDiagram(interactionRefersTo) == null) {
           interactionUse.setRefersTo(null);
           collection.add(interactionRefersTo);
         }
@@ -54,7 +58,7 @@ public class RemoveDanglingReferencesCommand extends AbstractOverrideableCommand
     // Builds and runs a command even when nothing was collected. An interrupt or rollback is only
     // logged, and the refersTo values already cleared stay cleared.
     try {
-      Command command = CommandFactory.create(domain, collection);
+      Command command = DeleteCommand.create(domain, collection);
       CommandExecutor.execute(domain, command);
     } catch (InterruptedException | RollbackException e) {
       logger.error("An exception has occurred", e);

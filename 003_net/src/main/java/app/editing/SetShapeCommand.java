@@ -1,6 +1,6 @@
 package app.editing;
 
-import net.dalvavo.golf.geom2D.PositionedPoint;
+import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.jmodel.JomtPresentation;
 
 import org.eclipse.emf.edit.domain.EditingDomain;
@@ -10,7 +10,7 @@ public class SetShapeCommand extends AbstractEditCommand implements IValueComman
     protected Object owner;
     protected JomtPresentation presentation;
     protected Object value;
-    protected PositionedPoint shape;
+    protected Point2 shape;
 
     public SetShapeCommand(EditingDomain domain, Object owner, JomtPresentation presentation, Object value) {
         super(domain);
@@ -20,6 +20,11 @@ public class SetShapeCommand extends AbstractEditCommand implements IValueComman
     }
 
     public Object getOwner() {
+        return owner;
+    }
+
+    @Override
+    public Object getSource() {
         return owner;
     }
 
@@ -34,19 +39,19 @@ public class SetShapeCommand extends AbstractEditCommand implements IValueComman
     @Override
     public void doExecute() {
         // Uses the shape computed in prepare, so execution relies on prepare having succeeded.
-        presentation.setShape(shape);
+        presentation.setLocation2(shape);
     }
 
-    protected PositionedPoint extractShape() {
-        if (value instanceof PositionedPoint) {
-            return (PositionedPoint) value;
+    protected Point2 extractShape() {
+        if (value instanceof Point2) {
+            return (Point2) value;
         }
         return null;
     }
 
     @Override
     protected boolean prepare() {
-        // Not executable without a presentation, or when the value is not a PositionedPoint,
+        // Not executable without a presentation, or when the value is not a Point2,
         // including a null value.
         if (presentation == null) {
             return false;

@@ -34,6 +34,11 @@ public class SetValueCommand extends AbstractEditCommand implements IValueComman
         return owner;
     }
 
+    @Override
+    public Object getSource() {
+        return owner;
+    }
+
     public ValueHolder getTarget() {
         return target;
     }

@@ -2,7 +2,7 @@ package app.editing;
 
 import net.dalvavo.golf.model.PresentationNode;
 import net.dalvavo.jmodel.Presentation;
-import net.dalvavo.jmodel.PresentationFactory;
+import net.dalvavo.jmodel.JmodelFactory;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.uml2.uml.ActivityEdge;
@@ -31,6 +31,8 @@ import org.eclipse.uml2.uml.Transition;
 import org.eclipse.uml2.uml.UMLPackage;
 import org.eclipse.uml2.uml.util.UMLSwitch;
 
+import validation.AdapterLookup;
+
 /**
  * Switch that creates the PresentationNode needed to draw a given model element.
  */
@@ -43,7 +45,7 @@ public final class UmlPresentationSwitch extends UMLSwitch<PresentationNode> {
   private Object userObject;
   private Presentation presentation;
 
-  public UmlPresentationSwitch(PresentationFactory factory) {}
+  public UmlPresentationSwitch(JmodelFactory factory) {}
 
   public PresentationNode forComment(Comment comment) {
     return new CommentPresenter();
@@ -102,7 +104,7 @@ public final class UmlPresentationSwitch extends UMLSwitch<PresentationNode> {
     // An adapter on the presentation may supply the presenter. With no presentation, no factory or
     // a null result, a plain PropertyPresenter is used.
     if (this.presentation != null) {
-      PropertyPresenterFactory factory = (PropertyPresenterFactory) AdapterLookup.find(presentation, PropertyPresenterFactory.class);
+      PropertyPresenterFactory factory = (PropertyPresenterFactory) AdapterLookup.adapt(presentation, PropertyPresenterFactory.class);
       if (factory != null) {
         result = factory.create(presentation);
       }

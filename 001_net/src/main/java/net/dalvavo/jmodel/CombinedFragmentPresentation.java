@@ -26,13 +26,19 @@ public interface CombinedFragmentPresentation extends InteractionFragmentPresent
 	public static final double BORDER_WIDTH = 2.0;
 	
 
+	public String getConditionText();
+
 	String getOperandOffsetText();
 
 	List<LabelPresentation> getGuardPresentations();
 
 	List<Double> getOperandOffsetValues();
 
+	public SequenceMessagePresentation getFirstMessage();
+
 	SequenceMessagePresentation getBottomMostMessage();
+
+	public SequenceMessagePresentation getLastMessage();
 
 	SequenceMessagePresentation getTopMostMessage();
 
@@ -40,25 +46,43 @@ public interface CombinedFragmentPresentation extends InteractionFragmentPresent
 
 	List<Presentation> getMessagePresentations();
 
+	List<Presentation> getHeaderElements();
+
 	List<Presentation> getDirectChildPresentations();
 
 	List<Presentation> getNestedPresentations();
 
+	public SequenceMessagePresentation getStartMessage();
+
 	SequenceMessagePresentation getNearestMessageToCovereds();
+
+	public SequenceMessagePresentation getEndMessage();
 
 	SequenceMessagePresentation getNearestMessageAbove();
 	
+	public double getOperandWidth();
+
 	double getRequiredHeight();
 	
+	public List<SequenceMessagePresentation> getOutgoingMessages();
+
 	List<SequenceMessagePresentation> getPrecedingMessages();
 	
+	public List<SequenceMessagePresentation> getIncomingMessages();
+
 	List<SequenceMessagePresentation> getFollowingMessages();
+
+	public List<LabelPresentation> getMessageLabels();
 
 	List<LabelPresentation> getFollowingOperandLabels();
 	
 	CombinedFragmentPresentation getEnclosingPresentation();
 
+	public double getLeftBoundary();
+
 	double getRequiredWidth();
+
+	public double getRightBoundary();
 
 	double getLabelWidth();
 
@@ -69,7 +93,11 @@ public interface CombinedFragmentPresentation extends InteractionFragmentPresent
 
 	double getOperandOffset(int index);
 
+	public void removeOperandAt(int operand);
+
 	void updateGuardPresentation(int index);
+
+	public GeomRectangle getOperandBounds(int operand, String label);
 
 	GeomRectangle getGuardRectangle(int index, String guard);
 
@@ -93,13 +121,19 @@ public interface CombinedFragmentPresentation extends InteractionFragmentPresent
 
 	void calculateOperandOffsets();
 
+	public void setSelectedOperand(int indexOf);
+
 	void removeOperandOffset(int index);
 	
 	void rearrangeOperands();
 
+	public List<Presentation> filterPresentations(List<Presentation> presentations);
+
 	List<Presentation> getAllNestedElementPresentations(List<Presentation> presentations);
 
 	boolean validateWellformedOperandCount(DiagnosticChain diagnostics, Map<Object, Object> context);
+
+	public List<SequenceMessagePresentation> getOperandOutgoing(InteractionOperand operand);
 
 	List<SequenceMessagePresentation> getCoveredMessages(InteractionOperand interactionOperand);
 

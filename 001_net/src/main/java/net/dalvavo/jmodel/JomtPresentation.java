@@ -114,6 +114,8 @@ public interface JomtPresentation extends Presentation {
      */
     void setDepth(int depth);
 
+    String getDisplayName();
+
     String getStereotypeLabel();
 
     /**
@@ -123,9 +125,13 @@ public interface JomtPresentation extends Presentation {
 
     Stereotype getStereotypeElement();
 
+    boolean isResizable();
+
     boolean hasComposite();
 
     String getLabel6();
+
+    String getSubtitle();
 
     String getFirstConstraintText();
 
@@ -135,6 +141,8 @@ public interface JomtPresentation extends Presentation {
      * Bounds as a GeomRectangle, alongside the Box returned by getBox.
      */
     GeomRectangle getBounds();
+    boolean isFilled();
+
     boolean isDisplayed();
 
     CompositeJomtPresentation getComposite();
@@ -147,9 +155,13 @@ public interface JomtPresentation extends Presentation {
     List<BinaryRelationPresentation> getSourceRelations();
 
 
+    String getText();
+
     String getFirstConstraintName();
 
     int getNotationType();
+    void setStyleIndex(int index);
+
     void setDepthDirect(int d);
 
     boolean isConstraintVisible();
@@ -160,14 +172,22 @@ public interface JomtPresentation extends Presentation {
     Image getImage();
     void setImage(Image image);
 
+    void setMinimumBox(Box boxOf1);
+
     void moveBy(Box movement);
+    void setMaximumBox(Box boxOf2);
+
     void translateLocation(Box movement);
+
+    void setIndex(int i);
 
     void setNotationType(int newNotationType);
     String getConstraintText(int index);
 
     Constraint getConstraint(int index);
 
+
+    boolean isContainedBy(JomtPresentation parent);
 
     boolean canNest(JomtPresentation pres);
 

@@ -11,13 +11,21 @@ import net.dalvavo.golf.geom2D.Point2;
 public interface LifelinePresentation extends ObjectPresentation {
     List<InteractionFragmentPresentation> getInteractionFragments();
 
+    double getSymbolWidth();
+
     double getPreferredHeight2();
+
+    double getSymbolHeight();
 
     double getPreferredWidth2();
 
     SequenceDestructionPresentation getDestructionPresentation();
 
+    SequenceMessageEndPresentation getHeadEnd();
+
     SequenceMessageEndPresentation getMessageEndPresentation();
+
+    SequenceMessageEndPresentation getTailEnd();
 
     SequenceMessageEndPresentation getStartMessageEnd();
 
@@ -25,25 +33,45 @@ public interface LifelinePresentation extends ObjectPresentation {
 
     SequenceMessageEndPresentation getLastMessageEnd();
 
+    SequenceMessageEndPresentation getLeftEnd();
+
     SequenceMessageEndPresentation getTopMessageEnd();
+
+    SequenceMessageEndPresentation getRightEnd();
 
     SequenceMessageEndPresentation getBottomMessageEnd();
 
+    SequenceMessageEndPresentation getCenterEnd();
+
     SequenceMessageEndPresentation getLowestMessageEnd();
 
+    double getActivationTop();
+
     double getLifelineLengthValue();
+    void setActivationTop(double height);
+
     void setLength(double length);
 
     double getBottomY();
     double getTopY();
 
+    Point2 getHeadCenter();
+
     Point2 getCenterPointValue();
+
+    double getBodyWidth();
 
     double getCenterXValue();
 
+    double getBodyHeight();
+
     double getTopYValue();
 
+    double getBodyX();
+
     double getMinLengthValue();
+
+    double getTextWidth(String text);
 
     double getTextHeight(String text);
 
@@ -53,35 +81,63 @@ public interface LifelinePresentation extends ObjectPresentation {
     @Override
     int indexOfState(String name);
 
+    void updateHead();
+
     void layoutCoveredFragments();
+
+    void updateBody();
 
     void layoutMessageEnds();
 
+    void layoutFragments();
+
     void layoutAllMessageEnds();
+
+    void layoutMessages();
 
     void layoutStartMessageEnd();
 
     void layoutDestruction();
 
+    void layoutActivations();
+
     void layoutDestructionEnd();
 
     boolean hasDestruction();
 
+    void clearFragments();
+
     void layoutSequenceDiagram();
+
+    void sortMessages();
 
     void resetTop();
 
     void adjustLength();
 
+    void refreshBounds();
+
     void alignAllLifelines();
 
     SequenceMessageEndPresentation findNearestEndExcluding(List<SequenceMessagePresentation> excluded);
+    SequenceMessageEndPresentation addFinishEnd(List<SequenceMessagePresentation> messageEnds);
+
     SequenceMessageEndPresentation findFirstEndExcluding(List<SequenceMessagePresentation> excluding);
+    List<SequenceMessageEndPresentation> selectEnds(double ly, List<SequenceMessageEndPresentation> lincomings);
+
     List<SequenceMessageEndPresentation> getEndsAbove(double y, List<SequenceMessageEndPresentation> excluded);
 
+    SequenceMessageEndPresentation addTopEnd(List<SequenceMessagePresentation> messageEnds);
+
     SequenceMessageEndPresentation findLowestEndExcluding(List<SequenceMessagePresentation> excluded);
+    SequenceMessageEndPresentation addBottomEnd(List<SequenceMessagePresentation> messageEnds);
+
     SequenceMessageEndPresentation findLowestSelfEndExcluding(List<SequenceMessagePresentation> excluded);
+    SequenceMessageEndPresentation addOpenEnd(List<SequenceMessagePresentation> messageEnds);
+
     SequenceMessageEndPresentation findLowestEndBelow(List<SequenceMessagePresentation> excluded);
+
+    List<LabelPresentation> layoutLabels(List<LabelPresentation> labelList);
 
     List<LabelPresentation> collectLabels(List<LabelPresentation> labels);
 

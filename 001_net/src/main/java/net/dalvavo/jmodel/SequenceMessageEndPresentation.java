@@ -20,6 +20,8 @@ public interface SequenceMessageEndPresentation extends RectPresentation {
 	static final double ACTIVATION_NEST_OFFSET = 10.0D;
 	static final double ACTIVATION_MIN_HEIGHT = 20.0D;
 
+	public abstract boolean hasActivation();
+
 	boolean isDoAutoResize();
 
 	public abstract LabelPresentation getLabel();
@@ -28,9 +30,15 @@ public interface SequenceMessageEndPresentation extends RectPresentation {
 
 	public abstract void setDestruction(SequenceDestructionPresentation destruction);
 
+	public abstract List<SequenceMessageEndPresentation> getChildEnds();
+
 	List<SequenceMessageEndPresentation> getLeftEnds();
 
+	public abstract List<SequenceMessageEndPresentation> getDescendantEnds();
+
 	List<SequenceMessageEndPresentation> getDeepLeftEnds();
+
+	public abstract List<SequenceMessageEndPresentation> getSiblingEnds();
 
 	List<SequenceMessageEndPresentation> getLifelineEnds();
 
@@ -42,9 +50,15 @@ public interface SequenceMessageEndPresentation extends RectPresentation {
 
 	public abstract List<SequenceMessagePresentation> getOutMessages();
 
+	public abstract double getTopY();
+
 	double getPreferredWidth();
 
+	public abstract double getBottomY();
+
 	double getPreferredHeight();
+
+	public abstract boolean isAutoResize();
 
 	boolean isVisible();
 
@@ -54,28 +68,48 @@ public interface SequenceMessageEndPresentation extends RectPresentation {
 
 	double getTopBound();
 
+	public abstract SequenceMessagePresentation getReturnMessage();
+
 	SequenceMessagePresentation getInMessage();
 
+	public abstract List<SequenceMessageEndPresentation> getNestedEnds();
+
 	List<SequenceMessageEndPresentation> getConnectedEnds();
+
+	public abstract List<SequenceMessageEndPresentation> getAllNestedEnds();
 
 	List<SequenceMessageEndPresentation> getAllConnectedEnds();
 
 
 	SequenceMessagePresentation getTopOutMessage();
 
+	public abstract SequenceMessagePresentation getLastMessage();
+
 	SequenceMessagePresentation getTopInMessage();
+
+	public abstract boolean isSourceEnd();
 
 	boolean isCreateTarget();
 
+	public abstract boolean isTargetEnd();
+
 	boolean isTopOutCreate();
+
+	public abstract boolean isTopLevel();
 
 	boolean isDestroyTarget();
 
+	public abstract int getNestLevel();
+
 	int getSelfMessageCount();
+
+	public abstract SequenceMessageEndPresentation getParentEnd();
 
 	SequenceMessageEndPresentation getUpperEnd();
 
 	double getBottomBound();
+
+	public abstract double getLeftX();
 
 	double getMaxOffset();
 
@@ -83,17 +117,27 @@ public interface SequenceMessageEndPresentation extends RectPresentation {
 
 	void setDestructionTerminal(SequenceDestructionPresentation dest);
 
+	public abstract SequenceMessageEndPresentation getRootEnd();
+
 	SequenceMessageEndPresentation getOppositeEnd();
+
+	public abstract boolean isRoot();
 
 	boolean isOnLifeline();
 
+	public abstract List<SequenceMessageEndPresentation> getPrecedingEnds();
+
 	List<SequenceMessageEndPresentation> getReplyEnds();
+
+	public abstract List<SequenceMessageEndPresentation> getFollowingEnds();
 
 	List<SequenceMessageEndPresentation> getSameLifelineEnds();
 
 	SequenceMessagePresentation findNearestOutMessageAbove(double vertical);
 
 	SequenceMessagePresentation findNearestOutMessageBelow(double vertical);
+
+	public abstract double getRightX();
 
 	double getMinOffset();
 
@@ -102,7 +146,11 @@ public interface SequenceMessageEndPresentation extends RectPresentation {
 
 	void moveWithChildren(Box diff, boolean moveThis);
 
+	public abstract void addChildEnd(SequenceMessageEndPresentation end);
+
 	void pushAfter(SequenceMessageEndPresentation parent);
+
+	public abstract void removeChildEnd(SequenceMessageEndPresentation end);
 
 	void placeAfter(SequenceMessageEndPresentation parent);
 
@@ -110,7 +158,11 @@ public interface SequenceMessageEndPresentation extends RectPresentation {
 
 	void adjustSize();
 
+	public abstract void shiftY(double dy);
+
 	void extendHeight(double height);
+
+	public abstract void setVerticalRange(double top, double bottom);
 
 	void rescaleMessages(double y, double height);
 
@@ -119,11 +171,19 @@ public interface SequenceMessageEndPresentation extends RectPresentation {
 	 */
 	public abstract List<LabelPresentation> collectParentLabels(List<LabelPresentation> labels);
 
+	public abstract boolean isAncestorOf(SequenceMessageEndPresentation end);
+
 	boolean hasAsyncOnPathTo(SequenceMessageEndPresentation gene);
+
+	public abstract List<SequenceMessageEndPresentation> collectEnds(boolean recursive);
 
 	List<SequenceMessageEndPresentation> getAncestorEnds(boolean acrossAsync);
 
+	public abstract int indexOfChild(SequenceMessageEndPresentation end);
+
 	int countSyncMessagesTo(SequenceMessageEndPresentation gene);
+
+	public abstract int depthOf(SequenceMessageEndPresentation end);
 
 	int countSelfMessagesTo(SequenceMessageEndPresentation gene);
 
@@ -134,11 +194,15 @@ public interface SequenceMessageEndPresentation extends RectPresentation {
 	double computeBottomBoundExcluding(List<SequenceMessagePresentation> excludes);
 
 
+	public abstract void refresh();
+
 	void resetOppositeGateHeader();
 
 	void setVisible(boolean visible);
 
 	boolean isOnlyReturnIn();
+
+	public abstract void updateLabels();
 
 	void alignToLifeline();
 

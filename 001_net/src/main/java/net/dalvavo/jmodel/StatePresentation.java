@@ -29,18 +29,30 @@ public interface StatePresentation extends PresentationContainer, StateVertexPre
 	static final double STATE_LINE_SPACING = 3.0D;
 	static final double STATE_COMPARTMENT_MARGIN = 5.0D;
 
+	public abstract boolean isRegionVisible();
+
 	boolean isAllActionVisibility();
 
+	public abstract void setRegionVisible(boolean visible);
+
 	void setAllActionVisibility(boolean newAllActionVisibility);
+
+	public abstract double getNameHeight();
 
 	double getMaxLabelWidth();
 
 	List<String[]> getActionLabels();
 
 
+	public abstract double getRegionX(int index);
+
 	double getRegionMinY(int regionIndex);
 
+	public abstract double getRegionY(int index);
+
 	double getRegionMaxY(int regionIndex);
+
+	public abstract List<Double> getRegionWidths();
 
 	List<Double> getHorizontalOffsets();
 
@@ -51,35 +63,61 @@ public interface StatePresentation extends PresentationContainer, StateVertexPre
 
 	GeomRectangle getRegionBounds();
 
+	public abstract double getInternalWidth();
+
 	double getMinimumWidth2();
 
+	public abstract GeomRectangle getInternalBounds();
+
 	GeomRectangle getBounds3();
+
+	public abstract double getInternalHeight();
 
 	double getMinimumHeight2();
 
 	public abstract State getState();
 
+	public abstract double getRegionHeight(int index);
+
 	double getRegionLeftX(int regionIndex);
 
+	public abstract double getRegionWidth(int index);
+
 	double getRegionRightX(int regionIndex);
+
+	public abstract List<Double> getRegionHeights();
 
 	List<Double> getVerticalOffsets();
 
 	public abstract int getVerticalRegionCount();
 
+	public abstract boolean isComposite();
+
 	boolean isDepthBeingSet();
 
+	public abstract void addRegion(int index);
+
 	void removeHorizontalOffset(int index);
+
+	public abstract void removeRegion(int index);
 
 	void removeVerticalOffset(int index);
 
 	void updateTransitionDepths(int depth, List<Transition> trns);
 
+	public abstract void setInternalActionsVisible(boolean visible);
+
 	void setSettingDepth(boolean isSettingDepth);
+
+	public abstract void addSubvertex(Vertex vertex);
 
 	void updateIncidentTransitionDepths(Vertex vertex);
 
+	public abstract void layoutRegions();
+
 	void addHorizontalRegion();
+
+	public abstract void updateRegions();
 
 	void addVerticalRegion();
 
@@ -97,6 +135,8 @@ public interface StatePresentation extends PresentationContainer, StateVertexPre
 
 	void relayout();
 
+
+	public abstract Point2 getNamePosition();
 
 	Point2 getPosition();
 

@@ -85,7 +85,7 @@ public class CrudMatrixHelper {
         // No reusable total exists, so a new labelled header is created. The caller appends it, so
         // it becomes the last header.
         if (result == null) {
-            result = JmodelFactory.eINSTANCE.createHeaderCellPresentation();
+            result = JmodelFactory.eINSTANCE.createTotalHeaderCellPresentation();
             result.setLabel(DalvavoEnvironment.getResources()
                     .getString("matrix.total.label"));
             result.setKind(kind);
@@ -175,9 +175,8 @@ public class CrudMatrixHelper {
 
     public static ValueCellPresentation getOrCreateValueCell(PresentationDocument model,
             UMatrixDiagram diagram, HeaderCellPresentation rowHeader, HeaderCellPresentation columnHeader) {
-        // The lookup passes the column header first.
-        if (diagram.getValueCell(columnHeader, rowHeader) != null) {
-            return diagram.getValueCell(columnHeader, rowHeader);
+        if (diagram.getValueCell(rowHeader, columnHeader) != null) {
+            return diagram.getValueCell(rowHeader, columnHeader);
         }
         ValueCellPresentation cp = JmodelFactory.eINSTANCE.createValueCellPresentation();
         model.addPresentation(cp);

@@ -55,20 +55,19 @@ public interface UMatrixDiagram extends UMLDiagram{
 	public Presentation getCellAt(int row, int column);
 
 	/**
-	 * Takes the column header first, then the row header. This is the reverse of the
-	 * row-then-column order used by getCellAt.
+	 * Takes the row header first, then the column header, in the order of getCellAt.
 	 */
-	public ValueCellPresentation getValueCell(HeaderCellPresentation columnHeader,
-	        HeaderCellPresentation rowHeader);
+	public ValueCellPresentation getValueCell(HeaderCellPresentation rowHeader,
+	        HeaderCellPresentation columnHeader);
 
 	public void setCellAt(int row, int column, Presentation value);
 
 	public void addCell(ValueCellPresentation cell);
 
 	/**
-	 * Takes the value first, then the column header, then the row header.
+	 * Takes the row header, then the column header, then the value, in the order of setCellAt.
 	 */
-	public void setCellOf(Presentation value, Presentation columnHeader, Presentation rowHeader);
+	public void setCellOf(Presentation rowHeader, Presentation columnHeader, Presentation value);
 
 	public void linkPresentations(Presentation element1, Presentation element2);
 

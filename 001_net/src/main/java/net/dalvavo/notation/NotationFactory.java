@@ -28,6 +28,8 @@ public interface NotationFactory extends EFactory {
 
 	Edge createEdge();
 
+	EdgeLabel createEdgeLabel();
+
 	Diagram createDiagram();
 
 	Style createStyle();

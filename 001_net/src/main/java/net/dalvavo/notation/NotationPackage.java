@@ -205,6 +205,10 @@ public interface NotationPackage extends EPackage {
 
 	int SIDE_KIND = 21;
 
+	int EDGE_LABEL = 22;
+
+	int EDGE_LABEL_FEATURE_COUNT = EDGE_FEATURE_COUNT + 0;
+
 	EClass getDiagramElement();
 
 	EReference getDiagramElement_ReferenceStyle();
@@ -332,6 +336,8 @@ public interface NotationPackage extends EPackage {
 	EReference getRightAngleCurve_Points();
 
 	EEnum getSideKind();
+
+	EClass getEdgeLabel();
 
 	NotationFactory getNotationFactory();
 
@@ -468,6 +474,8 @@ public interface NotationPackage extends EPackage {
 		EReference RIGHT_ANGLE_CURVE__POINTS = eINSTANCE.getRightAngleCurve_Points();
 
 		EEnum SIDE_KIND = eINSTANCE.getSideKind();
+
+		EClass EDGE_LABEL = eINSTANCE.getEdgeLabel();
 	}
 
 	/**

@@ -118,7 +118,7 @@ public abstract class AbstractLayout {
         if (bounds == null) {
             computeBounds(diagramElement, shape, table, associatedLayoutContext, out);
             // Store a copy, since the caller goes on to change out.
-            bounds = DCFactory.INSTANCE.copy(out);
+            bounds = DCFactory.INSTANCE.copyBounds(out);
             associatedLayoutContext.getBoundsCache().put(key, bounds);
         } else {
             out.setX(bounds.getX());
@@ -270,7 +270,7 @@ public abstract class AbstractLayout {
 
         public ResolveCacheKey(Map<String, List<DiagramElement>> elements, Bounds bounds, Class<? extends DataTypeEObject> elementType, AbstractLayout owner) {
             this.elements = elements;
-            this.bounds = DCFactory.INSTANCE.copy(bounds);
+            this.bounds = DCFactory.INSTANCE.copyBounds(bounds);
             this.elementType = elementType;
             this.owner = owner;
         }
@@ -330,7 +330,7 @@ public abstract class AbstractLayout {
             this.element = element;
             this.shape = shape;
             this.elements = elements;
-            this.bounds = DCFactory.INSTANCE.copy(bounds);
+            this.bounds = DCFactory.INSTANCE.copyBounds(bounds);
             this.owner = owner;
         }
 

@@ -13,13 +13,13 @@ import net.dalvavo.dd.dc.Dimension;
 import net.dalvavo.dd.dc.Point;
 import net.dalvavo.dd.di.DiagramElement;
 import net.dalvavo.emf.common.ecore.DataTypeEObject;
-import net.dalvavo.golf.geom2D.LineRouterBase;
+import net.dalvavo.golf.geom2D.GeomRectangle;
 import net.dalvavo.notation.Location;
 import net.dalvavo.notation.LocationConstraint;
 import net.dalvavo.notation.Shape;
 import net.dalvavo.notation.Size;
 import net.dalvavo.notation.SizeConstraint;
-import net.dalvavo.notation.provider.ShapeGeometry;
+import net.dalvavo.notation.provider.EdgeConstraintLookup;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -27,7 +27,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Lays the child layouts out one after another, in a row when horizontal and in a column
  * otherwise. The whole block is then aligned inside the group bounds. Children are processed in
- * the insertion order of childLayouts, and every offset accumulates in that order.
+ * the insertion order of children, and every offset accumulates in that order.
  */
 public class AlignedLayout extends AbstractLayout {
   private static final Logger LOG = LoggerFactory.getLogger(AlignedLayout.class);
@@ -59,7 +59,7 @@ public class AlignedLayout extends AbstractLayout {
           , AlignmentKind hAlign, AlignmentKind vAlign, double minWidth, double minHeight
           , Map<String, AbstractLayout> layoutMap, Map<String, SlotFlags> childFlags
           , boolean horizontal) {
-    super(layoutId, topPadding, bottomPadding, leftPadding, rightPadding, minWidth, minHeight, layoutMap);
+    super(layoutId, topPadding, rightPadding, bottomPadding, leftPadding, minWidth, minHeight, layoutMap);
     this.horizontalAlign  = Objects.requireNonNull(hAlign);
     this.verticalAlign    = Objects.requireNonNull(vAlign);
     this.childFlags       = childFlags;
@@ -77,16 +77,16 @@ public class AlignedLayout extends AbstractLayout {
   boolean isHorizontal() { return horizontal; }
 
   @Override
-  protected Map<DiagramElement, DataTypeEObject> computeValues(Map<String, List<DiagramElement>> layoutDataMap, Bounds groupBounds
+  protected Map<DiagramElement, DataTypeEObject> computeElements(Map<String, List<DiagramElement>> layoutDataMap, Bounds groupBounds
           , EdgeLayoutContext ropx, Class<? extends DataTypeEObject> clazz) {
     Map<DiagramElement, DataTypeEObject> map = new LinkedHashMap<>();
     if (clazz == Point.class) {
       // Sizes are computed before positions because each element's width or height feeds the
       // running offset of the next one. sizeMap must hold every element that gets a Point here.
-      Map<DiagramElement, DataTypeEObject> sizeMap = layoutValues(layoutDataMap, groupBounds, ropx, Dimension.class);
+      Map<DiagramElement, DataTypeEObject> sizeMap = resolveElements(layoutDataMap, groupBounds, ropx, Dimension.class);
 
-      for (AbstractLayout childLayout : childLayouts.values()) {
-        map.putAll(childLayout.layoutValues(layoutDataMap, groupBounds, ropx, Point.class));
+      for (AbstractLayout childLayout : children.values()) {
+        map.putAll(childLayout.resolveElements(layoutDataMap, groupBounds, ropx, Point.class));
       }
 
       Rectangle2D originalBounds = null;
@@ -98,34 +98,34 @@ public class AlignedLayout extends AbstractLayout {
         Point p = (Point) map.get(data);
         Dimension d = (Dimension) sizeMap.get(data);
         String groupId = findGroupKey(data, layoutDataMap);
-        AbstractLayout theChildLayout = findLayout(groupId);
+        AbstractLayout theChildLayout = getChild(groupId);
         if (horizontal) {
           p.setX(p.getX() + diff);
-          diff += theChildLayout.getLeftPadding() + d.getWidth() + theChildLayout.getRightPadding();
+          diff += theChildLayout.getLeft() + d.getWidth() + theChildLayout.getRight();
         } else {
           SlotFlags flags = childFlags.get(groupId);
           // In a column, a fill-width child is pinned to the group's left edge plus its own
           // padding and offset, ignoring the x its child layout produced.
           if (flags.isFillWidth()) {
             p.setX(groupBounds.getX()
-                + theChildLayout.getLeftPadding()
-                + theChildLayout.getOffsetX(data));
+                + theChildLayout.getLeft()
+                + theChildLayout.measureElement(data));
           }
           p.setY(p.getY() + diff);
           // Top padding enters the running offset only for non-fill-height children. Bottom
           // padding and height always enter it.
           if (!flags.isFillHeight()) {
-            diff += theChildLayout.getTopPadding();
+            diff += theChildLayout.getTop();
           }
-          diff += d.getHeight() + theChildLayout.getBottomPadding();
+          diff += d.getHeight() + theChildLayout.getBottom();
         }
         // The padded box of each child is unioned so that alignPoints can measure the extent of
         // the whole block.
-        Rectangle2D childBounds = new LineRouterBase(
-            p.getX() - theChildLayout.getLeftPadding()
-            , p.getY() - theChildLayout.getTopPadding()
-            , d.getWidth() + theChildLayout.getLeftPadding() + theChildLayout.getRightPadding()
-            , d.getHeight() + theChildLayout.getTopPadding() + theChildLayout.getBottomPadding());
+        Rectangle2D childBounds = new GeomRectangle(
+            p.getX() - theChildLayout.getLeft()
+            , p.getY() - theChildLayout.getTop()
+            , d.getWidth() + theChildLayout.getLeft() + theChildLayout.getRight()
+            , d.getHeight() + theChildLayout.getTop() + theChildLayout.getBottom());
         if (originalBounds == null) {
           originalBounds = childBounds;
         } else {
@@ -133,11 +133,11 @@ public class AlignedLayout extends AbstractLayout {
         }
       }
       if (originalBounds != null) {
-        alignPoints(map, BoundsConverter.toRect(groupBounds), originalBounds);
+        alignPoints(map, BoundsConverter.toRectangle(groupBounds), originalBounds);
       }
     } else {
-      for (AbstractLayout childLayout : childLayouts.values()) {
-        map.putAll(childLayout.layoutValues(layoutDataMap, groupBounds, ropx, Dimension.class));
+      for (AbstractLayout childLayout : children.values()) {
+        map.putAll(childLayout.resolveElements(layoutDataMap, groupBounds, ropx, Dimension.class));
       }
       if (hasFillWidthChild()) {
         applyWidths(groupBounds, layoutDataMap, map);
@@ -156,10 +156,10 @@ public class AlignedLayout extends AbstractLayout {
    * block maxX 150 give xAdjust 50 for END and 25 for CENTER. Other kinds log a warning and keep
    * the padding.
    */
-  private void alignPoints(Map<DiagramElement, DataTypeEObject> map, LineRouterBase paddedBounds
+  private void alignPoints(Map<DiagramElement, DataTypeEObject> map, GeomRectangle paddedBounds
       , Rectangle2D originalBounds) {
-    double xAdjust = leftPadding;
-    double yAdjust = topPadding;
+    double xAdjust = left;
+    double yAdjust = top;
     switch (horizontalAlign) {
     case START:
       break;
@@ -212,13 +212,13 @@ public class AlignedLayout extends AbstractLayout {
    * Throws NullPointerException if some child id has no SlotFlags.
    */
   private boolean hasFillWidthChild() {
-    return childLayouts.values().stream()
+    return children.values().stream()
         .map(c -> childFlags.get(c.getId()))
         .anyMatch(f -> f.isFillWidth());
   }
 
   private boolean hasFillHeightChild() {
-    return childLayouts.values().stream()
+    return children.values().stream()
         .map(c -> childFlags.get(c.getId()))
         .anyMatch(f -> f.isFillHeight());
   }
@@ -232,28 +232,28 @@ public class AlignedLayout extends AbstractLayout {
    */
   private void applyWidths(Bounds groupBounds, Map<String, List<DiagramElement>> layoutDataMap
       , Map<DiagramElement, DataTypeEObject> sizeMap) {
-    Bounds paddedBounds = DCFactory.eINSTANCE.createBounds(groupBounds.getX() + leftPadding
-        , groupBounds.getY() + topPadding
-        , groupBounds.getWidth() - leftPadding - rightPadding
-        , groupBounds.getHeight() - topPadding - bottomPadding);
+    Bounds paddedBounds = DCFactory.eINSTANCE.createBounds(groupBounds.getX() + left
+        , groupBounds.getY() + top
+        , groupBounds.getWidth() - left - right
+        , groupBounds.getHeight() - top - bottom);
     if (horizontal) {
       // border padding も含めて計算する
       double consumedWidth = 0;
       for (DiagramElement element : sizeMap.keySet()) {
         String key = findGroupKey(element, layoutDataMap);
-        AbstractLayout childLayout = findLayout(key);
+        AbstractLayout childLayout = getChild(key);
         if (!childFlags.get(key).isFillWidth()) {
           Dimension s = (Dimension) sizeMap.get(element);
-          consumedWidth += childLayout.getLeftPadding() + s.getWidth() + childLayout.getRightPadding();
+          consumedWidth += childLayout.getLeft() + s.getWidth() + childLayout.getRight();
         }
       }
       for (DiagramElement element : sizeMap.keySet()) {
         String key = findGroupKey(element, layoutDataMap);
         if (childFlags.get(key).isFillWidth()) {
           Dimension s = (Dimension) sizeMap.get(element);
-          AbstractLayout childLayout = findLayout(key);
+          AbstractLayout childLayout = getChild(key);
           s.setWidth(paddedBounds.getWidth() - consumedWidth
-              - childLayout.getLeftPadding() - childLayout.getRightPadding());
+              - childLayout.getLeft() - childLayout.getRight());
           // fill 子は 1 つだけという前提
           break;
         }
@@ -264,9 +264,9 @@ public class AlignedLayout extends AbstractLayout {
         String key = findGroupKey(element, layoutDataMap);
         if (childFlags.get(key).isFillWidth()) {
           Dimension s = (Dimension) sizeMap.get(element);
-          AbstractLayout childLayout = findLayout(key);
+          AbstractLayout childLayout = getChild(key);
           s.setWidth(paddedBounds.getWidth()
-              - childLayout.getLeftPadding() - childLayout.getRightPadding());
+              - childLayout.getLeft() - childLayout.getRight());
         }
       }
     }
@@ -279,29 +279,29 @@ public class AlignedLayout extends AbstractLayout {
    */
   private void applyHeights(Bounds groupBounds, Map<String, List<DiagramElement>> layoutDataMap
       , Map<DiagramElement, DataTypeEObject> sizeMap) {
-    Bounds paddedBounds = DCFactory.eINSTANCE.createBounds(groupBounds.getX() + leftPadding
-        , groupBounds.getY() + topPadding
-        , groupBounds.getWidth() - leftPadding - rightPadding
-        , groupBounds.getHeight() - topPadding - bottomPadding);
+    Bounds paddedBounds = DCFactory.eINSTANCE.createBounds(groupBounds.getX() + left
+        , groupBounds.getY() + top
+        , groupBounds.getWidth() - left - right
+        , groupBounds.getHeight() - top - bottom);
     if (!horizontal) {
       // border padding も含めて計算する
       double consumedHeight = 0;
       for (DiagramElement element : sizeMap.keySet()) {
         String key = findGroupKey(element, layoutDataMap);
-        AbstractLayout childLayout = findLayout(key);
+        AbstractLayout childLayout = getChild(key);
         if (!childFlags.get(key).isFillHeight()) {
           Dimension s = (Dimension) sizeMap.get(element);
           consumedHeight += s.getHeight()
-              + childLayout.getTopPadding() + childLayout.getBottomPadding();
+              + childLayout.getTop() + childLayout.getBottom();
         }
       }
       for (DiagramElement element : sizeMap.keySet()) {
         String key = findGroupKey(element, layoutDataMap);
         if (childFlags.get(key).isFillHeight()) {
           Dimension s = (Dimension) sizeMap.get(element);
-          AbstractLayout childLayout = findLayout(key);
+          AbstractLayout childLayout = getChild(key);
           s.setHeight(paddedBounds.getHeight() - consumedHeight
-              - childLayout.getTopPadding() - childLayout.getBottomPadding());
+              - childLayout.getTop() - childLayout.getBottom());
           // fill 子は 1 つだけという前提
           break;
         }
@@ -312,9 +312,9 @@ public class AlignedLayout extends AbstractLayout {
         String key = findGroupKey(element, layoutDataMap);
         if (childFlags.get(key).isFillHeight()) {
           Dimension s = (Dimension) sizeMap.get(element);
-          AbstractLayout childLayout = findLayout(key);
+          AbstractLayout childLayout = getChild(key);
           s.setHeight(paddedBounds.getHeight()
-              - childLayout.getTopPadding() - childLayout.getBottomPadding());
+              - childLayout.getTop() - childLayout.getBottom());
         }
       }
     }
@@ -337,17 +337,17 @@ public class AlignedLayout extends AbstractLayout {
   @Override
   protected void computeBounds(DiagramElement rootElement, Shape node, Map<String, List<DiagramElement>> elementGroups
       , EdgeLayoutContext ropx, Bounds groupBounds) {
-    LineRouterBase rect = null;
-    for (String key : childLayouts.keySet()) {
+    GeomRectangle rect = null;
+    for (String key : children.keySet()) {
       if (!elementGroups.containsKey(key)) {
         continue;
       }
 
-      AbstractLayout childLayout = childLayouts.get(key);
+      AbstractLayout childLayout = children.get(key);
       // From the second child on, the available width is narrowed to the distance from the node's
       // location x to the right edge of what is already placed.
       if (rect != null && node != null) {
-        LocationConstraint loc = ShapeGeometry.getShapeLocationConstraint(node, ropx);
+        LocationConstraint loc = EdgeConstraintLookup.getShapeLocationConstraint(node, ropx);
         if (loc instanceof Location) {
           double d1 = ((Location) loc).getX();
           double d2 = rect.getWidth() + rect.getX();
@@ -368,7 +368,7 @@ public class AlignedLayout extends AbstractLayout {
 
       // 幅が 0 の場合は集計から省く
       if (groupBounds.getWidth() != 0) {
-        LineRouterBase currentBounds = BoundsConverter.toRect(groupBounds);
+        GeomRectangle currentBounds = BoundsConverter.toRectangle(groupBounds);
         if (rect == null) {
           rect = currentBounds;
         } else {
@@ -382,8 +382,8 @@ public class AlignedLayout extends AbstractLayout {
     if (rect != null) {
       childrenBounds = BoundsConverter.toBounds(rect);
       // Padding widens and heightens the box, but x and y are not shifted.
-      childrenBounds.setWidth(childrenBounds.getWidth() + leftPadding + rightPadding);
-      childrenBounds.setHeight(childrenBounds.getHeight() + topPadding + bottomPadding);
+      childrenBounds.setWidth(childrenBounds.getWidth() + left + right);
+      childrenBounds.setHeight(childrenBounds.getHeight() + top + bottom);
     }
 
     // 自身のサイズと最小幅・高さとの比較を実施
@@ -422,11 +422,11 @@ public class AlignedLayout extends AbstractLayout {
     }
 
     // The minimum size is applied last, so it overrides both the shape and the default size.
-    if (childrenBounds.getWidth() < minWidth) {
-      childrenBounds.setWidth(minWidth);
+    if (childrenBounds.getWidth() < width) {
+      childrenBounds.setWidth(width);
     }
-    if (childrenBounds.getHeight() < minHeight) {
-      childrenBounds.setHeight(minHeight);
+    if (childrenBounds.getHeight() < height) {
+      childrenBounds.setHeight(height);
     }
     groupBounds.setX(childrenBounds.getX());
     groupBounds.setY(childrenBounds.getY());
@@ -448,14 +448,14 @@ public class AlignedLayout extends AbstractLayout {
   private Bounds computeShapeBounds(Shape node, DiagramElement rootElement, EdgeLayoutContext ropx) {
     // The location is translated by the node's origin into absolute coordinates. A missing Size
     // yields width and height 0, which computeBounds treats as "use the default size".
-    LocationConstraint loc = ShapeGeometry.getShapeLocationConstraint(node, ropx);
+    LocationConstraint loc = EdgeConstraintLookup.getShapeLocationConstraint(node, ropx);
     if (!(loc instanceof Location)) {
       return null;
     }
     Point abs = EdgeLayoutContext.translate(
         DCFactory.eINSTANCE.createPoint(((Location) loc).getX(), ((Location) loc).getY())
         , ropx.getOrigin(node, rootElement));
-    SizeConstraint size = ShapeGeometry.getShapeSizeConstraint(node, ropx);
+    SizeConstraint size = EdgeConstraintLookup.getShapeSizeConstraint(node, ropx);
     double width = 0;
     double height = 0;
     if (size instanceof Size) {
@@ -498,14 +498,14 @@ public class AlignedLayout extends AbstractLayout {
     }
 
     public AlignedBuilder addBuilderSlotWith(LayoutBuilder<?> builder, boolean fillWidth, boolean fillHeight) {
-      return addSlotWith(builder.buildLayout(), fillWidth, fillHeight);
+      return addSlotWith(builder.build(), fillWidth, fillHeight);
     }
 
     /**
      * Re-adding a child id overwrites its flags. The LinkedHashMap keeps the id's first position.
      */
     public AlignedBuilder addSlotWith(AbstractLayout child, boolean fillWidth, boolean fillHeight) {
-      super.addLayout(child);
+      super.addChild(child);
       if (childFlags == null) {
         childFlags = new LinkedHashMap<>();
       }
@@ -520,27 +520,22 @@ public class AlignedLayout extends AbstractLayout {
     }
 
     public AlignedLayout build() {
-      return new AlignedLayout(id, topPadding, bottomPadding, leftPadding, rightPadding
-          , horizontalAlign, verticalAlign, minWidth, minHeight, childLayouts, childFlags
+      return new AlignedLayout(id, top, bottom, left, right
+          , horizontalAlign, verticalAlign, width, height, children, childFlags
           , flexible);
     }
 
-    @Override
-    public AbstractLayout buildLayout() {
-      return this.build();
-    }
-
     /**
-     * Routes plain addLayout through addSlot so that every child gets a SlotFlags entry.
-     * addSlotWith calls super.addLayout to avoid recursing back here.
+     * Routes plain addChild through addSlot so that every child gets a SlotFlags entry.
+     * addSlotWith calls super.addChild to avoid recursing back here.
      */
     @Override
-    public LayoutBuilder addLayout(AbstractLayout child) {
+    public LayoutBuilder addChild(AbstractLayout child) {
       return addSlot(child);
     }
 
     @Override
-    public LayoutBuilder addBuilder(LayoutBuilder builder) {
+    public LayoutBuilder addChildFrom(LayoutBuilder builder) {
       return addBuilderSlot(builder);
     }
   }

@@ -11,10 +11,10 @@ import net.dalvavo.dd.dc.DCFactory;
 import net.dalvavo.dd.dc.Point;
 import net.dalvavo.dd.di.DiagramElement;
 import net.dalvavo.emf.common.ecore.DataTypeEObject;
-import net.dalvavo.golf.geom2D.Rectangle;
+import net.dalvavo.golf.geom2D.GeomRectangle;
 import net.dalvavo.notation.Location;
 import net.dalvavo.notation.Shape;
-import net.dalvavo.notation.provider.ShapeGeometry;
+import net.dalvavo.notation.provider.EdgeConstraintLookup;
 
 /**
  * Merges the bounds produced by every child layout, then shifts the result so that its anchor
@@ -33,7 +33,7 @@ public class AlignedLayout2 extends AbstractLayout {
       AlignmentKind horizontalOrigin, AlignmentKind verticalOrigin,
       Map<String, AbstractLayout> childLayouts) {
     super(id,
-        paddingLeft, paddingTop, paddingRight, paddingBottom,
+        paddingTop, paddingRight, paddingBottom, paddingLeft,
         offsetX, offsetY,
         childLayouts);
     this.horizontalOrigin = horizontalOrigin;
@@ -41,34 +41,34 @@ public class AlignedLayout2 extends AbstractLayout {
   }
 
   @Override
-  protected Map<DiagramElement, DataTypeEObject> collectElementBounds(
+  protected Map<DiagramElement, DataTypeEObject> computeElements(
       Map<String, List<DiagramElement>> elements,
       Bounds bounds, EdgeLayoutContext context, Class<? extends DataTypeEObject> type
   ) {
     Map<DiagramElement, DataTypeEObject> result = new HashMap<>();
-    for (AbstractLayout childLayout : childLayouts.values()) {
-      result.putAll(childLayout.collectChildBounds(elements, bounds, context, type));
+    for (AbstractLayout childLayout : children.values()) {
+      result.putAll(childLayout.resolveElements(elements, bounds, context, type));
     }
     return result;
   }
 
   @Override
-  protected void layoutElement(
+  protected void computeBounds(
       DiagramElement element,
       Shape shape,
       Map<String, List<DiagramElement>> elements,
       EdgeLayoutContext context,
       Bounds result
   ) {
-    Rectangle bounds = null;
-    for (AbstractLayout childLayout : childLayouts.values()) {
+    GeomRectangle bounds = null;
+    for (AbstractLayout childLayout : children.values()) {
       // Each child lays out into its own copy of the incoming bounds, so one child's output never
       // becomes the next child's input.
       Bounds childBounds = DCFactory.INSTANCE.copyBounds(result);
-      childLayout.layoutChildElement(element, shape, elements, context, childBounds);
+      childLayout.layoutBounds(element, shape, elements, context, childBounds);
       // A zero width marks a child that produced nothing, and that child is left out of the union.
       if (childBounds.getWidth() != 0) {
-        Rectangle childRect = boundsConverter.toRectangle(childBounds);
+        GeomRectangle childRect = BoundsConverter.toRectangle(childBounds);
         if (bounds == null) {
           bounds = childRect;
         } else {
@@ -78,25 +78,25 @@ public class AlignedLayout2 extends AbstractLayout {
     }
     Bounds elementBounds = null;
     if (bounds != null) {
-      elementBounds = boundsConverter.toBounds(bounds);
+      elementBounds = BoundsConverter.toBounds(bounds);
     } else if (shape != null) {
-      Object elementLocation = ShapeGeometry.getShapeLocationConstraint(shape, context);
+      Object elementLocation = EdgeConstraintLookup.getShapeLocationConstraint(shape, context);
       if (elementLocation instanceof Location location) {
         Point p = DCFactory.INSTANCE.createPoint(location.getX(), location.getY());
-        Point offset = context.getOffset(shape, element);
-        p = EdgeLayoutContext.addOffset(p, offset);
-        elementBounds = DCFactory.INSTANCE.createBounds(p.getX(), p.getY(), minWidth, minHeight);
+        Point offset = context.getOrigin(shape, element);
+        p = EdgeLayoutContext.translate(p, offset);
+        elementBounds = DCFactory.INSTANCE.createBounds(p.getX(), p.getY(), width, height);
       }
     }
     // Neither source produced bounds, so result keeps the values the caller passed in.
     if (elementBounds == null) {
       return;
     }
-    if (elementBounds.getWidth() < minWidth) {
-      elementBounds.setWidth(minWidth);
+    if (elementBounds.getWidth() < width) {
+      elementBounds.setWidth(width);
     }
-    if (elementBounds.getHeight() < minHeight) {
-      elementBounds.setHeight(minHeight);
+    if (elementBounds.getHeight() < height) {
+      elementBounds.setHeight(height);
     }
     // Alignment runs after the minimum size is applied, so the shift uses the final width and
     // height.
@@ -141,8 +141,7 @@ public class AlignedLayout2 extends AbstractLayout {
     protected AlignmentKind verticalOrigin = AlignmentKind.START;
 
     public AlignedLayoutBuilder setHorizontalOrigin(AlignmentKind horizontalOrigin) {
-      Objects.requireNonNull(verticalOrigin, "horizontalOrigin");
-      this.horizontalOrigin = horizontalOrigin;
+      this.horizontalOrigin = Objects.requireNonNull(horizontalOrigin, "horizontalOrigin");
       return this;
     }
 
@@ -154,11 +153,11 @@ public class AlignedLayout2 extends AbstractLayout {
     public AlignedLayout2 buildAligned() {
       return new AlignedLayout2(
           id,
-          paddingLeft, paddingTop,
-          paddingRight, paddingBottom,
-          offsetX, offsetY,
+          left, top,
+          right, bottom,
+          width, height,
           horizontalOrigin, verticalOrigin,
-          childLayouts);
+          children);
     }
 
     @Override

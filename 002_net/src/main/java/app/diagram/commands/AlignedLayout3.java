@@ -19,12 +19,12 @@ import net.dalvavo.dd.dc.Dimension;
 import net.dalvavo.dd.dc.Point;
 import net.dalvavo.dd.di.DiagramElement;
 import net.dalvavo.emf.common.ecore.DataTypeEObject;
-import net.dalvavo.emf.edit.provider.swing.ChildCommandFactory;
-import net.dalvavo.jomt.jutil.ConnectorRouterBase;
+import net.dalvavo.emf.edit.provider.swing.SwingFontProvider;
+import net.dalvavo.jomt.jutil.FontUtils;
 import net.dalvavo.notation.Edge;
 import net.dalvavo.notation.Shape;
 import net.dalvavo.notation.Size;
-import net.dalvavo.notation.provider.ShapeGeometry;
+import net.dalvavo.notation.provider.EdgeConstraintLookup;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
@@ -57,7 +57,7 @@ public class AlignedLayout3 extends AbstractLayout {
             double minWidth, double minHeight, Map<String, AbstractLayout> layouts,
             boolean resizeToFit, LabelProvider labelProvider, int fixedCount,
             Collection<NodeStyle> nodeStyles) {
-        super(groupKey, marginTop, marginBottom, marginLeft, marginRight,
+        super(groupKey, marginTop, marginRight, marginBottom, marginLeft,
                 minWidth, minHeight, layouts);
         this.horizontalAlign = Objects.requireNonNull(horizontalAlign);
         this.verticalAlign = Objects.requireNonNull(verticalAlign);
@@ -80,12 +80,12 @@ public class AlignedLayout3 extends AbstractLayout {
     }
 
     @Override
-    protected Map<DiagramElement, DataTypeEObject> layoutElements(
+    protected Map<DiagramElement, DataTypeEObject> computeElements(
             Map<String, List<DiagramElement>> elements, Bounds bounds, EdgeLayoutContext context,
             Class<? extends DataTypeEObject> type) {
         // The result keeps the group's order. A missing group key gives an empty map, not null.
         Map<DiagramElement, DataTypeEObject> result = new LinkedHashMap<>();
-        if (!elements.containsKey(groupKey)) {
+        if (!elements.containsKey(id)) {
             return result;
         }
 
@@ -102,7 +102,7 @@ public class AlignedLayout3 extends AbstractLayout {
             EdgeLayoutContext context, Map<DiagramElement, DataTypeEObject> result) {
         double x;
         double y = 0;
-        List<DiagramElement> group = elements.get(groupKey);
+        List<DiagramElement> group = elements.get(id);
         for (int i = 0; i < group.size(); i++) {
             DiagramElement element = group.get(i);
             // Elements before fixedCount are not measured. They are aligned as if their size were
@@ -114,17 +114,17 @@ public class AlignedLayout3 extends AbstractLayout {
 
             switch (verticalAlign) {
                 case START:
-                    y += marginTop;
+                    y += top;
                     break;
                 case CENTER:
-                    // Centers between the margins. For example, height 100, marginTop 10,
-                    // marginBottom 4 and element height 20 give a y offset of (100 + 10 - 4 - 20)
+                    // Centers between the margins. For example, height 100, top 10,
+                    // bottom 4 and element height 20 give a y offset of (100 + 10 - 4 - 20)
                     // / 2 = 43.
-                    y += (bounds.getHeight() + marginTop - marginBottom
+                    y += (bounds.getHeight() + top - bottom
                             - elementBounds.getHeight()) / 2.0;
                     break;
                 case END:
-                    y += bounds.getHeight() - marginBottom - elementBounds.getHeight();
+                    y += bounds.getHeight() - bottom - elementBounds.getHeight();
                     break;
                 // An unsupported value leaves y at the top of the bounds.
                 default:
@@ -134,7 +134,7 @@ public class AlignedLayout3 extends AbstractLayout {
             x = bounds.getX();
             switch (horizontalAlign) {
                 case START:
-                    x += marginLeft;
+                    x += left;
                     // Only START alignment indents by the node style height. CENTER and END ignore
                     // it.
                     NodeStyle nodeStyle = findNodeStyle(element);
@@ -144,12 +144,12 @@ public class AlignedLayout3 extends AbstractLayout {
                     result.put(element, DCFactory.eINSTANCE.createPoint(x, y));
                     break;
                 case CENTER:
-                    x += (bounds.getWidth() + marginLeft - marginRight
+                    x += (bounds.getWidth() + left - right
                             - elementBounds.getWidth()) / 2.0;
                     result.put(element, DCFactory.eINSTANCE.createPoint(x, y));
                     break;
                 case END:
-                    x += bounds.getWidth() - marginRight - elementBounds.getWidth();
+                    x += bounds.getWidth() - right - elementBounds.getWidth();
                     result.put(element, DCFactory.eINSTANCE.createPoint(x, y));
                     break;
                 // No point is put for the element, so the result has no entry for it.
@@ -163,7 +163,7 @@ public class AlignedLayout3 extends AbstractLayout {
     private void sizeElements(Map<String, List<DiagramElement>> elements, Bounds bounds,
             EdgeLayoutContext context, Map<DiagramElement, DataTypeEObject> result) {
 
-        List<DiagramElement> group = elements.get(groupKey);
+        List<DiagramElement> group = elements.get(id);
         for (int i = 0; i < group.size(); i++) {
             DiagramElement element = group.get(i);
             // Uses the same fixedCount rule as placeElements. The result gets a new Dimension, not
@@ -174,14 +174,14 @@ public class AlignedLayout3 extends AbstractLayout {
     }
 
     @Override
-    protected void layoutShape(DiagramElement element, Shape shape,
+    protected void computeBounds(DiagramElement element, Shape shape,
             Map<String, List<DiagramElement>> elements, EdgeLayoutContext context,
             Bounds bounds) {
 
-        if (!elements.containsKey(groupKey)) {
+        if (!elements.containsKey(id)) {
             return;
         }
-        List<DiagramElement> group = elements.get(groupKey);
+        List<DiagramElement> group = elements.get(id);
 
         // The bounds width becomes the starting width handed to nested measurement. Height starts
         // at 0.
@@ -195,7 +195,7 @@ public class AlignedLayout3 extends AbstractLayout {
         }
         // The offset is taken for the first group element. A null offset places the bounds at the
         // origin. The bounds argument is overwritten in place.
-        Point offset = context.getOffsetPoint(group.get(0), element);
+        Point offset = context.getOrigin(group.get(0), element);
         bounds.setX(Optional.ofNullable(offset)
                 .map(Point::getX)
                 .orElse(0.0));
@@ -214,7 +214,7 @@ public class AlignedLayout3 extends AbstractLayout {
     public void computeDimension(List<DiagramElement> children, EdgeLayoutContext context,
             Dimension result) {
         Map<String, List<DiagramElement>> elements = new HashMap<>();
-        elements.put(groupKey, children);
+        elements.put(id, children);
         computeGroupDimension(elements, context, result);
     }
 
@@ -231,7 +231,7 @@ public class AlignedLayout3 extends AbstractLayout {
         double offsetWidth = 0.0;
         double offsetHeight = 0.0;
 
-        List<DiagramElement> group = elements.get(groupKey);
+        List<DiagramElement> group = elements.get(id);
         for (int i = 0; i < group.size(); i++) {
             DiagramElement element = group.get(i);
             Dimension elementDimension = DCFactory.eINSTANCE.createDimension();
@@ -257,7 +257,7 @@ public class AlignedLayout3 extends AbstractLayout {
             offsetWidth = elementDimension.getWidth();
             offsetHeight = elementDimension.getHeight();
             Bounds nestedBounds = DCFactory.eINSTANCE.createBounds(offsetX, offsetY, offsetWidth, offsetHeight);
-            Rectangle2D nestedBounds2D = BoundsConverter.toRectangle2D(nestedBounds);
+            Rectangle2D nestedBounds2D = BoundsConverter.toRectangle(nestedBounds);
             // The union starts at the first rectangle, not at the origin. An indent shared by
             // every element therefore does not widen the group.
             if (groupBounds == null) {
@@ -267,13 +267,13 @@ public class AlignedLayout3 extends AbstractLayout {
             }
             if (offsetHeight != 0) {
                 // We should not add gap if there are no nested size.
-                offsetY += offsetHeight + marginTop + marginBottom;
+                offsetY += offsetHeight + top + bottom;
             }
         }
         if (groupBounds != null) {
             Bounds bounds = BoundsConverter.toBounds(groupBounds);
-            double width = bounds.getWidth() + marginLeft + marginRight;
-            double height = bounds.getHeight() + marginTop + marginBottom;
+            double width = bounds.getWidth() + left + right;
+            double height = bounds.getHeight() + top + bottom;
             groupDimension.setWidth(width);
             groupDimension.setHeight(height);
         }
@@ -289,7 +289,7 @@ public class AlignedLayout3 extends AbstractLayout {
      */
     protected void fillElementDimension(Map<String, List<DiagramElement>> elements, int index,
             EdgeLayoutContext context, Dimension elementDimension) {
-        DiagramElement element = elements.get(groupKey).get(index);
+        DiagramElement element = elements.get(id).get(index);
 
         // Resize-to-fit elements wrap their text to the available width. All other elements use
         // their unwrapped text size.
@@ -311,7 +311,7 @@ public class AlignedLayout3 extends AbstractLayout {
      */
     protected Dimension measureElementAt(Map<String, List<DiagramElement>> elements, int index,
             Bounds bounds, EdgeLayoutContext context) {
-        DiagramElement element = elements.get(groupKey).get(index);
+        DiagramElement element = elements.get(id).get(index);
 
         // Makes the same choice as fillElementDimension, but measures against the given bounds
         // instead of the owner shape.
@@ -328,25 +328,25 @@ public class AlignedLayout3 extends AbstractLayout {
      */
     protected void fillNestedDimension(Map<String, List<DiagramElement>> elements, int index,
             EdgeLayoutContext context, Dimension elementDimension) {
-        DiagramElement element = elements.get(groupKey).get(index);
+        DiagramElement element = elements.get(id).get(index);
         double constraintWidth = 0.0;
         double constraintHeight = 0.0;
         DiagramElement owner = context.getOwner(element);
         if (owner instanceof Shape) {
-            // For example, available width 200, seeded width 150, margins 4 and 5, and minWidth 50
+            // For example, available width 200, seeded width 150, margins 4 and 5, and minimum width 50
             // give a wrap width of 191.
-            constraintWidth = Math.max(availableWidth(elements, context), elementDimension.getWidth()) - marginLeft - marginRight;
-            constraintWidth = Math.max(constraintWidth, minWidth);
+            constraintWidth = Math.max(availableWidth(elements, context), elementDimension.getWidth()) - left - right;
+            constraintWidth = Math.max(constraintWidth, this.width);
         } else if (owner instanceof Edge && element instanceof Shape) {
-            Size size = (Size) ShapeGeometry.getShapeSizeConstraint((Shape) element, context);
-            constraintWidth = Math.max(size.getWidth(), minWidth);
-            constraintHeight = Math.max(size.getHeight(), minHeight);
+            Size size = (Size) EdgeConstraintLookup.getShapeSizeConstraint((Shape) element, context);
+            constraintWidth = Math.max(size.getWidth(), this.width);
+            constraintHeight = Math.max(size.getHeight(), this.height);
         } else if (context.getOwner(owner) instanceof Shape) {
-            Size size = (Size) ShapeGeometry.getShapeSizeConstraint((Shape) context.getOwner(owner), context);
-            constraintWidth = Math.max(size.getWidth() - marginLeft - marginRight, minWidth);
+            Size size = (Size) EdgeConstraintLookup.getShapeSizeConstraint((Shape) context.getOwner(owner), context);
+            constraintWidth = Math.max(size.getWidth() - left - right, this.width);
         }
         Dimension targetDimension = measureTextWithin(element, constraintWidth, context);
-        elementDimension.setWidth(Math.max(targetDimension.getWidth(), minWidth));
+        elementDimension.setWidth(Math.max(targetDimension.getWidth(), this.width));
         elementDimension.setHeight(Math.max(targetDimension.getHeight(), constraintHeight));
     }
 
@@ -361,20 +361,20 @@ public class AlignedLayout3 extends AbstractLayout {
      */
     protected Dimension measureNestedElement(Map<String, List<DiagramElement>> elements, int index,
             Bounds bounds, EdgeLayoutContext context) {
-        DiagramElement element = elements.get(groupKey).get(index);
+        DiagramElement element = elements.get(id).get(index);
         double targetWidth = 0.0;
         double targetHeight = 0.0;
         DiagramElement owner = context.getOwner(element);
         if (owner instanceof Shape) {
             // The text wraps within the width left by siblings in a horizontal parent, minus the
             // side margins.
-            targetWidth = availableWidthFor(elements, bounds, context) - marginLeft - marginRight;
+            targetWidth = availableWidthFor(elements, bounds, context) - left - right;
         } else if (owner instanceof Edge && element instanceof Shape) {
-            Size size = (Size) ShapeGeometry.getShapeSizeConstraint((Shape) element, context);
-            targetWidth = Math.max(size.getWidth(), minWidth);
-            targetHeight = Math.max(size.getHeight(), minHeight);
+            Size size = (Size) EdgeConstraintLookup.getShapeSizeConstraint((Shape) element, context);
+            targetWidth = Math.max(size.getWidth(), this.width);
+            targetHeight = Math.max(size.getHeight(), this.height);
         } else if (context.getOwner(owner) instanceof Shape) {
-            targetWidth = bounds.getWidth() - marginLeft - marginRight;
+            targetWidth = bounds.getWidth() - left - right;
         }
         Dimension targetDimension = measureTextWithin(element, targetWidth, context);
         // The final width is the measured text width. Only the edge-owned branch keeps a minimum
@@ -391,7 +391,7 @@ public class AlignedLayout3 extends AbstractLayout {
      * Otherwise the full shape width is returned.
      */
     double availableWidth(Map<String, List<DiagramElement>> elements, EdgeLayoutContext context) {
-        DiagramElement element = elements.get(groupKey).get(0);
+        DiagramElement element = elements.get(id).get(0);
         Shape shape = (Shape) context.getOwner(element);
         if (getParent() instanceof AlignedLayout) {
             AlignedLayout hw = (AlignedLayout) getParent();
@@ -401,10 +401,10 @@ public class AlignedLayout3 extends AbstractLayout {
                 double totalWidth = totalWidth(elements, context, hw, bounds);
                 return bounds.getWidth() - totalWidth;
             } else {
-                return ShapeGeometry.getShapeDimension(shape, context).getWidth();
+                return EdgeConstraintLookup.getShapeDimension(shape, context).getWidth();
             }
         }
-        return ShapeGeometry.getShapeDimension(shape, context).getWidth();
+        return EdgeConstraintLookup.getShapeDimension(shape, context).getWidth();
     }
 
     /**
@@ -417,21 +417,21 @@ public class AlignedLayout3 extends AbstractLayout {
         double usedWidth = 0;
         Map<String, List<DiagramElement>> siblingElements = filterLayouts(elements, hw);
         Map<?, ?> siblingSize =
-                hw.computeElementLayout(siblingElements, bounds, context, Dimension.class);
+                hw.resolveElements(siblingElements, bounds, context, Dimension.class);
         for (Map.Entry<String, List<DiagramElement>> sibling : siblingElements.entrySet()) {
-            AbstractLayout siblingLayout = hw.getLayout(sibling.getKey());
+            AbstractLayout siblingLayout = hw.getChild(sibling.getKey());
             for (DiagramElement siblingElem : sibling.getValue()) {
                 Dimension siblingDimension = (Dimension) siblingSize.get(siblingElem);
                 usedWidth += siblingDimension.getWidth()
-                        + siblingLayout.getMarginStart()
-                        + siblingLayout.getMarginEnd();
+                        + siblingLayout.getLeft()
+                        + siblingLayout.getRight();
             }
         }
         return usedWidth;
     }
 
     Dimension shapeDimension(Shape shape, EdgeLayoutContext context) {
-        return ShapeGeometry.getShapeDimension(shape, context);
+        return EdgeConstraintLookup.getShapeDimension(shape, context);
     }
 
     double availableWidthFor(Map<String, List<DiagramElement>> elements, Bounds bounds, EdgeLayoutContext context) {
@@ -454,7 +454,7 @@ public class AlignedLayout3 extends AbstractLayout {
     Map<String, List<DiagramElement>> filterLayouts(Map<String, List<DiagramElement>> elements,
             AbstractLayout parent) {
         return elements.entrySet().stream()
-                .filter(entry -> !entry.getKey().equals(groupKey) && parent.getLayout(entry.getKey()) != null)
+                .filter(entry -> !entry.getKey().equals(id) && parent.getChild(entry.getKey()) != null)
                 .collect(Collectors.toMap(entry -> entry.getKey(), entry -> entry.getValue()));
     }
 
@@ -466,7 +466,7 @@ public class AlignedLayout3 extends AbstractLayout {
      * @param element          a element to measure
      * @param context          used in this layout
      * @param targetDimension  a dimension will be set the result.
-     * @see #measureElement(DiagramElement)
+     * @see #measureStaticSize(DiagramElement)
      */
     protected void fillMeasuredSize(DiagramElement element,
             EdgeLayoutContext context, Dimension targetDimension) {
@@ -476,15 +476,15 @@ public class AlignedLayout3 extends AbstractLayout {
         double constraintHeight = 0;
 
         if (element instanceof Shape
-                && (ShapeGeometry.getShapeSizeConstraint((Shape) element, context)
+                && (EdgeConstraintLookup.getShapeSizeConstraint((Shape) element, context)
                 instanceof Size size)) {
             constraintWidth = size.getWidth();
             constraintHeight = size.getHeight();
         }
 
-        Dimension staticSize = measureElement(element);
-        targetDimension.setWidth(maxOf3(constraintWidth, staticSize.getWidth(), minWidth));
-        targetDimension.setHeight(maxOf3(constraintHeight, staticSize.getHeight(), minHeight));
+        Dimension staticSize = measureStaticSize(element);
+        targetDimension.setWidth(maxOf3(constraintWidth, staticSize.getWidth(), this.width));
+        targetDimension.setHeight(maxOf3(constraintHeight, staticSize.getHeight(), this.height));
     }
 
     private Dimension measureWithin(DiagramElement element,
@@ -492,16 +492,16 @@ public class AlignedLayout3 extends AbstractLayout {
         double constraintWidth = 0.0;
         double constraintHeight = 0.0;
         // Uses the same per-axis maximum as fillMeasuredSize. The bounds do not limit the size.
-        Dimension staticSize = measureElement(element);
+        Dimension staticSize = measureStaticSize(element);
         if (element instanceof Shape
-                && (ShapeGeometry.getShapeSizeConstraint((Shape) element, context)
+                && (EdgeConstraintLookup.getShapeSizeConstraint((Shape) element, context)
                 instanceof Size size)) {
             constraintWidth = size.getWidth();
             constraintHeight = size.getHeight();
         }
 
-        double width = maxOf3(constraintWidth, staticSize.getWidth(), minWidth);
-        double height = maxOf3(constraintHeight, staticSize.getHeight(), minHeight);
+        double width = maxOf3(constraintWidth, staticSize.getWidth(), this.width);
+        double height = maxOf3(constraintHeight, staticSize.getHeight(), this.height);
         return DCFactory.eINSTANCE.createDimension(width, height);
     }
 
@@ -511,11 +511,11 @@ public class AlignedLayout3 extends AbstractLayout {
      * @param element   a element to measure
      * @return a dimension measured from static content of the element.
      */
-    protected Dimension measureElement(DiagramElement element) {
+    protected Dimension measureStaticSize(DiagramElement element) {
         Font font = findFont(element);
         // Elements without a font are measured with the default font.
         if (font == null) {
-            font = ConnectorRouterBase.getDefaultFont();
+            font = FontUtils.getDefaultFont();
         }
         double width = 0;
         double height = 0;
@@ -539,7 +539,7 @@ public class AlignedLayout3 extends AbstractLayout {
     protected Dimension measureTextWithin(DiagramElement element, double width, EdgeLayoutContext context) {
         Font font = findFont(element);
         if (font == null) {
-            font = ConnectorRouterBase.getDefaultFont();
+            font = FontUtils.getDefaultFont();
         }
         double targetWidth = 0;
         double targetHeight = 0;
@@ -564,7 +564,7 @@ public class AlignedLayout3 extends AbstractLayout {
             } else if (owner instanceof Edge) {
                 targetWidth = width;
             }
-            targetHeight = ConnectorRouterBase.computeTextHeight(font, label, targetWidth, 0.0);
+            targetHeight = FontUtils.measureWrappedHeight(font, label, targetWidth, 0.0);
         }
         return DCFactory.eINSTANCE.createDimension(targetWidth, targetHeight);
     }
@@ -572,15 +572,15 @@ public class AlignedLayout3 extends AbstractLayout {
     private Font findFont(DiagramElement element) {
         // Returns null when the element has no ElementKinds adapter or no font URI. Callers then
         // use the default font.
-        ElementKinds elementKinds = (ElementKinds) AdapterLookup2.getAs(element, ElementKinds.class);
+        ElementKinds elementKinds = (ElementKinds) validation.AdapterLookup.adapt(element, ElementKinds.class);
         if (elementKinds == null) {
             return null;
         }
-        URI fontUri = (URI) elementKinds.getFontUri(element, ElementKinds.ElementKind.FONT);
+        URI fontUri = (URI) elementKinds.getValue(element, ElementKind.FONT);
         if (fontUri == null) {
             return null;
         }
-        return new ChildCommandFactory(null).toFont(fontUri);
+        return new SwingFontProvider(null).toFont(fontUri);
     }
 
     /**
@@ -606,7 +606,7 @@ public class AlignedLayout3 extends AbstractLayout {
     private NodeStyle findNodeStyle(DiagramElement element) {
         // Matches the exact EClass, so subclasses of a styled class get no style. With several
         // matches, the first in nodeStyles wins. Returns null when the element maps to no EObject.
-        EObject eobject = ElementMapper.mapToEObject(element);
+        EObject eobject = element.getModelElement();
         return null != eobject
                 ? nodeStyles.stream()
                 .filter(style -> style.getEClass() == eobject.eClass())
@@ -646,7 +646,7 @@ public class AlignedLayout3 extends AbstractLayout {
             shape = (Shape) context.getOwner(owner);
         }
         return shape != null
-                && (ShapeGeometry.getShapeSizeConstraint(shape, context)
+                && (EdgeConstraintLookup.getShapeSizeConstraint(shape, context)
                 instanceof Size);
     }
 
@@ -655,7 +655,7 @@ public class AlignedLayout3 extends AbstractLayout {
     }
 
     @Override
-    protected double getNodeStyleHeight(DiagramElement element) {
+    protected double measureElement(DiagramElement element) {
         NodeStyle nodeStyle = findNodeStyle(element);
         if (null != nodeStyle) {
             return nodeStyle.getHeight();
@@ -712,9 +712,9 @@ public class AlignedLayout3 extends AbstractLayout {
         }
 
         public AlignedLayout3 buildLayout() {
-            return new AlignedLayout3(id, marginTop, marginBottom,
-                    marginLeft, marginRight, horizontalAlign, verticalAlign,
-                    spacingX, spacingY, layouts, resizeToFit, labelProvider, fixedCount,
+            return new AlignedLayout3(id, top, bottom,
+                    left, right, horizontalAlign, verticalAlign,
+                    width, height, children, resizeToFit, labelProvider, fixedCount,
                     nodeStyles);
         }
 

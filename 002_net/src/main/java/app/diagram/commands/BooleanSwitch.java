@@ -27,7 +27,7 @@ public class BooleanSwitch extends ElementSwitch<Boolean>{
 	public Boolean getGroupFlag(Group group) {
 		// Only the first child decides. A null or empty child list gives null.
 		Boolean flag = null;
-		EList<GraphicalElement> list = group.kv();
+		EList<GraphicalElement> list = group.getMembers();
 		if (list != null && !list.isEmpty()) {
 			flag = (Boolean) doSwitch(list.get(0));
 		}
@@ -41,7 +41,7 @@ public class BooleanSwitch extends ElementSwitch<Boolean>{
 	 * @return the enabled state of the image
 	 */
 	public Boolean getImageFlag(Image image) {
-		return image.kx();
+		return image.isAspectRatioPreserved();
 	}
 
 	/**
@@ -55,17 +55,17 @@ public class BooleanSwitch extends ElementSwitch<Boolean>{
 	}
 
 	@Override
-	public Object visitImage(Image image) {
+	public Object caseImage(Image image) {
 		return getImageFlag(image);
 	}
 
 	@Override
-	public Object visitElement(GraphicalElement element) {
+	public Object caseGraphicalElement(GraphicalElement element) {
 		return getElementFlag(element);
 	}
 
 	@Override
-	public Object visitGroup(Group group) {
+	public Object caseGroup(Group group) {
 		return getGroupFlag(group);
 	}
 

@@ -58,7 +58,7 @@ public class BoundsCalculator extends ElementSwitch<Bounds> {
 	 */
 	public Bounds getGroupBox(Group group) {
 		Bounds bounds = null;
-		for (GraphicalElement child : group.kv()) {
+		for (GraphicalElement child : group.getMembers()) {
 			Bounds childBounds = (Bounds) super.doSwitch(child);
 			if (childBounds != null) {
 				if (bounds == null) {
@@ -78,16 +78,16 @@ public class BoundsCalculator extends ElementSwitch<Bounds> {
 	public Bounds getEllipseBox(Ellipse ellipse) {
 		Point center = GeometryUtil.getCenter(ellipse, getContext());
 		Dimension radii = GeometryUtil.getRadii(ellipse, getContext());
-		double x = center.fA() - radii.getWidth();
-		double y = center.fB() - radii.getHeight();
+		double x = center.getX() - radii.getWidth();
+		double y = center.getY() - radii.getHeight();
 		double width = radii.getWidth() * 2;
 		double height = radii.getHeight() * 2;
-		return DCFactory.oe.a(x, y, width, height);
+		return DCFactory.eINSTANCE.createBounds(x, y, width, height);
 	}
 
 	public Bounds getImageBox(Image image) {
 		Bounds imageBounds = GeometryUtil.getImageBounds(image, getContext());
-		return DCFactory.oe.a(imageBounds);
+		return DCFactory.eINSTANCE.copyBounds(imageBounds);
 	}
 
 	/**
@@ -97,11 +97,11 @@ public class BoundsCalculator extends ElementSwitch<Bounds> {
 	public Bounds getLineBox(Line line) {
 		Point startPoint = GeometryUtil.getStartPoint(line, getContext());
 		Point endPoint = GeometryUtil.getEndPoint(line, getContext());
-		double x = Math.min(startPoint.fA(), endPoint.fA());
-		double y = Math.min(startPoint.fB(), endPoint.fB());
-		double maxX = Math.max(startPoint.fA(), endPoint.fA());
-		double maxY = Math.max(startPoint.fB(), endPoint.fB());
-		return DCFactory.oe.a(x, y, maxX - x, maxY - y);
+		double x = Math.min(startPoint.getX(), endPoint.getX());
+		double y = Math.min(startPoint.getY(), endPoint.getY());
+		double maxX = Math.max(startPoint.getX(), endPoint.getX());
+		double maxY = Math.max(startPoint.getY(), endPoint.getY());
+		return DCFactory.eINSTANCE.createBounds(x, y, maxX - x, maxY - y);
 	}
 
 	public Bounds getPolylineBox(Polyline polyline) {
@@ -110,7 +110,7 @@ public class BoundsCalculator extends ElementSwitch<Bounds> {
 
 	public Bounds getRectangleBox(Rectangle rectangle) {
 		Bounds bounds = GeometryUtil.getRectangleBounds(rectangle, getContext());
-		return DCFactory.oe.a(bounds);
+		return DCFactory.eINSTANCE.copyBounds(bounds);
 	}
 
 	/**
@@ -118,11 +118,11 @@ public class BoundsCalculator extends ElementSwitch<Bounds> {
 	 */
 	public Bounds getTextBox(Text text) {
 		Bounds textBounds = GeometryUtil.getTextBounds(text, getContext());
-		double left = textBounds.fA() - 10.0;
-		double top = textBounds.fB() - 4.0;
+		double left = textBounds.getX() - 10.0;
+		double top = textBounds.getY() - 4.0;
 		double width = textBounds.getWidth() + 20.0 - 2.0;
 		double height = textBounds.getHeight() + 4.0 + 4.0;
-		return DCFactory.oe.a(left, top, width, height);
+		return DCFactory.eINSTANCE.createBounds(left, top, width, height);
 	}
 
 	/**
@@ -135,46 +135,46 @@ public class BoundsCalculator extends ElementSwitch<Bounds> {
 		double right = Double.NEGATIVE_INFINITY;
 		double bottom = Double.NEGATIVE_INFINITY;
 		for (Point p : points) {
-			left = Math.min(left, p.fA());
-			top = Math.min(top, p.fB());
-			right = Math.max(right, p.fA());
-			bottom = Math.max(bottom, p.fB());
+			left = Math.min(left, p.getX());
+			top = Math.min(top, p.getY());
+			right = Math.max(right, p.getX());
+			bottom = Math.max(bottom, p.getY());
 		}
-		return DCFactory.oe.a(left, top, right - left, bottom - top);
+		return DCFactory.eINSTANCE.createBounds(left, top, right - left, bottom - top);
 	}
 
 	@Override
-	public Object visitImage(Image object) {
+	public Object caseImage(Image object) {
 		return getImageBox(object);
 	}
 
 	@Override
-	public Object visitPolyline(Polyline object) {
+	public Object casePolyline(Polyline object) {
 		return getPolylineBox(object);
 	}
 
 	@Override
-	public Object visitLine(Line object) {
+	public Object caseLine(Line object) {
 		return getLineBox(object);
 	}
 
 	@Override
-	public Object visitText(Text object) {
+	public Object caseText(Text object) {
 		return getTextBox(object);
 	}
 
 	@Override
-	public Object visitEllipse(Ellipse object) {
+	public Object caseEllipse(Ellipse object) {
 		return getEllipseBox(object);
 	}
 
 	@Override
-	public Object visitRectangle(Rectangle object) {
+	public Object caseRectangle(Rectangle object) {
 		return getRectangleBox(object);
 	}
 
 	@Override
-	public Object visitGroup(Group object) {
+	public Object caseGroup(Group object) {
 		return getGroupBox(object);
 	}
 
@@ -182,7 +182,7 @@ public class BoundsCalculator extends ElementSwitch<Bounds> {
 	 * A top-level doSwitch always runs without a layout store.
 	 */
 	@Override
-	public Object doSwitch(EObject eObject) {
+	public Bounds doSwitch(EObject eObject) {
 		return boundsOf(eObject);
 	}
 

@@ -46,13 +46,13 @@ public class CommandBuilder extends ElementSwitch<Command> {
 	 * command do not stop the loop.
 	 */
 	public Command buildGroupCommand(Group group) {
-		for (GraphicalElement element : group.kv()) {
+		for (GraphicalElement element : group.getMembers()) {
 			Command c = (Command) doSwitch(element);
 			if (c != null) {
 				return c;
 			}
 		}
-		return (Command) super.visitGroup(group);
+		return (Command) super.caseGroup(group);
 	}
 
 	/**
@@ -69,12 +69,12 @@ public class CommandBuilder extends ElementSwitch<Command> {
 	protected void applyValue(EObject owner, Object feature, Object value) {
 		EdgeLayoutStore context = getContext();
 		if (context != null && owner != null) {
-			context.setValue(owner, feature, value);
+			context.set(owner, feature, value);
 		}
 	}
 
 	@Override
-	public Object visitGroup(Group object) {
+	public Object caseGroup(Group object) {
 		return buildGroupCommand(object);
 	}
 

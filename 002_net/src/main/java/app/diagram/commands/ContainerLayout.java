@@ -12,7 +12,7 @@ import net.dalvavo.dd.dc.Dimension;
 import net.dalvavo.dd.dc.Point;
 import net.dalvavo.dd.di.DiagramElement;
 import net.dalvavo.emf.common.ecore.DataTypeEObject;
-import net.dalvavo.golf.geom2D.Rectangle;
+import net.dalvavo.golf.geom2D.GeomRectangle;
 import net.dalvavo.notation.Shape;
 
 /**
@@ -28,18 +28,18 @@ public class ContainerLayout extends AbstractLayout {
       double offsetX, double offsetY,
       Map<String, AbstractLayout> childLayouts) {
     super(id,
-        paddingLeft, paddingTop, paddingRight, paddingBottom,
+        paddingTop, paddingRight, paddingBottom, paddingLeft,
         offsetX, offsetY,
         childLayouts);
   }
 
   @Override
-  protected Map<DiagramElement, DataTypeEObject> collectElementBounds(Map<String, List<DiagramElement>> elements, Bounds bounds, EdgeLayoutContext context, Class<? extends DataTypeEObject> type) {
+  protected Map<DiagramElement, DataTypeEObject> computeElements(Map<String, List<DiagramElement>> elements, Bounds bounds, EdgeLayoutContext context, Class<? extends DataTypeEObject> type) {
     Map<DiagramElement, DataTypeEObject> result = new HashMap<>();
-    // The map stays empty when there is no entry under elementsKey or when the type is neither
+    // The map stays empty when there is no entry under id or when the type is neither
     // Point nor Dimension.
-    if (elements.containsKey(elementsKey)) {
-      List<DiagramElement> childElements = elements.get(elementsKey);
+    if (elements.containsKey(id)) {
+      List<DiagramElement> childElements = elements.get(id);
       if (type == Point.class) {
         putPointPositions(childElements, bounds, context, result);
       } else if (type == Dimension.class) {
@@ -56,7 +56,7 @@ public class ContainerLayout extends AbstractLayout {
   ) {
     for (DiagramElement childElement : childElements) {
       List<DiagramElement> nestedElements = context.getChildren(childElement);
-      Bounds childBounds = context.getLayoutBounds(nestedElements, childElement);
+      Bounds childBounds = context.unionBounds(nestedElements, childElement);
       AbstractLayout childLayout = findLayout(childElement);
       childBounds = withPadding(childBounds, childLayout);
       // X comes from the container bounds and Y from the padded child bounds, so every child
@@ -72,7 +72,7 @@ public class ContainerLayout extends AbstractLayout {
   ) {
     for (DiagramElement childElement : childElements) {
       List<DiagramElement> nestedElements = context.getChildren(childElement);
-      Bounds childBounds = context.getLayoutBounds(nestedElements, childElement);
+      Bounds childBounds = context.unionBounds(nestedElements, childElement);
       AbstractLayout childLayout = findLayout(childElement);
       childBounds = withPadding(childBounds, childLayout);
       // The width is at least the container width. A child 50 wide in a container 120 wide gets a
@@ -82,7 +82,7 @@ public class ContainerLayout extends AbstractLayout {
   }
 
   @Override
-  protected void layoutElement(
+  protected void computeBounds(
       DiagramElement element,
       Shape shape,
       Map<String, List<DiagramElement>> elements,
@@ -91,15 +91,15 @@ public class ContainerLayout extends AbstractLayout {
   ) {
     // A layout with no children reports zero bounds, which callers skip through their zero-width
     // check.
-    if (!elements.containsKey(elementsKey)) {
+    if (!elements.containsKey(id)) {
       result.setX(0);
       result.setY(0);
       result.setWidth(0);
       result.setHeight(0);
       return;
     }
-    List<DiagramElement> children = elements.get(elementsKey);
-    Rectangle bounds = null;
+    List<DiagramElement> children = elements.get(id);
+    GeomRectangle bounds = null;
     for (DiagramElement childElement : children) {
       AbstractLayout childLayout = findLayout(childElement);
       Map<String, List<DiagramElement>> childElementMap = new HashMap<>();
@@ -107,17 +107,17 @@ public class ContainerLayout extends AbstractLayout {
       childElementMap.put(childLayout.getId(), nestedChildren);
       // Every child writes into the same result, so its bounds must be read here before the next
       // child overwrites them.
-      childLayout.layoutChildElement(element, null, childElementMap, context, result);
+      childLayout.layoutBounds(element, null, childElementMap, context, result);
       if (result.getWidth() != 0) {
-        Rectangle childRect = boundsConverter.toRectangle(result);
-        AbstractLayout borderLayout = childLayout.getBorderLayout();
+        GeomRectangle childRect = BoundsConverter.toRectangle(result);
+        AbstractLayout borderLayout = childLayout.getParent();
         if (borderLayout != null) {
           // The rectangle grows outward by the border padding. Left and right padding of 5 turn
           // x=10, width=100 into x=5, width=110.
-          childRect.x -= borderLayout.getPaddingLeft();
-          childRect.y -= borderLayout.getPaddingTop();
-          childRect.height += borderLayout.getPaddingTop() + borderLayout.getPaddingBottom();
-          childRect.width += borderLayout.getPaddingLeft() + borderLayout.getPaddingRight();
+          childRect.x -= borderLayout.getLeft();
+          childRect.y -= borderLayout.getTop();
+          childRect.height += borderLayout.getTop() + borderLayout.getBottom();
+          childRect.width += borderLayout.getLeft() + borderLayout.getRight();
         }
         if (bounds == null) {
           bounds = childRect;
@@ -130,7 +130,7 @@ public class ContainerLayout extends AbstractLayout {
     if (bounds == null) {
       return;
     }
-    Bounds layoutBounds = boundsConverter.toBounds(bounds);
+    Bounds layoutBounds = BoundsConverter.toBounds(bounds);
     result.setX(layoutBounds.getX());
     result.setY(layoutBounds.getY());
     result.setWidth(layoutBounds.getWidth());
@@ -142,9 +142,9 @@ public class ContainerLayout extends AbstractLayout {
     // the result is y=16, height=40.
     return DCFactory.INSTANCE.createBounds(
         bounds.getX(),
-        bounds.getY() - layout.getPaddingTop(),
+        bounds.getY() - layout.getTop(),
         bounds.getWidth(),
-        bounds.getHeight() + layout.getPaddingTop() + layout.getPaddingBottom());
+        bounds.getHeight() + layout.getTop() + layout.getBottom());
   }
 
   /**
@@ -152,10 +152,10 @@ public class ContainerLayout extends AbstractLayout {
    * no children.
    */
   protected AbstractLayout findLayout(DiagramElement element) {
-    LayoutLookup layoutLookup = adapterLookup.getAdapter(element, LayoutLookup.class);
+    LayoutLookup layoutLookup = (LayoutLookup) validation.AdapterLookup.adapt(element, LayoutLookup.class);
     AbstractLayout rootLayout = layoutLookup.findLayout(element);
 
-    return Iterables.getFirst(rootLayout.childLayouts.values(), null);
+    return Iterables.getFirst(rootLayout.children.values(), null);
   }
 
   public static class ContainerLayoutBuilder extends LayoutBuilder<ContainerLayoutBuilder> {
@@ -167,9 +167,9 @@ public class ContainerLayout extends AbstractLayout {
     public ContainerLayout buildContainer() {
       return new ContainerLayout(
           id,
-          paddingLeft, paddingTop, paddingRight, paddingBottom,
-          offsetX, offsetY,
-          childLayouts);
+          left, top, right, bottom,
+          width, height,
+          children);
     }
 
     @Override

@@ -12,8 +12,8 @@ import net.dalvavo.dd.di.Diagram;
 import net.dalvavo.dd.di.DiagramElement;
 import net.dalvavo.dd.di.Edge;
 import net.dalvavo.emf.common.ecore.EcoreHelper;
-import net.dalvavo.golf.geom2D.LineRouterBase;
-import net.dalvavo.jmodel.FeatureCommandFactory2;
+import net.dalvavo.golf.geom2D.GeomRectangle;
+import net.dalvavo.jmodel.PresentationUtils;
 import app.diagram.commands.ModelElement;
 import net.dalvavo.jmodel.Presentation;
 import net.dalvavo.notation.GraphicalShape;
@@ -83,7 +83,7 @@ public class DiagramBounds {
     }
 
     if (element instanceof DiagramElement) {
-      return ElementMapper.toModel((DiagramElement) element);
+      return ((DiagramElement) element).getModelElement();
     }
     // Any other non-null type throws ClassCastException. null is returned as null.
     return (EObject) element;
@@ -104,8 +104,8 @@ public class DiagramBounds {
   /**
    * 各 elements の bbox を union する。
    */
-  public static LineRouterBase unionBounds(Iterable<DiagramElement> diagramElements, boolean ignoreInvalidElement) {
-    LineRouterBase union = FeatureCommandFactory2.calcBounds(
+  public static GeomRectangle unionBounds(Iterable<DiagramElement> diagramElements, boolean ignoreInvalidElement) {
+    GeomRectangle union = PresentationUtils.unionBounds(
         Iterables.filter(diagramElements, Presentation.class::isInstance)
         , ignoreInvalidElement);
     EdgeLayoutContext ctx = new EdgeLayoutContext();
@@ -122,7 +122,7 @@ public class DiagramBounds {
         continue;
       }
       element = adjustZeroSize(element, diagramElement);
-      LineRouterBase currentBounds = BoundsConverter.toRect(element);
+      GeomRectangle currentBounds = BoundsConverter.toRectangle(element);
       // Rectangle2D.isEmpty is true while width or height is 0 or less. Adding to such a rect
       // would still pull the union toward its location, so the first real box replaces it.
       if (union.isEmpty()) {
@@ -145,8 +145,8 @@ public class DiagramBounds {
     if (isZeroSizeCandidate(nd)) {
       if (diagramElement.getWidth() <= 0 || diagramElement.getHeight() <= 0) {
 
-        LineWidthProvider prov = LineWidthProvider.of(nd);
-        double w = prov.getLineWidth((net.dalvavo.notation.DiagramElement) nd);
+        FontStyleAccessor prov = FontStyleAccessor.of(nd);
+        double w = prov.getStrokeWidth(nd);
         if (w <= 0) {
           w = 0.01;
         }

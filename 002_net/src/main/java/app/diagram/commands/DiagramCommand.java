@@ -28,7 +28,7 @@ public class DiagramCommand<Diagram extends net.dalvavo.notation.Diagram> extend
     public Command createDiagramCommand(EditingDomain eds, Diagram diagram) {
         // FastCompare matches by identity, so distinct elements that are equal are all kept.
         BasicEList.FastCompare fc = new BasicEList.FastCompare();
-        Iterators.addAll(fc, ElementMapper.allElements(diagram));
+        Iterators.addAll(fc, ElementMapper.elementsOf(diagram).iterator());
 
         CompoundCommand result = createCompoundCommand(eds, fc);
 

@@ -26,32 +26,32 @@ public class DiagramCommandBuilder extends CommandBuilder {
     }
 
     @Override
-    public Object visitImage(Image image) {
+    public Object caseImage(Image image) {
         return createImageCommand(image);
     }
 
     @Override
-    public Object visitPolyline(Polyline polyline) {
+    public Object casePolyline(Polyline polyline) {
         return createPolylineCommand(polyline);
     }
 
     @Override
-    public Object visitLine(Line line) {
+    public Object caseLine(Line line) {
         return createLineCommand(line);
     }
 
     @Override
-    public Object visitText(Text text) {
+    public Object caseText(Text text) {
         return createTextCommand(text);
     }
 
     @Override
-    public Object visitEllipse(Ellipse ellipse) {
+    public Object caseEllipse(Ellipse ellipse) {
         return createEllipseCommand(ellipse);
     }
 
     @Override
-    public Object visitRectangle(Rectangle rectangle) {
+    public Object caseRectangle(Rectangle rectangle) {
         return createRectangleCommand(rectangle);
     }
 
@@ -62,7 +62,7 @@ public class DiagramCommandBuilder extends CommandBuilder {
         if (moveCommand != null) {
             return moveCommand;
         }
-        return (Command) super.visitEllipse(ellipse);
+        return (Command) super.caseEllipse(ellipse);
     }
 
     public Command createImageCommand(Image image) {
@@ -71,7 +71,7 @@ public class DiagramCommandBuilder extends CommandBuilder {
         // UnexecutableCommand.INSTANCE.
         compoundCommand.append(createBoundsCommand(image, DGPackage.Literals.IMAGE__BOUNDS, bounds));
 
-        return (Command) super.visitImage(image);
+        return (Command) super.caseImage(image);
     }
 
     public Command createLineCommand(Line line) {
@@ -79,7 +79,7 @@ public class DiagramCommandBuilder extends CommandBuilder {
         if (moveCommand != null) {
             compoundCommand.append(moveCommand);
         }
-        return (Command) super.visitLine(line);
+        return (Command) super.caseLine(line);
     }
 
     public Command createPolylineCommand(Polyline polyline) {
@@ -87,14 +87,14 @@ public class DiagramCommandBuilder extends CommandBuilder {
         if (moveCommand != null) {
             compoundCommand.append(moveCommand);
         }
-        return (Command) super.visitPolyline(polyline);
+        return (Command) super.casePolyline(polyline);
     }
 
     public Command createRectangleCommand(Rectangle rectangle) {
         Bounds bounds = GeometryUtil.getRectangleBounds(rectangle, getContext());
         compoundCommand.append(createBoundsCommand(rectangle, DGPackage.Literals.RECTANGLE__BOUNDS, bounds));
 
-        return (Command) super.visitRectangle(rectangle);
+        return (Command) super.caseRectangle(rectangle);
     }
 
     public Command createTextCommand(Text text) {
@@ -110,12 +110,12 @@ public class DiagramCommandBuilder extends CommandBuilder {
                 double height = bounds.getHeight();
                 Bounds expect = DCFactory.eINSTANCE.createBounds(x, y, width, height);
                 applyValue(text, DGPackage.Literals.TEXT__BOUNDS, expect);
-                compoundCommand.append(ChangeCommands.createChangeCommand(editingDomain, text, DGPackage
+                compoundCommand.append(ChangeCommands.create(editingDomain, text, DGPackage
                         .Literals.TEXT__BOUNDS, expect, bounds));
             }
         }
 
-        return (Command) super.visitText(text);
+        return (Command) super.caseText(text);
     }
 
     protected Command createBoundsCommand(EObject object, EReference reference, Bounds bounds) {
@@ -126,7 +126,7 @@ public class DiagramCommandBuilder extends CommandBuilder {
             Bounds expect = offsetBounds(bounds, (Point) offset);
 
             applyValue(object, reference, expect);
-            return ChangeCommands.createChangeCommand(editingDomain, object, reference, expect, bounds);
+            return ChangeCommands.create(editingDomain, object, reference, expect, bounds);
         }
         return UnexecutableCommand.INSTANCE;
     }

@@ -11,7 +11,7 @@ import net.dalvavo.dd.dc.DCFactory;
 import net.dalvavo.dd.dc.Point;
 import net.dalvavo.dd.di.DiagramElement;
 import net.dalvavo.emf.common.ecore.EqualityUtil;
-import net.dalvavo.golf.geom2D.LineRouterBase;
+import net.dalvavo.golf.geom2D.GeomRectangle;
 import net.dalvavo.notation.Edge;
 import net.dalvavo.notation.LineConstraint;
 import net.dalvavo.notation.NotationFactory;
@@ -110,7 +110,7 @@ public class EdgeLayoutCommand extends CompoundCommand implements Targeted {
 	protected void layoutEdge(Edge edge, EdgeLayoutContext layoutCalculator) {
 		// The requested position is read before any constraint points are rewritten below.
 		final Point requestedPos = layoutCalculator.positionOf(edge);
-		final EdgeLayoutContext sliced = layoutCalculator.snapshot();
+		final EdgeLayoutContext sliced = layoutCalculator.fork();
 
 		Vector offset = computeOffset(edge, layoutCalculator);
 
@@ -122,10 +122,10 @@ public class EdgeLayoutCommand extends CompoundCommand implements Targeted {
 			lineConstraintPoints.forEach((requestedPoint) -> {
 				requestedPoints.add(DCFactory.eINSTANCE.createPoint(requestedPoint.getX() + offset.getX(), requestedPoint.getY() + offset.getY()));
 			});
-			sliced.editor().setValues(lineConstraint, Point.class, requestedPoints);
+			sliced.getLayoutStore().set(lineConstraint, Point.class, requestedPoints);
 		}
 
-		List<Point> points = sliced.pointsOf(edge, requestedPos);
+		List<Point> points = sliced.getRoutePoints(edge, requestedPos);
 
 		Bounds containingBounds = containingBounds(edge, points, layoutCalculator);
 		// Null means the edge is not a self loop lying inside its element. In that case only the
@@ -141,7 +141,7 @@ public class EdgeLayoutCommand extends CompoundCommand implements Targeted {
 		// bounds.
 		append(EdgeEndCommand.create(editingDomain, target, edge, EdgeEndCommand.SOURCE_END, containingBounds));
 		append(EdgeEndCommand.create(editingDomain, target, edge, EdgeEndCommand.TARGET_END, containingBounds));
-		append(FeatureSetCommand.create(editingDomain, target, edge, null, containingBounds));
+		append(FeatureSetCommand.create(editingDomain, target, edge, containingBounds));
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class EdgeLayoutCommand extends CompoundCommand implements Targeted {
 	protected Vector computeOffset(Edge edge, EdgeLayoutContext layoutCalculator) {
 		Vector offset = null;
 		DiagramElement destContainer = edge.getOwningElement();
-		DiagramElement srcContainer = layoutCalculator.ownerOf(edge);
+		DiagramElement srcContainer = layoutCalculator.getOwner(edge);
 		if (destContainer != srcContainer && destContainer != null && srcContainer != null) {
 			Point srcOrigin = layoutCalculator.pointOn(srcContainer, edge,
 					layoutCalculator.positionOf(srcContainer));
@@ -181,18 +181,18 @@ public class EdgeLayoutCommand extends CompoundCommand implements Targeted {
 	 *         inside it, otherwise null.
 	 */
 	protected Bounds containingBounds(Edge edge, Collection<Point> requestedPoints, EdgeLayoutContext layoutCalculator) {
-		DiagramElement source = layoutCalculator.sourceElement(edge);
-		DiagramElement target = layoutCalculator.targetElement(edge);
+		DiagramElement source = layoutCalculator.getSource(edge);
+		DiagramElement target = layoutCalculator.getTarget(edge);
 		// Only a self loop, where source and target are the same element, can be contained.
 		if (source == target) {
-			Bounds sourceBounds = layoutCalculator.boundsOf(source);
+			Bounds sourceBounds = layoutCalculator.getBounds(source);
 			// A self loop with no points counts as contained.
 			if (requestedPoints.isEmpty()) {
 				return sourceBounds;
 			}
 
-			LineRouterBase geomBounds = BoundsConverter.toArea(sourceBounds);
-			if (requestedPoints.stream().allMatch((point) -> geomBounds.contains(BoundsConverter.toGeom(point)))) {
+			GeomRectangle geomBounds = BoundsConverter.toRectangle(sourceBounds);
+			if (requestedPoints.stream().allMatch((point) -> geomBounds.contains(BoundsConverter.toPoint2D(point)))) {
 				return sourceBounds;
 			}
 		}

@@ -13,10 +13,10 @@ import net.dalvavo.dd.dc.DCFactory;
 import net.dalvavo.dd.dc.Point;
 import net.dalvavo.dd.di.Diagram;
 import net.dalvavo.dd.di.DiagramElement;
-import net.dalvavo.emf.common.ecore.ContainerUtil;
-import net.dalvavo.golf.geom2D.GeomPoint;
-import net.dalvavo.golf.geom2D.LineRouterBase;
-import net.dalvavo.jmodel.OrthogonalRouter;
+import net.dalvavo.emf.common.ecore.EcoreHelper;
+import net.dalvavo.golf.geom2D.Point2;
+import net.dalvavo.golf.geom2D.GeomRectangle;
+import net.dalvavo.jmodel.ConnectorRouting;
 import net.dalvavo.notation.Edge;
 
 import org.eclipse.emf.common.util.UniqueEList;
@@ -36,12 +36,12 @@ public class EdgeLayoutUtil {
 
 		List<Point> lineConstraints = EdgeLayoutContext.trimPoints(new ArrayList<Point>(lineConstraintPoints),
 				requestedPos);
-		LineRouterBase pathBounds = BoundsConverter
-				.toArea(layoutCalculator.areaAt(edge, requestedPos));
-		LineRouterBase elemBounds = BoundsConverter
-				.toArea(layoutCalculator.areaNear(edge, requestedPos));
-		Point source = layoutCalculator.startPoint(edge, requestedPos);
-		Point target = layoutCalculator.endPoint(edge, requestedPos);
+		GeomRectangle pathBounds = BoundsConverter
+				.toRectangle(layoutCalculator.getSourceBounds(edge, requestedPos));
+		GeomRectangle elemBounds = BoundsConverter
+				.toRectangle(layoutCalculator.getTargetBounds(edge, requestedPos));
+		Point source = layoutCalculator.getSourcePoint(edge, requestedPos);
+		Point target = layoutCalculator.getTargetPoint(edge, requestedPos);
 
 		// With no constraint points, the initial waypoints come from routing between start and end
 		// around obstacles.
@@ -49,8 +49,8 @@ public class EdgeLayoutUtil {
 			List<Point> anchors = Lists.newArrayList();
 			anchors.add(source);
 			anchors.add(target);
-			List<LineRouterBase> obstacleBounds = EdgeLayoutUtil.obstacleBounds(edge.getSource(), edge.getTarget());
-			List<GeomPoint> obstacles = OrthogonalRouter.findRoute(pathBounds, elemBounds, BoundsConverter.toAnchors(anchors), obstacleBounds);
+			List<GeomRectangle> obstacleBounds = EdgeLayoutUtil.obstacleBounds(edge.getSource(), edge.getTarget());
+			List<Point2> obstacles = ConnectorRouting.computeRoute(pathBounds, elemBounds, BoundsConverter.toAnchors(anchors), obstacleBounds);
 			List<Point> calculatedPoints = BoundsConverter.toPoints(obstacles);
 			lineConstraints.addAll(calculatedPoints);
 		} else if (lineConstraints.size() == 1) {
@@ -71,8 +71,8 @@ public class EdgeLayoutUtil {
 			lineConstraints.set(0, anchored);
 		} else if (lineConstraints.size() > 1) {
 			// on source edge
-			if (OrthogonalRouter.isHorizontal(BoundsConverter.toGeom(lineConstraints.get(0)),
-					BoundsConverter.toGeom(lineConstraints.get(1)))) {
+			if (ConnectorRouting.isHorizontalSegment(BoundsConverter.toPoint2D(lineConstraints.get(0)),
+					BoundsConverter.toPoint2D(lineConstraints.get(1)))) {
 				// A horizontal first segment moves the first point to the source's x; otherwise it
 				// moves to the source's y. Either way the segment keeps its direction while
 				// meeting the start. The last point is treated the same way against the target.
@@ -85,8 +85,8 @@ public class EdgeLayoutUtil {
 			}
 			// on target edge
 			int lastIdx = lineConstraints.size() - 1;
-			if (OrthogonalRouter.isHorizontal(BoundsConverter.toGeom(lineConstraints.get(lastIdx)),
-					BoundsConverter.toGeom(lineConstraints.get(lastIdx - 1)))) {
+			if (ConnectorRouting.isHorizontalSegment(BoundsConverter.toPoint2D(lineConstraints.get(lastIdx)),
+					BoundsConverter.toPoint2D(lineConstraints.get(lastIdx - 1)))) {
 				lineConstraints.set(lastIdx, DCFactory.eINSTANCE.createPoint(target.getX(),
 						lineConstraints.get(lastIdx).getY()));
 			}
@@ -95,10 +95,10 @@ public class EdgeLayoutUtil {
 						target.getY()));
 			}
 		}
-		List<Point> calculatedPoints = BoundsConverter.toPoints(OrthogonalRouter.routeVia(pathBounds,
-				BoundsConverter.toGeom(source), elemBounds,
-				BoundsConverter.toGeom(target),
-				BoundsConverter.toGeoms(lineConstraints)));
+		List<Point> calculatedPoints = BoundsConverter.toPoints(ConnectorRouting.routeBetween(pathBounds,
+				BoundsConverter.toPoint2D(source), elemBounds,
+				BoundsConverter.toPoint2D(target),
+				BoundsConverter.toPoint2DArray(lineConstraints)));
 		return calculatedPoints;
 	}
 
@@ -108,13 +108,13 @@ public class EdgeLayoutUtil {
 	 * mapped elements of either end, and elements with no or empty bounds. UniqueEList drops
 	 * duplicate areas.
 	 */
-	public static List<LineRouterBase> obstacleBounds(DiagramElement source, DiagramElement target) {
-		Diagram sourceOwnerDiagram = ContainerUtil.findContainer(Diagram.class, source);
-		if (sourceOwnerDiagram == null || ContainerUtil.findContainer(Diagram.class, target) != sourceOwnerDiagram) {
+	public static List<GeomRectangle> obstacleBounds(DiagramElement source, DiagramElement target) {
+		Diagram sourceOwnerDiagram = EcoreHelper.findContainer(Diagram.class, source);
+		if (sourceOwnerDiagram == null || EcoreHelper.findContainer(Diagram.class, target) != sourceOwnerDiagram) {
 			return Collections.emptyList();
 		}
 
-		List<LineRouterBase> result = new UniqueEList<>();
+		List<GeomRectangle> result = new UniqueEList<>();
 
 		// FastCompare tests membership by identity (==), not equals.
 		List excludes = new UniqueEList.FastCompare();
@@ -133,11 +133,11 @@ public class EdgeLayoutUtil {
 			if (excludes.contains(e)) {
 				continue;
 			}
-			Bounds bounds = layoutCalculator.boundsOf(e);
+			Bounds bounds = layoutCalculator.getBounds(e);
 			if (bounds == null) {
 				continue;
 			}
-			LineRouterBase geomBounds = BoundsConverter.toArea(bounds);
+			GeomRectangle geomBounds = BoundsConverter.toRectangle(bounds);
 			if (geomBounds.isEmpty()) {
 				continue;
 			}

@@ -7,9 +7,9 @@ import java.util.List;
 import net.dalvavo.dd.dc.Bounds;
 import net.dalvavo.dd.dc.DCFactory;
 import net.dalvavo.dd.dc.Point;
-import net.dalvavo.golf.geom2D.GeomPoint;
-import net.dalvavo.golf.geom2D.LineRouterBase;
-import net.dalvavo.jmodel.OrthogonalRouter;
+import net.dalvavo.golf.geom2D.Point2;
+import net.dalvavo.golf.geom2D.GeomRectangle;
+import net.dalvavo.jmodel.ConnectorRouting;
 import net.dalvavo.notation.Edge;
 import net.dalvavo.notation.LineConstraint;
 import net.dalvavo.notation.Vector;
@@ -33,7 +33,7 @@ public class EdgeRerouteCommand extends EdgeLayoutCommand {
 	@Override
 	protected void layoutEdge(Edge edge, EdgeLayoutContext layoutCalculator) {
 		final Point requestedPos = layoutCalculator.positionOf(edge);
-		final EdgeLayoutContext sliced = layoutCalculator.snapshot();
+		final EdgeLayoutContext sliced = layoutCalculator.fork();
 
 		Vector offset = computeOffset(edge, layoutCalculator);
 		if (offset != null) {
@@ -42,29 +42,29 @@ public class EdgeRerouteCommand extends EdgeLayoutCommand {
 			lineConstraintPoints.forEach((requestedPoint) -> {
 				requestedPoints.add(DCFactory.eINSTANCE.createPoint(requestedPoint.getX() + offset.getX(), requestedPoint.getY() + offset.getY()));
 			});
-			sliced.editor().setValues(lineConstraint, Point.class, requestedPoints);
+			sliced.getLayoutStore().set(lineConstraint, Point.class, requestedPoints);
 		}
 
-		List<Point> anchors = sliced.pointsOf(edge, requestedPos);
+		List<Point> anchors = sliced.getRoutePoints(edge, requestedPos);
 
 		// The router areas are taken at the position shifted by the offset, so they match the
 		// owner the constraint points were moved into.
 		Point offsetAnchorPos = requestedPos;
 		if (offset != null) {
-			offsetAnchorPos = EdgeLayoutContext.offset(offsetAnchorPos, DCFactory.eINSTANCE.createPoint(offset.getX(), offset.getY()));
+			offsetAnchorPos = EdgeLayoutContext.translate(offsetAnchorPos, DCFactory.eINSTANCE.createPoint(offset.getX(), offset.getY()));
 		}
-		LineRouterBase pathBounds = BoundsConverter
-				.toArea(layoutCalculator.areaAt(edge, offsetAnchorPos));
-		LineRouterBase elemBounds = BoundsConverter
-				.toArea(layoutCalculator.areaNear(edge, offsetAnchorPos));
+		GeomRectangle pathBounds = BoundsConverter
+				.toRectangle(layoutCalculator.getSourceBounds(edge, offsetAnchorPos));
+		GeomRectangle elemBounds = BoundsConverter
+				.toRectangle(layoutCalculator.getTargetBounds(edge, offsetAnchorPos));
 
-		List<LineRouterBase> obstacleBounds = EdgeLayoutUtil.obstacleBounds(edge.getSource(), edge.getTarget());
+		List<GeomRectangle> obstacleBounds = EdgeLayoutUtil.obstacleBounds(edge.getSource(), edge.getTarget());
 
 		// Obstacles are other elements of the same diagram, excluding both ends, their ancestors
 		// and their mapped elements. The route is found first and then refined.
-		List<GeomPoint> obstacles = OrthogonalRouter.findRoute(pathBounds, elemBounds, BoundsConverter.toAnchors(anchors), obstacleBounds);
+		List<Point2> obstacles = ConnectorRouting.computeRoute(pathBounds, elemBounds, BoundsConverter.toAnchors(anchors), obstacleBounds);
 		List<Point> points = BoundsConverter.toPoints(
-				OrthogonalRouter.refineRoute(pathBounds, elemBounds, (GeomPoint[]) obstacles.toArray(new GeomPoint[0])));
+				ConnectorRouting.trimRoute(pathBounds, elemBounds, (Point2[]) obstacles.toArray(new Point2[0])));
 
 		Bounds containingBounds = containingBounds(edge, points, layoutCalculator);
 
@@ -75,7 +75,7 @@ public class EdgeRerouteCommand extends EdgeLayoutCommand {
 		} else {
 			append(EdgeEndCommand.create(editingDomain, target, edge, EdgeEndCommand.SOURCE_END, containingBounds));
 			append(EdgeEndCommand.create(editingDomain, target, edge, EdgeEndCommand.TARGET_END, containingBounds));
-			append(FeatureSetCommand.create(editingDomain, target, edge, null, containingBounds));
+			append(FeatureSetCommand.create(editingDomain, target, edge, containingBounds));
 		}
 	}
 }

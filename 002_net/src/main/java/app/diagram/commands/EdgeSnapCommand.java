@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.dalvavo.dd.dc.Bounds;
 import net.dalvavo.dd.dc.Point;
-import net.dalvavo.golf.geom2D.LineRouterBase;
+import net.dalvavo.golf.geom2D.GeomRectangle;
 import net.dalvavo.notation.DirectedRightAngleLine;
 import net.dalvavo.notation.Edge;
 import net.dalvavo.notation.LineConstraint;
@@ -65,13 +65,13 @@ public class EdgeSnapCommand extends CompoundCommand {
 		List<Point> points = (EList<Point>) ConstraintSwitch.INSTANCE.doSwitch(edge.getLineConstraint());
 		points = EdgeLayoutContext.trimPoints(points, requestedPos);
 
-		LineRouterBase area = BoundsConverter
-				.toArea(layoutCalculator.areaAt(edge, requestedPos));
+		GeomRectangle area = BoundsConverter
+				.toRectangle(layoutCalculator.getSourceBounds(edge, requestedPos));
 
 		// Identity comparison of ends. An empty point list passes allMatch, so the loop is
 		// snapped.
 		if (edge.getSource() == edge.getTarget()
-				&& points.stream().allMatch(pos -> area.contains(BoundsConverter.toGeom(pos)))) {
+				&& points.stream().allMatch(pos -> area.contains(BoundsConverter.toPoint2D(pos)))) {
 			append(createRouteCommand(area));
 			return true;
 		}
@@ -79,7 +79,7 @@ public class EdgeSnapCommand extends CompoundCommand {
 		return false;
 	}
 
-	private Command createRouteCommand(LineRouterBase area) {
+	private Command createRouteCommand(GeomRectangle area) {
 		Bounds bounds = BoundsConverter.toBounds(area);
 		CompoundCommand cmd = new CompoundCommand();
 		// Both ends are appended before the path, all against the same area bounds.

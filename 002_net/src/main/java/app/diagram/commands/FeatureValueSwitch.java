@@ -1,7 +1,7 @@
 package app.diagram.commands;
 
 import net.dalvavo.dd.dc.Color;
-import net.dalvavo.dd.dc.provider.h;
+import net.dalvavo.dd.dc.provider.StyleSynchronizer;
 import net.dalvavo.dd.dg.DGPackage;
 import net.dalvavo.dd.dg.Ellipse;
 import net.dalvavo.dd.dg.GraphicalElement;
@@ -33,10 +33,10 @@ public class FeatureValueSwitch extends ElementSwitch<Object> {
 	}
 	
 	@Override
-	public Object visitGroup(Group group) {
+	public Object caseGroup(Group group) {
 		// Children are tried in order, and the first non-null value wins. A child's own group is
 		// searched depth-first before its next sibling.
-		for (GraphicalElement child : group.kv()) {
+		for (GraphicalElement child : group.getMembers()) {
 			Object value = doSwitch(child);
 			if (value != null) {
 				return value;
@@ -46,69 +46,69 @@ public class FeatureValueSwitch extends ElementSwitch<Object> {
 	}
 	
 	@Override
-	public Object visitLine(Line line) {
+	public Object caseLine(Line line) {
 		// A feature target owned by the class is checked before the kinds. So a feature target
 		// never reaches the kind branches when the class owns it.
-		if (hasFeature(DGPackage.a.zM)) {
+		if (hasFeature(DGPackage.Literals.LINE)) {
 			return line.eGet((EStructuralFeature) target);
-		} else if (target == ElementKinds.KIND.BORDER) {
+		} else if (target == ElementKind.BORDER) {
 			return getBorderUri(line);
-		} else if (target == ElementKinds.KIND.STROKE_WIDTH) {
+		} else if (target == ElementKind.STROKE_WIDTH) {
 			return getStrokeWidth(line);
 		}
-		return super.visitLine(line);
+		return super.caseLine(line);
 	}
 	
 	@Override
-	public Object visitPolyline(Polyline polyline) {
-		if (hasFeature(DGPackage.a.zP)) {
+	public Object casePolyline(Polyline polyline) {
+		if (hasFeature(DGPackage.Literals.POLYLINE)) {
 			return polyline.eGet((EStructuralFeature) target);
-		} else if (target == ElementKinds.KIND.BORDER) {
+		} else if (target == ElementKind.BORDER) {
 			return getBorderUri(polyline);
-		} else if (target == ElementKinds.KIND.STROKE_WIDTH) {
+		} else if (target == ElementKind.STROKE_WIDTH) {
 			return getStrokeWidth(polyline);
 		}
-		return super.visitPolyline(polyline);
+		return super.casePolyline(polyline);
 	}
 	
 	@Override
-	public Object visitRectangle(Rectangle rectangle) {
-		if (hasFeature(DGPackage.a.zC)) {
+	public Object caseRectangle(Rectangle rectangle) {
+		if (hasFeature(DGPackage.Literals.RECTANGLE)) {
 			return rectangle.eGet((EStructuralFeature) target);
-		} else if (target == ElementKinds.KIND.FILL) {
+		} else if (target == ElementKind.FILL) {
 			return getFillUri(rectangle);
-		} else if (target == ElementKinds.KIND.BORDER) {
+		} else if (target == ElementKind.BORDER) {
 			return getBorderUri(rectangle);
-		} else if (target == ElementKinds.KIND.STROKE_WIDTH) {
+		} else if (target == ElementKind.STROKE_WIDTH) {
 			return getStrokeWidth(rectangle);
 		}
-		return super.visitRectangle(rectangle);
+		return super.caseRectangle(rectangle);
 	}
 	
 	@Override
-	public Object visitEllipse(Ellipse ellipse) {
-		if (hasFeature(DGPackage.a.zF)) {
+	public Object caseEllipse(Ellipse ellipse) {
+		if (hasFeature(DGPackage.Literals.ELLIPSE)) {
 			return ellipse.eGet((EStructuralFeature) target);
-		} else if (target == ElementKinds.KIND.FILL) {
+		} else if (target == ElementKind.FILL) {
 			return getFillUri(ellipse);
-		} else if (target == ElementKinds.KIND.BORDER) {
+		} else if (target == ElementKind.BORDER) {
 			return getBorderUri(ellipse);
-		} else if (target == ElementKinds.KIND.STROKE_WIDTH) {
+		} else if (target == ElementKind.STROKE_WIDTH) {
 			return getStrokeWidth(ellipse);
 		}
-		return super.visitEllipse(ellipse);
+		return super.caseEllipse(ellipse);
 	}
 	
 	@Override
-	public Object visitText(Text text) {
+	public Object caseText(Text text) {
 		// Text answers only to kind targets; feature targets fall through to the inherited
 		// handling.
-		if (target == ElementKinds.KIND.TEXT_COLOR) {
+		if (target == ElementKind.TEXT_COLOR) {
 			return getTextColorUri(text);
-		} else if (target == ElementKinds.KIND.FONT) {
+		} else if (target == ElementKind.FONT) {
 			return getFontUri(text);
 		}
-		return super.visitText(text);
+		return super.caseText(text);
 	}
 	
 	/**
@@ -127,7 +127,7 @@ public class FeatureValueSwitch extends ElementSwitch<Object> {
 		if (NumberChecks.isValid(opacity)) {
 			Color color = styleAccessor.getFillColor(element);
 			if (color != null) {
-				return h.a(color, opacity);
+				return StyleSynchronizer.createColorUri(color, opacity);
 			}
 		}
 		return null;
@@ -146,11 +146,11 @@ public class FeatureValueSwitch extends ElementSwitch<Object> {
 	 */
 	private URI getBorderUri(GraphicalElement element) {
 		FontStyleAccessor styleAccessor = FontStyleAccessor.of(element);
-		double strokeWidth = styleAccessor.getBorderWidth(element);
+		double strokeWidth = styleAccessor.getStrokeWidth(element);
 		if (NumberChecks.isValid(strokeWidth)) {
-			Color color = styleAccessor.getBorderColor(element);
+			Color color = styleAccessor.getStrokeColor(element);
 			if (color != null) {
-				return h.a(color, strokeWidth);
+				return StyleSynchronizer.createColorUri(color, strokeWidth);
 			}
 		}
 		return null;
@@ -158,11 +158,11 @@ public class FeatureValueSwitch extends ElementSwitch<Object> {
 	
 	private URI getTextColorUri(GraphicalElement element) {
 		FontStyleAccessor styleAccessor = FontStyleAccessor.of(element);
-		double opacity = styleAccessor.getTextColorOpacity(element);
+		double opacity = styleAccessor.getFontOpacity(element);
 		if (NumberChecks.isValid(opacity)) {
-			Color color = styleAccessor.getTextColor(element);
+			Color color = styleAccessor.getFontColor(element);
 			if (color != null) {
-				return h.a(color, opacity);
+				return StyleSynchronizer.createColorUri(color, opacity);
 			}
 		}
 		return null;
@@ -178,7 +178,7 @@ public class FeatureValueSwitch extends ElementSwitch<Object> {
 		boolean bold = styleAccessor.isBold(element);
 		boolean italic = styleAccessor.isItalic(element);
 		if (name != null) {
-			return h.a(name, size, bold, italic);
+			return StyleSynchronizer.createFontUri(name, size, bold, italic);
 		}
 		return null;
 	}
@@ -189,7 +189,7 @@ public class FeatureValueSwitch extends ElementSwitch<Object> {
 	 * @return the primary style or <code>null</code>
 	 */
 	public static Object getPrimaryStyle(GraphicalElement element) {
-		return new FeatureValueSwitch(DGPackage.a.zz).doSwitch(element);
+		return new FeatureValueSwitch(DGPackage.Literals.GRAPHICAL_ELEMENT__LOCAL_STYLE).doSwitch(element);
 	}
 	
 	/**
@@ -198,7 +198,7 @@ public class FeatureValueSwitch extends ElementSwitch<Object> {
 	 * @return the secondary style or <code>null</code>
 	 */
 	public static Object getSecondaryStyle(GraphicalElement element) {
-		return new FeatureValueSwitch(DGPackage.a.zA).doSwitch(element);
+		return new FeatureValueSwitch(DGPackage.Literals.GRAPHICAL_ELEMENT__SHARED_STYLE).doSwitch(element);
 	}
 	
 	/**
@@ -208,7 +208,7 @@ public class FeatureValueSwitch extends ElementSwitch<Object> {
 	 * @return <code>true</code> if one of the element's styles matches the given name
 	 */
 	public static boolean hasStyleNamed(GraphicalElement element, String name) {
-		return element.kt().stream().anyMatch(style -> StyleMatcher.matches(style, name));
+		return element.getLocalStyles().stream().anyMatch(style -> StyleMatcher.matches(style, name));
 	}
 	
 	/**
@@ -237,7 +237,7 @@ public class FeatureValueSwitch extends ElementSwitch<Object> {
 	 * @return the fill value
 	 */
 	public static Object getFillValue(GraphicalElement element) {
-		return new FeatureValueSwitch(ElementKinds.KIND.FILL).doSwitch(element);
+		return new FeatureValueSwitch(ElementKind.FILL).doSwitch(element);
 	}
 	
 	/**
@@ -246,7 +246,7 @@ public class FeatureValueSwitch extends ElementSwitch<Object> {
 	 * @return the stroke width value
 	 */
 	public static Object getStrokeWidthValue(GraphicalElement element) {
-		return new FeatureValueSwitch(ElementKinds.KIND.STROKE_WIDTH).doSwitch(element);
+		return new FeatureValueSwitch(ElementKind.STROKE_WIDTH).doSwitch(element);
 	}
 	
 	/**
@@ -255,7 +255,7 @@ public class FeatureValueSwitch extends ElementSwitch<Object> {
 	 * @return the border value.
 	 */
 	public static Object getBorderValue(GraphicalElement element) {
-		return new FeatureValueSwitch(ElementKinds.KIND.BORDER).doSwitch(element);
+		return new FeatureValueSwitch(ElementKind.BORDER).doSwitch(element);
 	}
 	
 	/**
@@ -264,7 +264,7 @@ public class FeatureValueSwitch extends ElementSwitch<Object> {
 	 * @return the text color
 	 */
 	public static Object getTextColorValue(GraphicalElement element) {
-		return new FeatureValueSwitch(ElementKinds.KIND.TEXT_COLOR).doSwitch(element);
+		return new FeatureValueSwitch(ElementKind.TEXT_COLOR).doSwitch(element);
 	}
 	
 	/**
@@ -273,7 +273,7 @@ public class FeatureValueSwitch extends ElementSwitch<Object> {
 	 * @return the font value
 	 */
 	public static Object getFontValue(GraphicalElement element) {
-		return new FeatureValueSwitch(ElementKinds.KIND.FONT).doSwitch(element);
+		return new FeatureValueSwitch(ElementKind.FONT).doSwitch(element);
 	}
 	
 }

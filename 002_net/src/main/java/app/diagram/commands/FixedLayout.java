@@ -20,17 +20,17 @@ public class FixedLayout extends AbstractLayout{
   protected FixedLayout(String layoutId, double topPadding, double bottomPadding
           , double leftPadding, double rightPadding, double minWidth, double minHeight
           , Map<String, AbstractLayout> layoutMap) {
-    super(layoutId, topPadding, bottomPadding, leftPadding, rightPadding, minWidth, minHeight, layoutMap);
+    super(layoutId, topPadding, rightPadding, bottomPadding, leftPadding, minWidth, minHeight, layoutMap);
   }
 
   @Override
-  protected Map<DiagramElement, DataTypeEObject> computeValues(Map<String, List<DiagramElement>> layoutDataMap, Bounds groupBounds
+  protected Map<DiagramElement, DataTypeEObject> computeElements(Map<String, List<DiagramElement>> layoutDataMap, Bounds groupBounds
           , EdgeLayoutContext ropx, Class<? extends DataTypeEObject> clazz) {
     // Returns an empty map when this layout's group is absent or the requested class is neither
     // Point nor Dimension.
     Map<DiagramElement, DataTypeEObject> map = new HashMap<>();
-    if (layoutDataMap.containsKey(layoutId)) {
-      List<DiagramElement> dataList = layoutDataMap.get(layoutId);
+    if (layoutDataMap.containsKey(id)) {
+      List<DiagramElement> dataList = layoutDataMap.get(id);
 
       if (clazz == Point.class) {
         placeListAt(dataList, groupBounds, ropx, map);
@@ -60,24 +60,24 @@ public class FixedLayout extends AbstractLayout{
   @Override
   protected void computeBounds(DiagramElement element, Shape node, Map<String, List<DiagramElement>> elementGroups
           , EdgeLayoutContext ropx, Bounds groupBounds) {
-    if (!elementGroups.containsKey(layoutId)) {
+    if (!elementGroups.containsKey(id)) {
       return;
     }
 
     // 固定レイアウトの場合は、その内容に合わせて group の幅、高さを決定する
-    Bounds childrenBounds = ropx.boundsOf(elementGroups.get(layoutId), element);
+    Bounds childrenBounds = ropx.unionBounds(elementGroups.get(id), element);
     // The group is the content box grown by the padding on each side. For example, content x 10
     // and width 50 with padding 5 and 5 gives x 5 and width 60. The minimum size is applied after
     // padding and does not move x or y.
-    double x = childrenBounds.getX() - leftPadding;
-    double y = childrenBounds.getY() - topPadding;
-    double width = childrenBounds.getWidth() + leftPadding + rightPadding;
-    double height = childrenBounds.getHeight() + topPadding + bottomPadding;
+    double x = childrenBounds.getX() - left;
+    double y = childrenBounds.getY() - top;
+    double width = childrenBounds.getWidth() + left + right;
+    double height = childrenBounds.getHeight() + top + bottom;
 
     groupBounds.setX(x);
     groupBounds.setY(y);
-    groupBounds.setWidth(Math.max(width, minWidth));
-    groupBounds.setHeight(Math.max(height, minHeight));
+    groupBounds.setWidth(Math.max(width, this.width));
+    groupBounds.setHeight(Math.max(height, this.height));
   }
 
   public static class FixedBuilder extends LayoutBuilder<FixedBuilder> {
@@ -87,12 +87,7 @@ public class FixedLayout extends AbstractLayout{
     }
 
     public FixedLayout build() {
-      return new FixedLayout(id, topPadding, bottomPadding, leftPadding, rightPadding, minWidth, minHeight, childLayouts);
-    }
-
-    @Override
-    public AbstractLayout buildLayout() {
-      return this.build();
+      return new FixedLayout(id, top, bottom, left, right, width, height, children);
     }
   }
 }

@@ -17,7 +17,7 @@ import net.dalvavo.dd.dg.Line;
 import net.dalvavo.dd.dg.Polyline;
 import net.dalvavo.dd.dg.Rectangle;
 import net.dalvavo.dd.dg.Text;
-import net.dalvavo.notation.provider.p;
+import net.dalvavo.notation.provider.EdgeConstraintLookup;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
@@ -39,7 +39,7 @@ public class GeometryUtil {
 	public static Point getLocation(GraphicalElement element, EdgeLayoutContext context) {
 		Bounds bounds = BoundsCalculator.INSTANCE.calculateBounds(element, context.getLayoutStore());
 		if (bounds != null) {
-			return p.I(bounds);
+			return EdgeConstraintLookup.getBoundsOrigin(bounds);
 		}
 		return null;
 	}
@@ -47,7 +47,7 @@ public class GeometryUtil {
 	public static Dimension getSize(GraphicalElement element, EdgeLayoutContext context) {
 		Bounds bounds = getBounds(element, context);
 		if (bounds != null) {
-			return p.J(bounds);
+			return EdgeConstraintLookup.getBoundsDimension(bounds);
 		}
 		return null;
 	}
@@ -65,30 +65,30 @@ public class GeometryUtil {
 	}
 
 	public static Point getCenter(Ellipse element, EdgeLayoutStore context) {
-		return getFeatureValue(element, DGPackage.a.zG, Point.class, context);
+		return getFeatureValue(element, DGPackage.Literals.ELLIPSE__CENTER, Point.class, context);
 	}
 
 	public static Dimension getRadii(Ellipse element, EdgeLayoutStore context) {
-		return getFeatureValue(element, DGPackage.a.zH, Dimension.class, context);
+		return getFeatureValue(element, DGPackage.Literals.ELLIPSE__RADII, Dimension.class, context);
 	}
 
 	public static Bounds getImageBounds(Image element, EdgeLayoutStore context) {
-		return getFeatureValue(element, DGPackage.a.Am, Bounds.class, context);
+		return getFeatureValue(element, DGPackage.Literals.IMAGE__BOUNDS, Bounds.class, context);
 	}
 
 	public static Point getStartPoint(Line element, EdgeLayoutStore context) {
-		return getFeatureValue(element, DGPackage.a.zN, Point.class, context);
+		return getFeatureValue(element, DGPackage.Literals.LINE__START, Point.class, context);
 	}
 
 	public static Point getEndPoint(Line element, EdgeLayoutStore context) {
-		return getFeatureValue(element, DGPackage.a.zO, Point.class, context);
+		return getFeatureValue(element, DGPackage.Literals.LINE__END, Point.class, context);
 	}
 
 	/**
 	 * Returns a new list holding only the Point entries, or null when no value is found.
 	 */
 	public static List<Point> getPoints(Polyline element, EdgeLayoutStore context) {
-		Iterable<?> result = getFeatureValue(element, DGPackage.a.zQ, Iterable.class, context);
+		Iterable<?> result = getFeatureValue(element, DGPackage.Literals.POLYLINE__POINTS, Iterable.class, context);
 		if (result == null) {
 			return null;
 		}
@@ -98,11 +98,11 @@ public class GeometryUtil {
 	}
 
 	public static Bounds getRectangleBounds(Rectangle element, EdgeLayoutStore context) {
-		return getFeatureValue(element, DGPackage.a.zD, Bounds.class, context);
+		return getFeatureValue(element, DGPackage.Literals.RECTANGLE__BOUNDS, Bounds.class, context);
 	}
 
 	public static Bounds getTextBounds(Text element, EdgeLayoutStore context) {
-		return getFeatureValue(element, DGPackage.a.zK, Bounds.class, context);
+		return getFeatureValue(element, DGPackage.Literals.TEXT__BOUNDS, Bounds.class, context);
 	}
 
 	/**
@@ -120,12 +120,12 @@ public class GeometryUtil {
 
 		Object value = null;
 		if (context != null) {
-			value = context.getValue(element, feature);
+			value = context.get(element, feature);
 		}
 		if (value == null && element.eClass().getEAllStructuralFeatures().contains(feature)) {
 			return type.cast(element.eGet(feature));
 		}
-		return (T) EdgeLayoutStore.castValue(value, type);
+		return (T) EdgeLayoutStore.cast(value, type);
 	}
 
 }

@@ -12,15 +12,15 @@ import net.dalvavo.dd.dc.DCFactory;
 import net.dalvavo.dd.dc.Point;
 import net.dalvavo.dd.di.DiagramElement;
 import net.dalvavo.emf.common.ecore.DataTypeEObject;
-import net.dalvavo.emf.edit.provider.swing.ChildCommandFactory;
-import net.dalvavo.jomt.jutil.ConnectorRouterBase;
+import net.dalvavo.emf.edit.provider.swing.SwingFontProvider;
+import net.dalvavo.jomt.jutil.FontUtils;
 import net.dalvavo.notation.Location;
 import net.dalvavo.notation.NotationFactory;
 import net.dalvavo.notation.NotationPackage;
 import net.dalvavo.notation.Shape;
 import net.dalvavo.notation.Size;
 import net.dalvavo.notation.SizeConstraint;
-import net.dalvavo.notation.provider.ShapeGeometry;
+import net.dalvavo.notation.provider.EdgeConstraintLookup;
 
 import org.eclipse.emf.common.util.URI;
 import org.slf4j.Logger;
@@ -58,7 +58,7 @@ public class LabelNode extends AbstractLayout {
         // initial size
         double width = 0;
         double height = 0;
-        SizeConstraint sizeConstraint = ShapeGeometry.getShapeSizeConstraint(shape, associatedLayoutContext);
+        SizeConstraint sizeConstraint = EdgeConstraintLookup.getShapeSizeConstraint(shape, associatedLayoutContext);
         if (sizeConstraint instanceof Size) {
             Size size = (Size)sizeConstraint;
             width = size.getWidth();
@@ -68,7 +68,7 @@ public class LabelNode extends AbstractLayout {
         // initial location
         double x = 0;
         double y = 0;
-        if (ShapeGeometry.getShapeLocationConstraint(shape, associatedLayoutContext) instanceof Location location) {
+        if (EdgeConstraintLookup.getShapeLocationConstraint(shape, associatedLayoutContext) instanceof Location location) {
             x = location.getX();
             y = location.getY();
         }
@@ -132,21 +132,21 @@ public class LabelNode extends AbstractLayout {
             // The trial size and location go into a fork, so the shared context stays as it was.
             EdgeLayoutContext newContext = associatedLayoutContext.fork();
             {
-                EdgeLayoutStore store = newContext.getStore();
+                EdgeLayoutStore store = newContext.getLayoutStore();
 
                 // A zero-width guess still sets a size when the shape had one; otherwise the size
                 // is cleared.
                 if (sizeBounds.getWidth() > 0 || sizeConstraint instanceof Size) {
                     store.set(shape,
-                                            NotationPackage.Literals.SHAPE_SIZE,
+                                            NotationPackage.Literals.SHAPE__SIZE_CONSTRAINT,
                                             NotationFactory.INSTANCE.createSize(sizeBounds.getWidth(), sizeBounds.getHeight()));
                 } else {
                     store.set(shape,
-                                            NotationPackage.Literals.SHAPE_SIZE,
+                                            NotationPackage.Literals.SHAPE__SIZE_CONSTRAINT,
                                             null);
                 }
                 store.set(shape,
-                                        NotationPackage.Literals.SHAPE_LOCATION,
+                                        NotationPackage.Literals.SHAPE__LOCATION_CONSTRAINT,
                                         NotationFactory.INSTANCE.createLocation(sizeBounds.getX(), sizeBounds.getY()));
             }
 
@@ -224,10 +224,10 @@ public class LabelNode extends AbstractLayout {
 
         if (unionRect != null) {
             childrenBounds = BoundsConverter.toBounds(unionRect);
-        } else if (shape != null && ShapeGeometry.getShapeLocationConstraint(shape, associatedLayoutContext) instanceof Location location) {
+        } else if (shape != null && EdgeConstraintLookup.getShapeLocationConstraint(shape, associatedLayoutContext) instanceof Location location) {
             Point point = DCFactory.INSTANCE.createPoint(location.getX(),
                                                            location.getY());
-            point = EdgeLayoutContext.transform(point, associatedLayoutContext.getTransform(shape, diagramElement));
+            point = EdgeLayoutContext.translate(point, associatedLayoutContext.getOrigin(shape, diagramElement));
             childrenBounds = DCFactory.INSTANCE.createBounds(point.getX(), point.getY(), minWidth, minHeight);
         }
 
@@ -254,12 +254,12 @@ public class LabelNode extends AbstractLayout {
      * side or no child has a width.
      */
     private double findSquareSide(DiagramElement diagramElement, Shape shape, Map<String, List<DiagramElement>> table, EdgeLayoutContext associatedLayoutContext) {
-        double spaceWidth = ConnectorRouterBase.stringWidth(getFont(shape), "m");
+        double spaceWidth = FontUtils.measureTextWidth(getFont(shape), "m");
 
         EdgeLayoutContext newContext = associatedLayoutContext.fork();
-        EdgeLayoutStore store = newContext.getStore();
+        EdgeLayoutStore store = newContext.getLayoutStore();
         store.set(shape,
-                                NotationPackage.Literals.SHAPE_SIZE,
+                                NotationPackage.Literals.SHAPE__SIZE_CONSTRAINT,
                                 null);
 
         Rectangle2D wunionRect = null;
@@ -300,7 +300,7 @@ public class LabelNode extends AbstractLayout {
 
                 double side = Math.sqrt(wunionRect.getWidth() * wunionRect.getHeight());
                 store.set(shape,
-                                        NotationPackage.Literals.SHAPE_SIZE,
+                                        NotationPackage.Literals.SHAPE__SIZE_CONSTRAINT,
                                         NotationFactory.INSTANCE.createSize(side, 0));
             } else if (wunionRect.getWidth() < wunionRect.getHeight()) {
                 // Too tall: widen by one step, and record the widening so the next wide-enough
@@ -308,7 +308,7 @@ public class LabelNode extends AbstractLayout {
                 wslack = true;
 
                 Size size = EdgeLayoutStore.cast(store.get(shape,
-                                                             NotationPackage.Literals.SHAPE_SIZE),
+                                                             NotationPackage.Literals.SHAPE__SIZE_CONSTRAINT),
                                                              Size.class);
 
                 size.setWidth(size.getWidth() + spaceWidth);
@@ -326,7 +326,7 @@ public class LabelNode extends AbstractLayout {
                 }
 
                 Size size = EdgeLayoutStore.cast(store.get(shape,
-                                                             NotationPackage.Literals.SHAPE_SIZE),
+                                                             NotationPackage.Literals.SHAPE__SIZE_CONSTRAINT),
                                                              Size.class);
 
                 // Narrow by whole steps of the excess width. Example: union 200 × 50 with step 8
@@ -339,7 +339,7 @@ public class LabelNode extends AbstractLayout {
 
             // The next pass reads the adjusted size from a fresh fork.
             newContext = newContext.fork();
-            store = newContext.getStore();
+            store = newContext.getLayoutStore();
         }
 
         LOG.warn("adjustment does not converge. {}", shape);
@@ -350,14 +350,14 @@ public class LabelNode extends AbstractLayout {
     protected Map<DiagramElement, DataTypeEObject> computeElements(Map<String, List<DiagramElement>> table, Bounds bounds, EdgeLayoutContext associatedLayoutContext, Class<? extends DataTypeEObject> klass) {
         // The border margin comes from the first Shape view among the table's elements, or 0 if
         // there is none.
-        double marginSoFar = TypeUtil.ofType(table.values().stream().flatMap(Collection::stream).map(associatedLayoutContext::getView), Shape.class)
+        double marginSoFar = TypeUtil.ofType(table.values().stream().flatMap(Collection::stream).map(associatedLayoutContext::resolveShape), Shape.class)
                 .findFirst().map(this::getBorderMargin).orElse(0d);
 
         double horizMargin = bounds.getWidth() * INSET_RATIO + marginSoFar;
         double vertMargin = bounds.getHeight() * INSET_RATIO + marginSoFar;
 
         // Inset a copy so the caller's bounds stay as they were.
-        bounds = DCFactory.INSTANCE.copy(bounds);
+        bounds = DCFactory.INSTANCE.copyBounds(bounds);
         inset(bounds, vertMargin, vertMargin, horizMargin, horizMargin);
 
         Map<DiagramElement, DataTypeEObject> map = new HashMap<>();
@@ -376,9 +376,9 @@ public class LabelNode extends AbstractLayout {
     }
 
     private double getBorderWidth(Shape shape) {
-        ElementKinds shapeKind = AdapterLookup2.adapt(shape, ElementKinds.class);
+        ElementKinds shapeKind = (ElementKinds) validation.AdapterLookup.adapt(shape, ElementKinds.class);
         if (shapeKind != null) {
-            Double borderWidth = shapeKind.get(shape, ElementKinds.Key.BORDER_WIDTH);
+            Double borderWidth = (Double) shapeKind.getValue(shape, ElementKind.STROKE_WIDTH);
             if (borderWidth != null) {
                 return borderWidth.doubleValue();
             }
@@ -388,11 +388,11 @@ public class LabelNode extends AbstractLayout {
     }
 
     private Font getFont(Shape shape) {
-        ElementKinds shapeKind = AdapterLookup2.adapt(shape, ElementKinds.class);
+        ElementKinds shapeKind = (ElementKinds) validation.AdapterLookup.adapt(shape, ElementKinds.class);
         if (shapeKind != null) {
-            URI fontLink = shapeKind.get(shape, ElementKinds.Key.FONT);
+            URI fontLink = (URI) shapeKind.getValue(shape, ElementKind.FONT);
             if (fontLink != null) {
-                return new ChildCommandFactory(null).loadFont(fontLink);
+                return new SwingFontProvider(null).toFont(fontLink);
             }
         }
 

@@ -34,40 +34,40 @@ public class MoveCommandBuilder extends CommandBuilder {
 	 */
 	public Command moveEllipse(Ellipse ellipse) {
 		Point center = GeometryUtil.getCenter(ellipse, getContext());
-		compoundCommand.append(createPointCommand(ellipse, DGPackage.a.zG, center));
-		return (Command) super.visitEllipse(ellipse);
+		compoundCommand.append(createPointCommand(ellipse, DGPackage.Literals.ELLIPSE__CENTER, center));
+		return (Command) super.caseEllipse(ellipse);
 	}
 
 	public Command moveImage(Image image) {
 		Bounds bounds = GeometryUtil.getImageBounds(image, getContext());
-		compoundCommand.append(createBoundsCommand(image, DGPackage.a.Am, bounds));
-		return (Command) super.visitImage(image);
+		compoundCommand.append(createBoundsCommand(image, DGPackage.Literals.IMAGE__BOUNDS, bounds));
+		return (Command) super.caseImage(image);
 	}
 
 	public Command moveLine(Line line) {
 		Point startPoint = GeometryUtil.getStartPoint(line, getContext());
 		Point endPoint = GeometryUtil.getEndPoint(line, getContext());
-		compoundCommand.append(createPointCommand(line, DGPackage.a.zN, startPoint));
-		compoundCommand.append(createPointCommand(line, DGPackage.a.zO, endPoint));
-		return (Command) super.visitLine(line);
+		compoundCommand.append(createPointCommand(line, DGPackage.Literals.LINE__START, startPoint));
+		compoundCommand.append(createPointCommand(line, DGPackage.Literals.LINE__END, endPoint));
+		return (Command) super.caseLine(line);
 	}
 
 	public Command movePolyline(Polyline polyline) {
 		List<Point> points = GeometryUtil.getPoints(polyline, getContext());
-		compoundCommand.append(createPolylineCommand(polyline, DGPackage.a.zQ, points));
-		return (Command) super.visitPolyline(polyline);
+		compoundCommand.append(createPolylineCommand(polyline, DGPackage.Literals.POLYLINE__POINTS, points));
+		return (Command) super.casePolyline(polyline);
 	}
 
 	public Command moveRectangle(Rectangle rectangle) {
 		Bounds bounds = GeometryUtil.getRectangleBounds(rectangle, getContext());
-		compoundCommand.append(createBoundsCommand(rectangle, DGPackage.a.zD, bounds));
-		return (Command) super.visitRectangle(rectangle);
+		compoundCommand.append(createBoundsCommand(rectangle, DGPackage.Literals.RECTANGLE__BOUNDS, bounds));
+		return (Command) super.caseRectangle(rectangle);
 	}
 
 	public Command moveText(Text text) {
 		Bounds bounds = GeometryUtil.getTextBounds(text, getContext());
-		compoundCommand.append(createBoundsCommand(text, DGPackage.a.zK, bounds));
-		return (Command) super.visitText(text);
+		compoundCommand.append(createBoundsCommand(text, DGPackage.Literals.TEXT__BOUNDS, bounds));
+		return (Command) super.caseText(text);
 	}
 
 	/**
@@ -110,49 +110,49 @@ public class MoveCommandBuilder extends CommandBuilder {
 	}
 
 	protected Point offsetPoint(Point point, Vector vector) {
-		double x = point.fA() + vector.fA();
-		double y = point.fB() + vector.fB();
-		return DCFactory.oe.a(x, y);
+		double x = point.getX() + vector.getX();
+		double y = point.getY() + vector.getY();
+		return DCFactory.eINSTANCE.createPoint(x, y);
 	}
 
 	/**
 	 * Only the position moves; width and height are kept.
 	 */
 	protected Bounds offsetBounds(Bounds point, Vector vector) {
-		double x = point.fA() + vector.fA();
-		double y = point.fB() + vector.fB();
+		double x = point.getX() + vector.getX();
+		double y = point.getY() + vector.getY();
 		double width = point.getWidth();
 		double height = point.getHeight();
-		return DCFactory.oe.a(x, y, width, height);
+		return DCFactory.eINSTANCE.createBounds(x, y, width, height);
 	}
 
 	@Override
-	public Object visitImage(Image object) {
+	public Object caseImage(Image object) {
 		return moveImage(object);
 	}
 
 	@Override
-	public Object visitPolyline(Polyline object) {
+	public Object casePolyline(Polyline object) {
 		return movePolyline(object);
 	}
 
 	@Override
-	public Object visitLine(Line object) {
+	public Object caseLine(Line object) {
 		return moveLine(object);
 	}
 
 	@Override
-	public Object visitText(Text object) {
+	public Object caseText(Text object) {
 		return moveText(object);
 	}
 
 	@Override
-	public Object visitEllipse(Ellipse object) {
+	public Object caseEllipse(Ellipse object) {
 		return moveEllipse(object);
 	}
 
 	@Override
-	public Object visitRectangle(Rectangle object) {
+	public Object caseRectangle(Rectangle object) {
 		return moveRectangle(object);
 	}
 

@@ -20,11 +20,11 @@ public class NodeStyle {
         return eClass;
     }
 
-    double getWeight() {
+    double getHeight() {
         return weight;
     }
 
-    String getLabel() {
+    String getText() {
         return label;
     }
 }

@@ -37,6 +37,8 @@ import org.eclipse.osgi.util.NLS;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import validation.ApplicationSettings;
+
 /**
  * Utility methods for Notation.
  */
@@ -57,7 +59,7 @@ public class NotationCommands {
 	 */
 	static public Object findOrCreateChild(EObject parent, EStructuralFeature feature, EClassifier expectedType) {
 		EditingDomain editingDomain = AdapterFactoryEditingDomain.getEditingDomainFor(parent);
-		IEditingDomainItemProvider domainItemProvider = AdapterLookup2.find(editingDomain, parent, IEditingDomainItemProvider.class);
+		IEditingDomainItemProvider domainItemProvider = (IEditingDomainItemProvider) validation.AdapterLookup.adapt(parent, IEditingDomainItemProvider.class);
 
 		// Without an item provider, the descriptor search is skipped and only the fallback is
 		// used.
@@ -232,9 +234,9 @@ public class NotationCommands {
 		// With 3 points, indexes 0 to 2 replace a point, 3 appends one, and 4 logs an error and
 		// returns false.
 		if (index < points.size()) {
-			points.set(index, DCFactory.eINSTANCE.createPoint(position));
+			points.set(index, DCFactory.eINSTANCE.copyPoint(position));
 		} else if (index == points.size()) {
-			points.add(DCFactory.eINSTANCE.createPoint(position));
+			points.add(DCFactory.eINSTANCE.copyPoint(position));
 		} else {
 			log.error("index out of bounds. index={}, size={}", index, points.size());
 			return false;
@@ -344,14 +346,14 @@ public class NotationCommands {
 
 		// When the use flag is not set, the shape gets the DEFAULT sentinel rather than the
 		// preference values.
-		if (!PreferenceRegistry.values.isSet(prefKeyBase + ".default_use")) {
+		if (!ApplicationSettings.MessageBundle.getBoolean(prefKeyBase + ".default_use")) {
 			return DimensionSentinels.create(domain, null, graphicalShape, DimensionSentinels.DEFAULT);
 		}
 
 		String prefKeyWidth = prefKeyBase + ".default_width";
 		String prefKeyHeight = prefKeyBase + ".default_height";
-		String defaultWidth = PreferenceRegistry.values.getString(prefKeyWidth);
-		String defaultHeight = PreferenceRegistry.values.getString(prefKeyHeight);
+		String defaultWidth = ApplicationSettings.MessageBundle.getString(prefKeyWidth);
+		String defaultHeight = ApplicationSettings.MessageBundle.getString(prefKeyHeight);
 
 		// Both values must parse. A non-numeric width or height falls back to DEFAULT for the
 		// whole size.
@@ -464,7 +466,7 @@ public class NotationCommands {
 	 * @return true if it succeeded
 	 */
 	public static boolean setSourceAnchorAt(Edge edge, double x, double y) {
-		return setSourceAnchor(edge, NotationFactory.eINSTANCE.createAnchorConstraint(x, y));
+		return setSourceAnchor(edge, NotationFactory.eINSTANCE.createRatioAnchor(x, y));
 	}
 
 	/**
@@ -498,7 +500,7 @@ public class NotationCommands {
 	 * @return true if it succeeded
 	 */
 	public static boolean setTargetAnchorAt(Edge edge, double x, double y) {
-		return setTargetAnchor(edge, NotationFactory.eINSTANCE.createAnchorConstraint(x, y));
+		return setTargetAnchor(edge, NotationFactory.eINSTANCE.createRatioAnchor(x, y));
 	}
 
 	/**
@@ -527,7 +529,7 @@ public class NotationCommands {
 	 * @return true if it succeeded
 	 */
 	public static boolean setShapeBounds(Shape diagramElement, Bounds bounds) {
-		return executeCommand(BoundsCommandFactory.create(AdapterFactoryEditingDomain.getEditingDomainFor(diagramElement), null, diagramElement, bounds));
+		return executeCommand(CommandFactory.create(AdapterFactoryEditingDomain.getEditingDomainFor(diagramElement), null, diagramElement, bounds));
 	}
 
 	/**
@@ -546,14 +548,14 @@ public class NotationCommands {
 		String prefKeyHeight = prefKeyBase + ".default_height";
 		String defaultWidth, defaultHeight;
 
-		if (PreferenceRegistry.values.isSet(prefKeyBase + ".default_use")) {
+		if (ApplicationSettings.MessageBundle.getBoolean(prefKeyBase + ".default_use")) {
 			// user wants this size. use current preference values
-			defaultWidth = PreferenceRegistry.values.getString(prefKeyWidth);
-			defaultHeight = PreferenceRegistry.values.getString(prefKeyHeight);
+			defaultWidth = ApplicationSettings.MessageBundle.getString(prefKeyWidth);
+			defaultHeight = ApplicationSettings.MessageBundle.getString(prefKeyHeight);
 		} else {
 			// user does not want this size. use default preference values
-			defaultWidth = PreferenceRegistry.values.getDefaultString(prefKeyWidth);
-			defaultHeight = PreferenceRegistry.values.getDefaultString(prefKeyHeight);
+			defaultWidth = ApplicationSettings.MessageBundle.getDefaultValue(prefKeyWidth);
+			defaultHeight = ApplicationSettings.MessageBundle.getDefaultValue(prefKeyHeight);
 		}
 
 		Size size = NotationFactory.eINSTANCE.createSize();

@@ -42,12 +42,12 @@ public class ResizeCommandBuilder extends CommandBuilder {
 		Bounds bounds = (Bounds) offset;
 		// Apply the size
 		{
-			Dimension dimension = DCFactory.oe.b(bounds.getWidth(), bounds.getHeight());
+			Dimension dimension = DCFactory.eINSTANCE.createDimension(bounds.getWidth(), bounds.getHeight());
 			compoundCommand.append(new ResizeCommandFactory(editingDomain, adaptable, dimension).buildCommand(object));
 		}
 		// Apply the location; without a layout store the command is created on demand
 		{
-			Point point = DCFactory.oe.a(bounds.fA(), bounds.fB());
+			Point point = DCFactory.eINSTANCE.createPoint(bounds.getX(), bounds.getY());
 			if (getContext() != null) {
 				compoundCommand.append(new DiagramCommandBuilder(editingDomain, adaptable, point).buildCommand(object));
 			} else {
@@ -70,7 +70,7 @@ public class ResizeCommandBuilder extends CommandBuilder {
 	}
 
 	@Override
-	public Object visitGroup(Group object) {
+	public Object caseGroup(Group object) {
 		return buildGroupCommand(object);
 	}
 

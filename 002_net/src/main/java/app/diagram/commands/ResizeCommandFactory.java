@@ -18,14 +18,16 @@ import net.dalvavo.dd.dg.Line;
 import net.dalvavo.dd.dg.Polyline;
 import net.dalvavo.dd.dg.Rectangle;
 import net.dalvavo.dd.dg.Text;
-import net.dalvavo.golf.geom2D.RoundRectangle;
-import net.dalvavo.golf.widget.ImageResource;
-import net.dalvavo.jomt.jutil.TextMetrics;
+import net.dalvavo.golf.geom2D.RoundRectangle2d;
+import net.dalvavo.golf.widget.IconValue;
+import net.dalvavo.jomt.jutil.FontUtils;
 
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.command.UnexecutableCommand;
 import org.eclipse.emf.edit.command.SetCommand;
 import org.eclipse.emf.edit.domain.EditingDomain;
+
+import validation.ImageAdapter;
 
 /**
  * Builds one compound command that resizes graphics to the size held in offset. Each build method
@@ -63,7 +65,7 @@ public class ResizeCommandFactory extends CommandBuilder {
          this.applyValue(ellipse, DGPackage.Literals.ELLIPSE__RADII, newRadii);
       }
 
-      return (Command)super.visitEllipse(ellipse);
+      return (Command)super.caseEllipse(ellipse);
    }
 
    /**
@@ -90,7 +92,7 @@ public class ResizeCommandFactory extends CommandBuilder {
          }
       }
 
-      return (Command)super.visitImage(image);
+      return (Command)super.caseImage(image);
    }
 
    public Command buildLineCommand(Line line) {
@@ -111,7 +113,7 @@ public class ResizeCommandFactory extends CommandBuilder {
          }
       }
 
-      return (Command)super.visitLine(line);
+      return (Command)super.caseLine(line);
    }
 
    public Command buildPolylineCommand(Polyline polyline) {
@@ -135,13 +137,13 @@ public class ResizeCommandFactory extends CommandBuilder {
          this.applyValue(polyline, DGPackage.Literals.POLYLINE__POINTS, newPoints);
       }
 
-      return (Command)super.visitPolyline(polyline);
+      return (Command)super.casePolyline(polyline);
    }
 
    public Command buildRectangleCommand(Rectangle rectangle) {
       Bounds bounds = GeometryUtil.getRectangleBounds(rectangle, this.getContext());
       if (bounds == null) {
-         return (Command)super.visitRectangle(rectangle);
+         return (Command)super.caseRectangle(rectangle);
       } else {
          if (this.offset instanceof Dimension) {
             Dimension target = this.padToMinimum((Dimension)this.offset);
@@ -159,7 +161,7 @@ public class ResizeCommandFactory extends CommandBuilder {
             }
          }
 
-         return (Command)super.visitRectangle(rectangle);
+         return (Command)super.caseRectangle(rectangle);
       }
    }
 
@@ -206,7 +208,7 @@ public class ResizeCommandFactory extends CommandBuilder {
          }
       }
 
-      return (Command)super.visitText(text);
+      return (Command)super.caseText(text);
    }
 
    protected Bounds fitBounds(Bounds bounds, Dimension newDimension) {
@@ -214,7 +216,7 @@ public class ResizeCommandFactory extends CommandBuilder {
    }
 
    protected Dimension imageSize(Image image) {
-      ImageResource rect = ImageInfoLookup.forImage(image).getImageResource();
+      IconValue rect = ImageAdapter.getImageAdapter(image).getImage();
       if (rect != null) {
          double w = rect.getWidth();
          double h = rect.getHeight();
@@ -234,7 +236,7 @@ public class ResizeCommandFactory extends CommandBuilder {
    }
 
    public static double cornerRadius(Bounds bounds) {
-      return (new RoundRectangle(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight())).getArcWidth();
+      return (new RoundRectangle2d(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight())).getArcWidth();
    }
 
    /**
@@ -252,7 +254,7 @@ public class ResizeCommandFactory extends CommandBuilder {
    }
 
    public static double wrappedTextHeight(Font font, String textString, double countWidth) {
-      return 4.0D + TextMetrics.wrappedHeight(font, textString, countWidth, 0.0D) + 4.0D;
+      return 4.0D + FontUtils.measureWrappedHeight(font, textString, countWidth, 0.0D) + 4.0D;
    }
 
    /**
@@ -304,7 +306,7 @@ public class ResizeCommandFactory extends CommandBuilder {
 
       // Lines split only on '\n'.
       for(String line : Splitter.on('\n').split(textString)) {
-         result = Math.max(result, TextMetrics.stringWidth(font, line));
+         result = Math.max(result, FontUtils.measureTextWidth(font, line));
       }
 
       return result;
@@ -314,15 +316,15 @@ public class ResizeCommandFactory extends CommandBuilder {
       // Splitter keeps empty pieces, so an empty string counts as one line and a trailing newline
       // adds a line. Every line uses the height of "m".
       Iterable lines = Splitter.on('\n').split(textString);
-      return 0.0D + TextMetrics.lineHeight(font, "m") * (double)Iterables.size(lines) - 0.0D;
+      return 0.0D + FontUtils.measureTextHeight(font, "m") * (double)Iterables.size(lines) - 0.0D;
    }
 
    public static Font fontOf(GraphicalElement element) {
-      FontStyleAccessor fontStyleAccessor = FontStyleAccessor.forElement(element);
-      String fontName = fontStyleAccessor.fontName(element);
+      FontStyleAccessor fontStyleAccessor = FontStyleAccessor.of(element);
+      String fontName = fontStyleAccessor.getFontName(element);
       // Bits 1 and 2 are Font.BOLD and Font.ITALIC.
       int fontStyle = (fontStyleAccessor.isBold(element) ? 1 : 0) | (fontStyleAccessor.isItalic(element) ? 2 : 0);
-      double fontSize = fontStyleAccessor.fontSize(element);
+      double fontSize = fontStyleAccessor.getFontSize(element);
       // The Font constructor truncates the size to int, and deriveFont restores the fractional
       // size. Example: 10.5 gives 10, then 10.5 again.
       return (new Font(fontName, fontStyle, (int)fontSize)).deriveFont((float)fontSize);
@@ -348,35 +350,35 @@ public class ResizeCommandFactory extends CommandBuilder {
    }
 
    /**
-    * The build methods call super.visitX, not this.visitX, which would recurse back here.
+    * The build methods call super.caseX, not this.caseX, which would recurse back here.
     */
    @Override
-   public Object visitImage(Image image) {
+   public Object caseImage(Image image) {
       return this.buildImageCommand(image);
    }
 
    @Override
-   public Object visitPolyline(Polyline polyline) {
+   public Object casePolyline(Polyline polyline) {
       return this.buildPolylineCommand(polyline);
    }
 
    @Override
-   public Object visitLine(Line line) {
+   public Object caseLine(Line line) {
       return this.buildLineCommand(line);
    }
 
    @Override
-   public Object visitText(Text text) {
+   public Object caseText(Text text) {
       return this.buildTextCommand(text);
    }
 
    @Override
-   public Object visitEllipse(Ellipse ellipse) {
+   public Object caseEllipse(Ellipse ellipse) {
       return this.buildEllipseCommand(ellipse);
    }
 
    @Override
-   public Object visitRectangle(Rectangle rectangle) {
+   public Object caseRectangle(Rectangle rectangle) {
       return this.buildRectangleCommand(rectangle);
    }
 }

@@ -17,8 +17,8 @@ import net.dalvavo.dd.dg.Polyline;
 import net.dalvavo.dd.dg.Rectangle;
 import net.dalvavo.dd.dg.Style;
 import net.dalvavo.dd.dg.Text;
-import net.dalvavo.emf.edit.provider.swing.ColorProvider;
-import net.dalvavo.emf.edit.provider.swing.FontProvider;
+import net.dalvavo.emf.edit.provider.swing.SwingColorProvider;
+import net.dalvavo.emf.edit.provider.swing.SwingFontProvider;
 
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.command.IdentityCommand;
@@ -58,68 +58,68 @@ public class StyleCommandFactory extends CommandBuilder {
    public Command buildFeatureCommand(GraphicalElement element) {
       // A feature declared on the element's own class is set directly on the element. Otherwise
       // the base handling applies.
-      return this.targetFeature instanceof EStructuralFeature && ((EStructuralFeature)this.targetFeature).getEContainingClass().isInstance(element) ? SetCommand.create(this.editingDomain, element, this.targetFeature, this.offset) : (Command)super.buildElementCommand(element);
+      return this.targetFeature instanceof EStructuralFeature && ((EStructuralFeature)this.targetFeature).getEContainingClass().isInstance(element) ? SetCommand.create(this.editingDomain, element, this.targetFeature, this.offset) : (Command)super.caseGraphicalElement(element);
    }
 
    public Command buildLineStyle(Line element) {
       // Lines and polylines accept only stroke features. LINE_COLOR sets both the color and its
       // opacity.
-      if (this.targetFeature == ElementKind.Literals.LINE_COLOR) {
+      if (this.targetFeature == ElementKind.LINE_COLOR) {
          return this.setColorAndAlpha(element, DGPackage.Literals.STYLE__STROKE_COLOR, DGPackage.Literals.STYLE__STROKE_OPACITY);
-      } else if (this.targetFeature == ElementKind.Literals.LINE_WIDTH) {
+      } else if (this.targetFeature == ElementKind.STROKE_WIDTH) {
          return this.setStyleValue(element, DGPackage.Literals.STYLE__STROKE_WIDTH, this.offset);
       } else if (lineFeatures.contains(this.targetFeature)) {
          return this.setStyleValue(element, (EStructuralFeature)this.targetFeature, this.offset);
       } else {
-         return (Command)super.visitLine(element);
+         return (Command)super.caseLine(element);
       }
    }
 
    public Command buildPolylineStyle(Polyline element) {
-      if (this.targetFeature == ElementKind.Literals.LINE_COLOR) {
+      if (this.targetFeature == ElementKind.LINE_COLOR) {
          return this.setColorAndAlpha(element, DGPackage.Literals.STYLE__STROKE_COLOR, DGPackage.Literals.STYLE__STROKE_OPACITY);
-      } else if (this.targetFeature == ElementKind.Literals.LINE_WIDTH) {
+      } else if (this.targetFeature == ElementKind.STROKE_WIDTH) {
          return this.setStyleValue(element, DGPackage.Literals.STYLE__STROKE_WIDTH, this.offset);
       } else if (lineFeatures.contains(this.targetFeature)) {
          return this.setStyleValue(element, (EStructuralFeature)this.targetFeature, this.offset);
       } else {
-         return (Command)super.visitPolyline(element);
+         return (Command)super.casePolyline(element);
       }
    }
 
    public Command buildRectangleStyle(Rectangle element) {
-      if (this.targetFeature == ElementKind.Literals.FILL_COLOR) {
+      if (this.targetFeature == ElementKind.FILL) {
          return this.setColorAndAlpha(element, DGPackage.Literals.STYLE__FILL_COLOR, DGPackage.Literals.STYLE__FILL_OPACITY);
-      } else if (this.targetFeature == ElementKind.Literals.LINE_COLOR) {
+      } else if (this.targetFeature == ElementKind.LINE_COLOR) {
          return this.setColorAndAlpha(element, DGPackage.Literals.STYLE__STROKE_COLOR, DGPackage.Literals.STYLE__STROKE_OPACITY);
-      } else if (this.targetFeature == ElementKind.Literals.LINE_WIDTH) {
+      } else if (this.targetFeature == ElementKind.STROKE_WIDTH) {
          return this.setStyleValue(element, DGPackage.Literals.STYLE__STROKE_WIDTH, this.offset);
       } else {
          // Rectangles and ellipses accept both shape and line style features.
-         return !shapeFeatures.contains(this.targetFeature) && !lineFeatures.contains(this.targetFeature) ? (Command)super.visitRectangle(element) : this.setStyleValue(element, (EStructuralFeature)this.targetFeature, this.offset);
+         return !shapeFeatures.contains(this.targetFeature) && !lineFeatures.contains(this.targetFeature) ? (Command)super.caseRectangle(element) : this.setStyleValue(element, (EStructuralFeature)this.targetFeature, this.offset);
       }
    }
 
    public Command buildEllipseStyle(Ellipse element) {
-      if (this.targetFeature == ElementKind.Literals.FILL_COLOR) {
+      if (this.targetFeature == ElementKind.FILL) {
          return this.setColorAndAlpha(element, DGPackage.Literals.STYLE__FILL_COLOR, DGPackage.Literals.STYLE__FILL_OPACITY);
-      } else if (this.targetFeature == ElementKind.Literals.LINE_COLOR) {
+      } else if (this.targetFeature == ElementKind.LINE_COLOR) {
          return this.setColorAndAlpha(element, DGPackage.Literals.STYLE__STROKE_COLOR, DGPackage.Literals.STYLE__STROKE_OPACITY);
-      } else if (this.targetFeature == ElementKind.Literals.LINE_WIDTH) {
+      } else if (this.targetFeature == ElementKind.STROKE_WIDTH) {
          return this.setStyleValue(element, DGPackage.Literals.STYLE__STROKE_WIDTH, this.offset);
       } else {
-         return !shapeFeatures.contains(this.targetFeature) && !lineFeatures.contains(this.targetFeature) ? (Command)super.visitEllipse(element) : this.setStyleValue(element, (EStructuralFeature)this.targetFeature, this.offset);
+         return !shapeFeatures.contains(this.targetFeature) && !lineFeatures.contains(this.targetFeature) ? (Command)super.caseEllipse(element) : this.setStyleValue(element, (EStructuralFeature)this.targetFeature, this.offset);
       }
    }
 
    public Command buildTextStyle(Text element) {
-      if (this.targetFeature == ElementKind.Literals.TEXT_COLOR) {
+      if (this.targetFeature == ElementKind.TEXT_COLOR) {
          return this.setColorAndAlpha(element, DGPackage.Literals.STYLE__FONT_COLOR, DGPackage.Literals.STYLE__FONT_OPACITY);
-      } else if (this.targetFeature == ElementKind.Literals.FONT) {
+      } else if (this.targetFeature == ElementKind.FONT) {
          return this.setFontStyle(element);
       } else {
          // Texts accept only font features. FONT is split into name, size, bold and italic.
-         return textFeatures.contains(this.targetFeature) ? this.setStyleValue(element, (EStructuralFeature)this.targetFeature, this.offset) : (Command)super.visitText(element);
+         return textFeatures.contains(this.targetFeature) ? this.setStyleValue(element, (EStructuralFeature)this.targetFeature, this.offset) : (Command)super.caseText(element);
       }
    }
 
@@ -163,7 +163,7 @@ public class StyleCommandFactory extends CommandBuilder {
             return IdentityCommand.INSTANCE;
          }
       } else if (this.offset instanceof URI) {
-         ColorProvider colorHelper = new ColorProvider(null, null);
+         SwingColorProvider colorHelper = new SwingColorProvider(null, null);
          Color color = colorHelper.toColor((URI)this.offset);
          net.dalvavo.dd.dc.Color dcColor = DCFactory.eINSTANCE.createColor(color.getRGB());
          // AWT alpha 0–255 is scaled to 0–1. Example: 128 gives about 0.502.
@@ -182,7 +182,7 @@ public class StyleCommandFactory extends CommandBuilder {
    }
 
    protected Command setFontStyle(GraphicalElement element) {
-      FontProvider fontHelper;
+      SwingFontProvider fontHelper;
       Font font;
       if (this.offset != null && this.offset != SetCommand.UNSET_VALUE) {
          // Values other than a URI change nothing.
@@ -190,7 +190,7 @@ public class StyleCommandFactory extends CommandBuilder {
             return this.compoundCommand.unwrap();
          }
 
-         fontHelper = new FontProvider(null);
+         fontHelper = new SwingFontProvider(null);
          font = fontHelper.toFont((URI)this.offset);
          Style style = this.getOrCreateStyle(element);
          this.compoundCommand.append(SetCommand.create(this.editingDomain, style, DGPackage.Literals.STYLE__FONT_NAME, font.getName()));
@@ -232,32 +232,32 @@ public class StyleCommandFactory extends CommandBuilder {
    }
 
    @Override
-   public Object visitPolyline(Polyline element) {
+   public Object casePolyline(Polyline element) {
       return this.buildPolylineStyle(element);
    }
 
    @Override
-   public Object visitLine(Line element) {
+   public Object caseLine(Line element) {
       return this.buildLineStyle(element);
    }
 
    @Override
-   public Object visitText(Text element) {
+   public Object caseText(Text element) {
       return this.buildTextStyle(element);
    }
 
    @Override
-   public Object visitEllipse(Ellipse element) {
+   public Object caseEllipse(Ellipse element) {
       return this.buildEllipseStyle(element);
    }
 
    @Override
-   public Object visitRectangle(Rectangle element) {
+   public Object caseRectangle(Rectangle element) {
       return this.buildRectangleStyle(element);
    }
 
    @Override
-   public Object buildElementCommand(GraphicalElement element) {
+   public Object caseGraphicalElement(GraphicalElement element) {
       return this.buildFeatureCommand(element);
    }
 

@@ -28,7 +28,7 @@ public class UriResolver extends ElementSwitch<URI>{
 	public URI getGroupUri(Group group) {
 		// Only the first child is used. A null or empty child list gives null.
 		URI uri = null;
-		EList<GraphicalElement> list = group.kv();
+		EList<GraphicalElement> list = group.getMembers();
 		if (list != null && !list.isEmpty()) {
 			uri = (URI) doSwitch(list.get(0));
 		}
@@ -44,11 +44,11 @@ public class UriResolver extends ElementSwitch<URI>{
 	public URI getImageUri(Image image) {
 		// A non-null source string is parsed as the URI. Otherwise the inherited image handling
 		// supplies the result.
-		String source = image.kw();
+		String source = image.getSource();
 		if (source != null) {
 			return URI.createURI(source);
 		}
-		return (URI) super.visitImage(image);
+		return (URI) super.caseImage(image);
 	}
 
 	/**
@@ -62,17 +62,17 @@ public class UriResolver extends ElementSwitch<URI>{
 	}
 
 	@Override
-	public Object visitImage(Image image) {
+	public Object caseImage(Image image) {
 		return getImageUri(image);
 	}
 
 	@Override
-	public Object visitElement(GraphicalElement element) {
+	public Object caseGraphicalElement(GraphicalElement element) {
 		return getElementUri(element);
 	}
 
 	@Override
-	public Object visitGroup(Group group) {
+	public Object caseGroup(Group group) {
 		return getGroupUri(group);
 	}
 

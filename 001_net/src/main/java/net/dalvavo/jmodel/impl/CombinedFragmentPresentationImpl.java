@@ -1778,4 +1778,142 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		return result.toString();
 	}
 
+	@Override
+	public String getConditionText() {
+		StringBuilder text = new StringBuilder();
+		for (InteractionOperand operand : ((CombinedFragment) getModelElement()).getOperands()) {
+			if (operand.getGuard() != null && operand.getGuard().getSpecification() != null) {
+				text.append(text.length() == 0 ? "" : ", ").append(operand.getGuard().getSpecification().stringValue());
+			}
+		}
+		return text.toString();
+	}
+
+	@Override
+	public SequenceMessagePresentation getFirstMessage() {
+		return getTopMostMessage();
+	}
+
+	@Override
+	public SequenceMessagePresentation getLastMessage() {
+		return getBottomMostMessage();
+	}
+
+	@Override
+	public List<SequenceMessagePresentation> getOutgoingMessages() {
+		return crossingMessages(true);
+	}
+
+	private List<SequenceMessagePresentation> crossingMessages(boolean outgoing) {
+		List<SequenceMessagePresentation> result = new ArrayList<SequenceMessagePresentation>();
+		for (SequenceMessagePresentation message : getCoveredMessageEnds()) {
+			Point2[] points = message.getSegmentPoints();
+			boolean first = getLocation().contains(points[0]);
+			boolean last = getLocation().contains(points[points.length - 1]);
+			if (first != last && first == outgoing && !result.contains(message)) {
+				result.add(message);
+			}
+		}
+		return result;
+	}
+
+	@Override
+	public List<SequenceMessagePresentation> getIncomingMessages() {
+		return crossingMessages(false);
+	}
+
+	@Override
+	public List<LabelPresentation> getMessageLabels() {
+		List<LabelPresentation> labels = new ArrayList<LabelPresentation>();
+		for (Presentation message : getMessagePresentations()) {
+			if (message instanceof SequenceMessagePresentation) {
+				labels.addAll(((SequenceMessagePresentation) message).getLabels());
+			}
+		}
+		return labels;
+	}
+
+	@Override
+	public SequenceMessagePresentation getStartMessage() {
+		return getNearestMessageAbove();
+	}
+
+	@Override
+	public SequenceMessagePresentation getEndMessage() {
+		SequenceMessagePresentation result = null;
+		for (SequenceMessagePresentation message : getFollowingMessages()) {
+			if (result == null || message.getSegmentPoints()[0].y < result.getSegmentPoints()[0].y) {
+				result = message;
+			}
+		}
+		return result;
+	}
+
+	@Override
+	public double getOperandWidth() {
+		return getWidth();
+	}
+
+	@Override
+	public List<Presentation> getHeaderElements() {
+		return new ArrayList<Presentation>(getGuardPresentations());
+	}
+
+	@Override
+	public double getLeftBoundary() {
+		return getLeft();
+	}
+
+	@Override
+	public double getRightBoundary() {
+		return getRight();
+	}
+
+	@Override
+	public void removeOperandAt(int operand) {
+		if (operand < getLabelPresentations().size()) {
+			getLabelPresentations().remove(operand);
+		}
+		removeOperandOffset(operand);
+	}
+
+	@Override
+	public GeomRectangle getOperandBounds(int operand, String label) {
+		double top = getTop() + getOperandOffset(operand);
+		double bottom = operand + 1 <= getOperandOffsetValues().size() ? getTop() + getOperandOffset(operand + 1) : getBottom();
+		return new GeomRectangle(getLeft(), top, getWidth(), bottom - top);
+	}
+
+	@Override
+	public List<SequenceMessagePresentation> getOperandOutgoing(InteractionOperand operand) {
+		List<SequenceMessagePresentation> result = new ArrayList<SequenceMessagePresentation>();
+		List<InteractionFragment> covers = operand.getFragments();
+		for (InteractionFragment fragment : covers) {
+			Message message = fragment instanceof MessageEnd ? ((MessageEnd) fragment).getMessage() : null;
+			if (message != null && covers.contains(message.getSendEvent()) && !covers.contains(message.getReceiveEvent())
+					&& PresentationUtils2.getPresentation(message) instanceof SequenceMessagePresentation) {
+				result.add((SequenceMessagePresentation) PresentationUtils2.getPresentation(message));
+			}
+		}
+		return result;
+	}
+
+	@Override
+	public void setSelectedOperand(int indexOf) {
+		selectedOperand = indexOf;
+	}
+
+	protected int selectedOperand = -1;
+
+	@Override
+	public List<Presentation> filterPresentations(List<Presentation> presentations) {
+		List<Presentation> contained = getContainedPresentations();
+		List<Presentation> result = new ArrayList<Presentation>();
+		for (Presentation presentation : presentations) {
+			if (contained.contains(presentation)) {
+				result.add(presentation);
+			}
+		}
+		return result;
+	}
 }

@@ -1709,4 +1709,132 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 			}
 		}
 	}
+
+	@Override
+	public boolean isRegionVisible() {
+		return getHorizontalRegionCount() > 1 || getVerticalRegionCount() > 1;
+	}
+
+	@Override
+	public void setRegionVisible(boolean visible) {
+		if (visible && !isRegionVisible()) {
+			addHorizontalRegion();
+		} else if (!visible) {
+			setHorizontalOffsets(new Double[0]);
+			setVerticalOffsets(new Double[0]);
+		}
+	}
+
+	@Override
+	public double getNameHeight() {
+		return STATE_NAME_HEIGHT;
+	}
+
+	@Override
+	public Point2 getNamePosition() {
+		return new Point2(getLeft() + (getWidth() - textWidthOf(getLabel())) / 2.0, getTop() + STATE_NAME_MARGIN);
+	}
+
+	@Override
+	public double getRegionX(int index) {
+		return getRegionBoundsAt(index).getX();
+	}
+
+	@Override
+	public double getRegionY(int index) {
+		return getRegionBoundsAt(index).getY();
+	}
+
+	@Override
+	public List<Double> getRegionWidths() {
+		List<Double> widths = new ArrayList<Double>();
+		for (int i = 0; getRegionBoundsAt(i) != null; i++) {
+			widths.add(getRegionWidth(i));
+		}
+		return widths;
+	}
+
+	@Override
+	public GeomRectangle getInternalBounds() {
+		return new GeomRectangle(getLeft(), getTop() + getNameHeight(), getWidth(), Math.max(0.0, getHeight() - getNameHeight()));
+	}
+
+	@Override
+	public double getInternalWidth() {
+		return getInternalBounds().getWidth();
+	}
+
+	@Override
+	public double getInternalHeight() {
+		return getInternalBounds().getHeight();
+	}
+
+	@Override
+	public double getRegionHeight(int index) {
+		return getRegionBoundsAt(index).getHeight();
+	}
+
+	@Override
+	public double getRegionWidth(int index) {
+		return getRegionBoundsAt(index).getWidth();
+	}
+
+	@Override
+	public List<Double> getRegionHeights() {
+		List<Double> heights = new ArrayList<Double>();
+		for (int i = 0; getRegionBoundsAt(i) != null; i++) {
+			heights.add(getRegionHeight(i));
+		}
+		return heights;
+	}
+
+	@Override
+	public boolean isComposite() {
+		return getState() != null && getState().isComposite();
+	}
+
+	@Override
+	public void addRegion(int index) {
+		if (getVerticalRegionCount() > 1) {
+			addVerticalRegion();
+		} else {
+			addHorizontalRegion();
+		}
+	}
+
+	@Override
+	public void removeRegion(int index) {
+		if (getVerticalRegionCount() > 1) {
+			removeVerticalOffset(index);
+		} else {
+			removeHorizontalOffset(index);
+		}
+	}
+
+	@Override
+	public void setInternalActionsVisible(boolean visible) {
+		setAllActionVisibility(visible);
+	}
+
+	@Override
+	public void addSubvertex(Vertex vertex) {
+		if (getState() != null && !getState().getRegions().isEmpty()) {
+			getState().getRegions().get(0).getSubvertices().add(vertex);
+		}
+	}
+
+	@Override
+	public void layoutRegions() {
+		relayout();
+	}
+
+	@Override
+	public void updateRegions() {
+		while (getHorizontalRegionCount() > 1 && getHorizontalRegionCount() > getRegionCount()) {
+			removeHorizontalOffset(getHorizontalOffsets().size() - 1);
+		}
+		while (getVerticalRegionCount() > 1 && getVerticalRegionCount() > getRegionCount()) {
+			removeVerticalOffset(getVerticalOffsets().size() - 1);
+		}
+	}
 }

@@ -6,6 +6,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import net.dalvavo.dd.dc.DCPackage;
+import net.dalvavo.emf.validation.java.ConstraintRegistration;
+import net.dalvavo.jmodel.constraints.GroupConstraints;
+import net.dalvavo.uml2.constraints.UmlConstraints;
 import net.dalvavo.dd.di.DIPackage;
 import net.dalvavo.golf.geom2D.Geom2DPackage;
 import net.dalvavo.golf.geom2D.impl.Geom2DPackageImpl;
@@ -422,6 +425,9 @@ public class JmodelPackageImpl extends EPackageImpl implements JmodelPackage {
 						return PresentationValidator.INSTANCE;
 					}
 				});
+		// Register the live constraints with the EMF validation service
+		ConstraintRegistration.register(new UmlConstraints(), UMLPackage.eNS_URI);
+		ConstraintRegistration.register(new GroupConstraints(), eNS_URI);
 		
 		// Mark meta-data to indicate it can't be changed
 		theJPackage.freeze();

@@ -1708,4 +1708,63 @@ public class JomtPresentationImpl extends PresentationImpl implements
 		return getParentPresentation();
 	}
 
+	@Override
+	public String getDisplayName() {
+		EObject element = getModelElement();
+		return element instanceof org.eclipse.uml2.uml.NamedElement ? Objects.toString(((org.eclipse.uml2.uml.NamedElement) element).getName(), "") : "";
+	}
+
+	@Override
+	public String getSubtitle() {
+		return getStereotypeLabel();
+	}
+
+	@Override
+	public boolean isResizable() {
+		return !isLocked();
+	}
+
+	@Override
+	public String getText() {
+		return String.join("\n", getLabelLines());
+	}
+
+	@Override
+	public void setStyleIndex(int index) {
+		setNotationType(index);
+	}
+
+	@Override
+	public boolean isFilled() {
+		return net.dalvavo.jmodel.StyleMapUtil.isFilled(this);
+	}
+
+	@Override
+	public void setMinimumBox(Box boxOf1) {
+		minimumBox = boxOf1;
+	}
+
+	protected Box minimumBox;
+
+	@Override
+	public void setMaximumBox(Box boxOf2) {
+		maximumBox = boxOf2;
+	}
+
+	protected Box maximumBox;
+
+	@Override
+	public void setIndex(int i) {
+		setDepthDirect(i);
+	}
+
+	@Override
+	public boolean isContainedBy(JomtPresentation parent) {
+		for (Presentation p = getParentPresentation(); p != null; p = p instanceof JomtPresentation ? ((JomtPresentation) p).getParentPresentation() : null) {
+			if (p == parent) {
+				return true;
+			}
+		}
+		return false;
+	}
 } // JomtPresentationImpl

@@ -1675,4 +1675,172 @@ public class LifelinePresentationImpl extends LifelinePresentation2 implements
 		// One shared static array is returned to every instance, so callers must not modify it.
 		return clientFeatures;
 	}
+
+	@Override
+	public double getSymbolWidth() {
+		return getWidth();
+	}
+
+	@Override
+	public double getSymbolHeight() {
+		return getHeight();
+	}
+
+	@Override
+	public SequenceMessageEndPresentation getHeadEnd() {
+		return pickEnd((a, b) -> Double.compare(a.getTop(), b.getTop()));
+	}
+
+	private SequenceMessageEndPresentation pickEnd(java.util.Comparator<SequenceMessageEndPresentation> order) {
+		SequenceMessageEndPresentation result = null;
+		for (SequenceMessageEndPresentation end : Iterables.filter(getInteractionFragments(), SequenceMessageEndPresentation.class)) {
+			if (result == null || order.compare(end, result) < 0) {
+				result = end;
+			}
+		}
+		return result;
+	}
+
+	@Override
+	public SequenceMessageEndPresentation getTailEnd() {
+		return pickEnd((a, b) -> Double.compare(b.getBottom(), a.getBottom()));
+	}
+
+	@Override
+	public SequenceMessageEndPresentation getLeftEnd() {
+		return pickEnd((a, b) -> Double.compare(a.getLeft(), b.getLeft()));
+	}
+
+	@Override
+	public SequenceMessageEndPresentation getRightEnd() {
+		return pickEnd((a, b) -> Double.compare(b.getRight(), a.getRight()));
+	}
+
+	@Override
+	public SequenceMessageEndPresentation getCenterEnd() {
+		double x = getCenterXValue();
+		return pickEnd((a, b) -> Double.compare(Math.abs((a.getLeft() + a.getRight()) / 2.0 - x), Math.abs((b.getLeft() + b.getRight()) / 2.0 - x)));
+	}
+
+	@Override
+	public double getActivationTop() {
+		return getTopYValue();
+	}
+
+	@Override
+	public void setActivationTop(double height) {
+		setHeight(height - getLocation2().y);
+	}
+
+	@Override
+	public Point2 getHeadCenter() {
+		return new Point2(getCenterXValue(), getLocation2().y + getHeight() / 2.0);
+	}
+
+	@Override
+	public double getBodyWidth() {
+		return ACTIVATION_WIDTH;
+	}
+
+	@Override
+	public double getBodyHeight() {
+		return getLifelineLengthValue();
+	}
+
+	@Override
+	public double getBodyX() {
+		return getCenterXValue();
+	}
+
+	@Override
+	public double getTextWidth(String text) {
+		return text == null ? 0.0 : textWidthOf(text);
+	}
+
+	@Override
+	public void updateHead() {
+		refreshLabel();
+	}
+
+	@Override
+	public void updateBody() {
+		adjustLength();
+	}
+
+	@Override
+	public void layoutFragments() {
+		layoutCoveredFragments();
+	}
+
+	@Override
+	public void layoutMessages() {
+		layoutMessageEnds();
+	}
+
+	@Override
+	public void layoutActivations() {
+		layoutAllMessageEnds();
+	}
+
+	@Override
+	public void clearFragments() {
+		getInteractionFragments().clear();
+	}
+
+	@Override
+	public void sortMessages() {
+		List<InteractionFragmentPresentation> sorted = new ArrayList<>(getInteractionFragments());
+		sorted.sort((a, b) -> Double.compare(a.getLocation2().y, b.getLocation2().y));
+		org.eclipse.emf.common.util.ECollections.setEList((EList<InteractionFragmentPresentation>) getInteractionFragments(), sorted);
+	}
+
+	@Override
+	public void refreshBounds() {
+		adjustLength();
+		refreshLabel();
+	}
+
+	@Override
+	public SequenceMessageEndPresentation addFinishEnd(List<SequenceMessagePresentation> messageEnds) {
+		return findLowestEndBelow(messageEnds);
+	}
+
+	@Override
+	public List<SequenceMessageEndPresentation> selectEnds(double ly, List<SequenceMessageEndPresentation> lincomings) {
+		List<SequenceMessageEndPresentation> result = new ArrayList<>();
+		for (SequenceMessageEndPresentation end : lincomings) {
+			if (end.getTop() <= ly && ly <= end.getBottom()) {
+				result.add(end);
+			}
+		}
+		return result;
+	}
+
+	@Override
+	public SequenceMessageEndPresentation addTopEnd(List<SequenceMessagePresentation> messageEnds) {
+		return pickEnd((a, b) -> a.isInvolvedIn(messageEnds) != b.isInvolvedIn(messageEnds) ? (a.isInvolvedIn(messageEnds) ? 1 : -1) : Double.compare(a.getTop(), b.getTop()));
+	}
+
+	@Override
+	public SequenceMessageEndPresentation addBottomEnd(List<SequenceMessagePresentation> messageEnds) {
+		return findLowestEndExcluding(messageEnds);
+	}
+
+	@Override
+	public SequenceMessageEndPresentation addOpenEnd(List<SequenceMessagePresentation> messageEnds) {
+		for (SequenceMessageEndPresentation end : Iterables.filter(getInteractionFragments(), SequenceMessageEndPresentation.class)) {
+			if (!end.isConnected() && !end.isInvolvedIn(messageEnds)) {
+				return end;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public List<LabelPresentation> layoutLabels(List<LabelPresentation> labelList) {
+		for (LabelPresentation label : labelList) {
+			label.refreshLabel();
+		}
+		return labelList;
+	}
 }

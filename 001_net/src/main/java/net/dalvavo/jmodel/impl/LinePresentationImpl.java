@@ -493,7 +493,7 @@ public class LinePresentationImpl extends JomtPresentationImpl
     }
 
     /**
-     * Feature 55 has no case here and falls through to super. For 59 to 61, a null value fails on
+     * For 59 to 61, a null value fails on
      * unboxing.
      */
     @Override
@@ -501,6 +501,9 @@ public class LinePresentationImpl extends JomtPresentationImpl
         switch (featureID) {
         case 54:
             changeBounds((Bounds) newValue);
+            return;
+        case 55:
+            baseColor = (Color) newValue;
             return;
         case 56:
             applyBaseColor((ColorValue) newValue);

@@ -175,8 +175,8 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
         // margins. In that case the package keeps its own position and a size no smaller than the
         // minimum bounds.
         if (childBounds.getWidth() == 0.0) {
-            width = Math.max(getMinBoundsWidth(), getWidth());
-            height = Math.max(getMinBoundsHeight(), getHeight());
+            width = Math.max(getMinBoundsWidth(), this.width);
+            height = Math.max(getMinBoundsHeight(), this.height);
             x = location.x;
             y = location.y;
             childBounds.setRect(x, y, width, height);
@@ -186,9 +186,9 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
             // side then raised to the minimum bounds.
             double xx = Math.min(location.x, childBounds.getX());
             double yy = Math.min(location.y, childBounds.getY());
-            double ww = Math.max(location.x + getWidth(), childBounds.getX()
+            double ww = Math.max(location.x + this.width, childBounds.getX()
                     + childBounds.getWidth());
-            double hh = Math.max(location.y + getHeight(), childBounds.getY()
+            double hh = Math.max(location.y + this.height, childBounds.getY()
                     + childBounds.getHeight());
             childBounds.setRect(xx, yy, Math.max(ww - xx, getMinBoundsWidth()),
                     Math.max(hh - yy, getMinBoundsHeight()));

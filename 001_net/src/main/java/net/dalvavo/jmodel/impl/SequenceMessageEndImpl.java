@@ -2366,4 +2366,204 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		}
 	}
 
+	@Override
+	public boolean hasActivation() {
+		return getWidth() > 0.0;
+	}
+
+	@Override
+	public List<SequenceMessageEndPresentation> getChildEnds() {
+		List<SequenceMessageEndPresentation> ends = new ArrayList<>();
+		for (SequenceMessagePresentation mes : getOutMessages()) {
+			if (!mes.isReplyMessage() && mes.getTarget() instanceof SequenceMessageEndPresentation && !ends.contains(mes.getTarget())) {
+				ends.add((SequenceMessageEndPresentation) mes.getTarget());
+			}
+		}
+		return ends;
+	}
+
+	@Override
+	public List<SequenceMessageEndPresentation> getDescendantEnds() {
+		return getAllConnectedEnds();
+	}
+
+	@Override
+	public List<SequenceMessageEndPresentation> getSiblingEnds() {
+		SequenceMessagePresentation mes = getActivatingMessage();
+		List<SequenceMessageEndPresentation> ends = new ArrayList<>();
+		if (mes != null && mes.getSource() instanceof SequenceMessageEndPresentation) {
+			ends.addAll(((SequenceMessageEndPresentation) mes.getSource()).getChildEnds());
+		}
+		ends.remove(this);
+		return ends;
+	}
+
+	@Override
+	public double getTopY() {
+		return getTop();
+	}
+
+	@Override
+	public double getBottomY() {
+		return getBottom();
+	}
+
+	@Override
+	public boolean isAutoResize() {
+		return isDoAutoResize();
+	}
+
+	@Override
+	public SequenceMessagePresentation getReturnMessage() {
+		for (SequenceMessagePresentation mes : getOutMessages()) {
+			if (mes.isReplyMessage()) {
+				return mes;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public List<SequenceMessageEndPresentation> getNestedEnds() {
+		return getLifelineEnds();
+	}
+
+	@Override
+	public List<SequenceMessageEndPresentation> getAllNestedEnds() {
+		List<SequenceMessageEndPresentation> ends = new ArrayList<>();
+		for (SequenceMessageEndPresentation end : getLifelineEnds()) {
+			ends.add(end);
+			ends.addAll(end.getAllNestedEnds());
+		}
+		return ends;
+	}
+
+	@Override
+	public SequenceMessagePresentation getLastMessage() {
+		List<SequenceMessagePresentation> sorted = getSortedOutMessages();
+		return sorted.isEmpty() ? null : sorted.get(sorted.size() - 1);
+	}
+
+	@Override
+	public boolean isSourceEnd() {
+		return isOutgoing();
+	}
+
+	@Override
+	public boolean isTargetEnd() {
+		return isIncoming();
+	}
+
+	@Override
+	public boolean isTopLevel() {
+		return !isNested();
+	}
+
+	@Override
+	public int getNestLevel() {
+		int level = 0;
+		for (SequenceMessageEndPresentation end = getOuterEnd(); end != null; end = end.getOuterEnd()) {
+			level++;
+		}
+		return level;
+	}
+
+	@Override
+	public SequenceMessageEndPresentation getParentEnd() {
+		return getOuterEnd();
+	}
+
+	@Override
+	public double getLeftX() {
+		return getLeft();
+	}
+
+	@Override
+	public SequenceMessageEndPresentation getRootEnd() {
+		return getUpperEnd();
+	}
+
+	@Override
+	public boolean isRoot() {
+		return getUpperEnd() == this;
+	}
+
+	@Override
+	public List<SequenceMessageEndPresentation> getPrecedingEnds() {
+		List<SequenceMessageEndPresentation> ends = getSiblingEnds();
+		ends.removeIf(end -> end.getTop() >= getTop());
+		return ends;
+	}
+
+	@Override
+	public List<SequenceMessageEndPresentation> getFollowingEnds() {
+		List<SequenceMessageEndPresentation> ends = getSiblingEnds();
+		ends.removeIf(end -> end.getTop() <= getTop());
+		return ends;
+	}
+
+	@Override
+	public double getRightX() {
+		return getRight();
+	}
+
+	@Override
+	public void addChildEnd(SequenceMessageEndPresentation end) {
+		end.setLocation2(new Point2(getLeft() + ACTIVATION_NEST_OFFSET / 2.0, end.getTop()));
+		adjustSize();
+	}
+
+	@Override
+	public void removeChildEnd(SequenceMessageEndPresentation end) {
+		end.setLocation2(new Point2(getLeft(), end.getTop()));
+		adjustSize();
+	}
+
+	@Override
+	public void shiftY(double dy) {
+		translateLocation(new Box(0.0, dy));
+	}
+
+	@Override
+	public void setVerticalRange(double top, double bottom) {
+		setLocation2(new Point2(getLeft(), top));
+		setHeight(bottom - top);
+	}
+
+	@Override
+	public boolean isAncestorOf(SequenceMessageEndPresentation end) {
+		return end.getAncestorEnds(true).contains(this);
+	}
+
+	@Override
+	public List<SequenceMessageEndPresentation> collectEnds(boolean recursive) {
+		return recursive ? getDescendantEnds() : getChildEnds();
+	}
+
+	@Override
+	public int indexOfChild(SequenceMessageEndPresentation end) {
+		return getChildEnds().indexOf(end);
+	}
+
+	@Override
+	public int depthOf(SequenceMessageEndPresentation end) {
+		int depth = 0;
+		for (SequenceMessageEndPresentation e = end; e != null; e = e.getOuterEnd(), depth++) {
+			if (e == this) {
+				return depth;
+			}
+		}
+		return -1;
+	}
+
+	@Override
+	public void updateLabels() {
+		List<LabelPresentation> labels = new ArrayList<>();
+		if (getLabel() != null) {
+			labels.add(getLabel());
+		}
+		for (LabelPresentation label : collectParentLabels(labels)) {
+			label.refreshLabel();
+		}
+	}
 }

@@ -8,6 +8,7 @@ import net.dalvavo.notation.Diagram;
 import net.dalvavo.notation.DiagramElement;
 import net.dalvavo.notation.DirectedRightAngleLine;
 import net.dalvavo.notation.Edge;
+import net.dalvavo.notation.EdgeLabel;
 import net.dalvavo.notation.GraphicalShape;
 import net.dalvavo.notation.ImageShape;
 import net.dalvavo.notation.Line;
@@ -62,6 +63,7 @@ public class NotationFactoryImpl extends EFactoryImpl implements NotationFactory
 			case NotationPackage.GRAPHICAL_SHAPE: return createGraphicalShape();
 			case NotationPackage.IMAGE_SHAPE: return createImageShape();
 			case NotationPackage.EDGE: return createEdge();
+			case NotationPackage.EDGE_LABEL: return createEdgeLabel();
 			case NotationPackage.DIAGRAM: return createDiagram();
 			case NotationPackage.STYLE: return createStyle();
 			case NotationPackage.LOCATION: return createLocation();
@@ -123,6 +125,11 @@ public class NotationFactoryImpl extends EFactoryImpl implements NotationFactory
 	public Edge createEdge() {
 		EdgeImpl edge = new EdgeImpl();
 		return edge;
+	}
+
+	public EdgeLabel createEdgeLabel() {
+		EdgeLabelImpl edgeLabel = new EdgeLabelImpl();
+		return edgeLabel;
 	}
 
 	public Diagram createDiagram() {

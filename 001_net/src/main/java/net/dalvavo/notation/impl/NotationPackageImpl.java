@@ -9,6 +9,7 @@ import net.dalvavo.notation.Diagram;
 import net.dalvavo.notation.DiagramElement;
 import net.dalvavo.notation.DirectedRightAngleLine;
 import net.dalvavo.notation.Edge;
+import net.dalvavo.notation.EdgeLabel;
 import net.dalvavo.notation.GraphicalShape;
 import net.dalvavo.notation.ImageShape;
 import net.dalvavo.notation.Line;
@@ -84,6 +85,8 @@ public class NotationPackageImpl extends EPackageImpl implements NotationPackage
 	private EClass rightAngleCurveEClass = null;
 
 	private EEnum sideKindEEnum = null;
+
+	private EClass edgeLabelEClass = null;
 
 	private NotationPackageImpl() {
 		super(eNS_URI, NotationFactory.eINSTANCE);
@@ -381,6 +384,10 @@ public class NotationPackageImpl extends EPackageImpl implements NotationPackage
 		return sideKindEEnum;
 	}
 
+	public EClass getEdgeLabel() {
+		return edgeLabelEClass;
+	}
+
 	public NotationFactory getNotationFactory() {
 		return (NotationFactory)getEFactoryInstance();
 	}
@@ -483,6 +490,8 @@ public class NotationPackageImpl extends EPackageImpl implements NotationPackage
 
 		// Create enums
 		sideKindEEnum = createEEnum(SIDE_KIND);
+
+		edgeLabelEClass = createEClass(EDGE_LABEL);
 	}
 
 	private boolean isInitialized = false;
@@ -518,6 +527,7 @@ public class NotationPackageImpl extends EPackageImpl implements NotationPackage
 		diagramEClass.getESuperTypes().add(theDIPackage.getDiagram());
 		diagramEClass.getESuperTypes().add(this.getDiagramElement());
 		styleEClass.getESuperTypes().add(theDIPackage.getStyle());
+		edgeLabelEClass.getESuperTypes().add(this.getEdge());
 		locationEClass.getESuperTypes().add(this.getLocationConstraint());
 		vectorEClass.getESuperTypes().add(this.getLocationConstraint());
 		sizeEClass.getESuperTypes().add(this.getSizeConstraint());
@@ -620,6 +630,8 @@ public class NotationPackageImpl extends EPackageImpl implements NotationPackage
 		addEEnumLiteral(sideKindEEnum, SideKind.BOTTOM);
 		addEEnumLiteral(sideKindEEnum, SideKind.LEFT);
 		addEEnumLiteral(sideKindEEnum, SideKind.RIGHT);
+
+		initEClass(edgeLabelEClass, EdgeLabel.class, "EdgeLabel", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
 		// Create resource
 		createResource(eNS_URI);

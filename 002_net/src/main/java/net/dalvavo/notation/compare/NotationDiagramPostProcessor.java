@@ -19,7 +19,7 @@ import org.eclipse.emf.compare.Diff;
 import org.eclipse.emf.compare.Match;
 import org.eclipse.emf.compare.internal.postprocessor.factories.IChangeFactory;
 
-public final class NotationDiagramPostProcessor extends CompareDiagramPostProcessor {
+public final class NotationDiagramPostProcessor extends CompareDiagramPostProcessor<DiagramDiffStep> {
 
     /**
      * Change factories come from NotationChangeFactories, built against the same registry that the

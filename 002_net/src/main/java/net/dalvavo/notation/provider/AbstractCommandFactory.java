@@ -53,9 +53,9 @@ abstract class AbstractCommandFactory {
 		// as null.
 		if (editor != null) {
 			if (objectNewValue == SetCommand.UNSET_VALUE) {
-				editor.setValue(child, ref, null);
+				editor.set(child, ref, null);
 			} else {
-				editor.setValue(child, ref, objectNewValue);
+				editor.set(child, ref, objectNewValue);
 			}
 		}
 

@@ -17,7 +17,7 @@ import java.util.function.Predicate;
 
 import net.dalvavo.dd.dc.Bounds;
 import net.dalvavo.dd.di.Shape;
-import net.dalvavo.golf.geom2D.Rectangle;
+import net.dalvavo.golf.geom2D.GeomRectangle;
 import net.dalvavo.notation.Edge;
 import net.dalvavo.notation.Location;
 import net.dalvavo.notation.NotationFactory;
@@ -58,7 +58,7 @@ public class AlignCommandFactory {
 			// Only y moves: a top bound of 40 and a child at y 70 give an offset of -30.
 			double toptranslatey = toptargetBound - oldLocation.getY();
 			return IndexedAddCommands.create(domain, contextData, child, null,
-					bc.createOffset(0, toptranslatey));
+					bc.createVector(0, toptranslatey));
 
 		case CENTER_VERTICAL:
 			double centerY2 = getCenterY2(allShapes);
@@ -67,7 +67,7 @@ public class AlignCommandFactory {
 			double centeryY = (centerY2 - (oldBounds.getHeight() / 2))
 					- oldLocation.getY();
 			return IndexedAddCommands.create(domain, contextData, child, null,
-					bc.createOffset(0, centeryY));
+					bc.createVector(0, centeryY));
 
 		case BOTTOM:
 			double bottomTargetBound = getBottomBound(allShapes);
@@ -76,7 +76,7 @@ public class AlignCommandFactory {
 			double bottomtranslatey = bottomTargetBound - oldBounds.getHeight()
 					- oldLocation.getY();
 			return IndexedAddCommands.create(domain, contextData, child, null,
-					bc.createOffset(0, bottomtranslatey));
+					bc.createVector(0, bottomtranslatey));
 
 		case DISTRIBUTE_HORIZONTAL:
 			// sortByX sorts allShapes in place, so the gap and the position below both use the
@@ -89,34 +89,34 @@ public class AlignCommandFactory {
 			if (distributedOrder == 0
 					|| distributedOrder == values.size() - 1) {
 				return IndexedAddCommands.create(domain, contextData, child,
-						null, bc.createOffset(0, 0));
+						null, bc.createVector(0, 0));
 			}
 
 			// The gap must come from all shapes, not just the child, so that every middle shape
 			// gets the same spacing.
 			double gap = getHorizontalGap(allShapes);
-			double newBoundsDisX = computeDistributedX(BoundsConverter.toRect(oldBounds), gap,
+			double newBoundsDisX = computeDistributedX(BoundsConverter.toRectangle(oldBounds), gap,
 					distributedSortedPresentation, distributedOrder);
 			return IndexedAddCommands.create(domain, contextData, child, null,
-					bc.createOffset(newBoundsDisX, 0));
+					bc.createVector(newBoundsDisX, 0));
 		case LEFT:
 			double leftTargetBound = getLeftBound(allShapes);
 			double leftTranslatex = leftTargetBound - oldLocation.getX();
 			return IndexedAddCommands.create(domain, contextData, child, null,
-					bc.createOffset(leftTranslatex, 0));
+					bc.createVector(leftTranslatex, 0));
 		case CENTER_HORIZONTAL:
 			double centerX2 = getCenterX2(allShapes);
 			double translatex = (centerX2 - (oldBounds.getWidth() / 2))
 					- oldLocation.getX();
 			return IndexedAddCommands.create(domain, contextData, child, null,
-					bc.createOffset(translatex, 0));
+					bc.createVector(translatex, 0));
 		case RIGHT:
 			double rightTargetBound = getRightBound(allShapes);
 			// The width is subtracted so the child's right edge lands on the target.
 			double righttranslatex = rightTargetBound - oldLocation.getX()
 					- oldBounds.getWidth();
 			return IndexedAddCommands.create(domain, contextData, child, null,
-					bc.createOffset(righttranslatex, 0));
+					bc.createVector(righttranslatex, 0));
 
 		case DISTRIBUTE_VERTICAL:
 			List<Shape> verticalDistributedSortedPresentation = sortByY(allShapes);
@@ -125,15 +125,15 @@ public class AlignCommandFactory {
 			if (verticalDistributedOrder == 0
 					|| verticalDistributedOrder == values.size() - 1) {
 				return IndexedAddCommands.create(domain, contextData, child,
-						null, bc.createOffset(0, 0));
+						null, bc.createVector(0, 0));
 			}
 
 			double verticalDis = getVerticalGap(allShapes);
-			double newBoundsDisY = computeDistributedY(BoundsConverter.toRect(oldBounds), verticalDis,
+			double newBoundsDisY = computeDistributedY(BoundsConverter.toRectangle(oldBounds), verticalDis,
 					verticalDistributedSortedPresentation,
 					verticalDistributedOrder);
 			return IndexedAddCommands.create(domain, contextData, child, null,
-					bc.createOffset(0, newBoundsDisY));
+					bc.createVector(0, newBoundsDisY));
 		}
 
 		// An AlignKind without a case above yields null, not a command.
@@ -145,12 +145,12 @@ public class AlignCommandFactory {
 	 * shift from oldBounds.x. With first x 0, width 10, gap 35 and order 1, the result is 0 + 10 +
 	 * 35 = 45, so a child at 30 moves by 15.
 	 */
-	private double computeDistributedX(Rectangle oldBounds, double gap,
+	private double computeDistributedX(GeomRectangle oldBounds, double gap,
 			List<Shape> sorted, int distributedOrder) {
 		double newBoundsX;
-		newBoundsX = sorted.get(0).getBounds().getX();
+		newBoundsX = sorted.get(0).getShapeBounds().getX();
 		for (int i = 1; i <= distributedOrder; i++) {
-			newBoundsX = newBoundsX + sorted.get(i - 1).getBounds().getWidth() + gap;
+			newBoundsX = newBoundsX + sorted.get(i - 1).getShapeBounds().getWidth() + gap;
 		}
 		newBoundsX = newBoundsX - oldBounds.x;
 		return newBoundsX;
@@ -159,12 +159,12 @@ public class AlignCommandFactory {
 	/**
 	 * Same as computeDistributedX, on y and height.
 	 */
-	private double computeDistributedY(Rectangle oldBounds, double gap,
+	private double computeDistributedY(GeomRectangle oldBounds, double gap,
 			List<Shape> sorted, int distributedOrder) {
 		double newBoundsY;
-		newBoundsY = sorted.get(0).getBounds().getY();
+		newBoundsY = sorted.get(0).getShapeBounds().getY();
 		for (int i = 1; i <= distributedOrder; i++) {
-			newBoundsY = newBoundsY + sorted.get(i - 1).getBounds().getHeight() + gap;
+			newBoundsY = newBoundsY + sorted.get(i - 1).getShapeBounds().getHeight() + gap;
 		}
 		newBoundsY = newBoundsY - oldBounds.y;
 		return newBoundsY;
@@ -210,7 +210,7 @@ public class AlignCommandFactory {
 
 		double maxRightBound = Double.NEGATIVE_INFINITY;
 		for (Shape shape : selectedEdges) {
-			Bounds bounds = shape.getBounds();
+			Bounds bounds = shape.getShapeBounds();
 			double rightBound = bounds.getX() + bounds.getWidth();
 			if (rightBound > maxRightBound) {
 				maxRightBound = rightBound;
@@ -228,7 +228,7 @@ public class AlignCommandFactory {
 		}
 		double minLefttBound = Double.MAX_VALUE;
 		for (Shape shape : selectedEdges) {
-			Bounds bounds = shape.getBounds();
+			Bounds bounds = shape.getShapeBounds();
 			double leftBound = bounds.getX();
 			if (leftBound < minLefttBound) {
 				minLefttBound = leftBound;
@@ -246,7 +246,7 @@ public class AlignCommandFactory {
 		}
 		double minTopBound = Double.MAX_VALUE;
 		for (Shape shape : selectedEdges) {
-			Bounds bounds = shape.getBounds();
+			Bounds bounds = shape.getShapeBounds();
 			double topBound = bounds.getY();
 			if (topBound < minTopBound) {
 				minTopBound = topBound;
@@ -264,7 +264,7 @@ public class AlignCommandFactory {
 		}
 		double maxBottomBound = Double.NEGATIVE_INFINITY;
 		for (Shape shape : selectedEdges) {
-			Bounds bounds = shape.getBounds();
+			Bounds bounds = shape.getShapeBounds();
 			double bottomBound = bounds.getY() + bounds.getHeight();
 			if (bottomBound > maxBottomBound) {
 				maxBottomBound = bottomBound;
@@ -283,7 +283,7 @@ public class AlignCommandFactory {
 
 		EdgeLayoutContext layoutContext = new EdgeLayoutContext();
 		Bounds union = layoutContext.unionBounds(selectedEdges);
-		Rectangle unionf = BoundsConverter.toRect(union);
+		GeomRectangle unionf = BoundsConverter.toRectangle(union);
 		return unionf.getCenterY();
 	}
 
@@ -294,7 +294,7 @@ public class AlignCommandFactory {
 
 		EdgeLayoutContext layoutContext = new EdgeLayoutContext();
 		Bounds union = layoutContext.unionBounds(selectedEdges);
-		Rectangle unionf = BoundsConverter.toRect(union);
+		GeomRectangle unionf = BoundsConverter.toRectangle(union);
 		return unionf.getCenterX();
 	}
 
@@ -316,7 +316,7 @@ public class AlignCommandFactory {
 		int count = 0;
 		for (Shape shape : selectedShapes) {
 			count++;
-			Rectangle targetRect = BoundsConverter.toRect(shape.getBounds());
+			GeomRectangle targetRect = BoundsConverter.toRectangle(shape.getShapeBounds());
 			if (targetRect.y < presetY) {
 				presetY = targetRect.y;
 			}
@@ -349,7 +349,7 @@ public class AlignCommandFactory {
 		int count = 0;
 		for (Shape shape : select) {
 			count++;
-			Rectangle targetRect = BoundsConverter.toRect(shape.getBounds());
+			GeomRectangle targetRect = BoundsConverter.toRectangle(shape.getShapeBounds());
 			if (targetRect.x < presetX) {
 				presetX = targetRect.x;
 			}
@@ -376,7 +376,7 @@ public class AlignCommandFactory {
 		}
 
 		Comparator<Shape> comparator = Comparator
-				.comparingDouble(shape -> Math.rint(BoundsConverter.toRect(shape.getBounds()).y));
+				.comparingDouble(shape -> Math.rint(BoundsConverter.toRectangle(shape.getShapeBounds()).y));
 		Collections.sort(sortedPresentation, comparator);
 		return sortedPresentation;
 	}
@@ -387,7 +387,7 @@ public class AlignCommandFactory {
 		}
 
 		Comparator<Shape> comparator = Comparator
-				.comparingDouble(shape -> Math.rint(BoundsConverter.toRect(shape.getBounds()).x));
+				.comparingDouble(shape -> Math.rint(BoundsConverter.toRectangle(shape.getShapeBounds()).x));
 
 		Collections.sort(sortedPresentation, comparator);
 		return sortedPresentation;

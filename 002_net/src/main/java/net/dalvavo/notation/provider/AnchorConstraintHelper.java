@@ -6,8 +6,8 @@ import app.diagram.commands.EdgeLayoutContext;
 import net.dalvavo.dd.dc.Bounds;
 import net.dalvavo.dd.dc.Point;
 import net.dalvavo.dd.di.DiagramElement;
-import net.dalvavo.golf.geom2D.Line2D;
-import net.dalvavo.golf.geom2D.Point2D;
+import net.dalvavo.golf.geom2D.Line2d;
+import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.notation.AnchorConstraint;
 import net.dalvavo.notation.Curve;
 import net.dalvavo.notation.DirectedRightAngleLine;
@@ -68,11 +68,11 @@ public class AnchorConstraintHelper {
 		double right = left + bounds.getWidth();
 		double bottom = top + bounds.getHeight();
 
-		Line2D[] sides = {
-				new Line2D(left, top, right, top),
-				new Line2D(left, bottom, right, bottom),
-				new Line2D(left, top, left, bottom),
-				new Line2D(right, top, right, bottom)
+		Line2d[] sides = {
+				new Line2d(left, top, right, top),
+				new Line2d(left, bottom, right, bottom),
+				new Line2d(left, top, left, bottom),
+				new Line2d(right, top, right, bottom)
 		};
 
 		double minDistance = Double.MAX_VALUE;
@@ -96,11 +96,11 @@ public class AnchorConstraintHelper {
 		EdgeLayoutContext layoutContext = new EdgeLayoutContext();
 
 		if (anchorOwner instanceof Edge) {
-			Point2D routePoint = BoundsConverter.toPoint2D(point);
-			double ratio = computeEdgeRatio(routePoint, (Edge) anchorOwner, layoutContext.getStartPoint(anchorOwner), layoutContext);
+			Point2 routePoint = BoundsConverter.toPoint2D(point);
+			double ratio = computeEdgeRatio(routePoint, (Edge) anchorOwner, layoutContext.positionOf(anchorOwner), layoutContext);
 			// Edge anchors always have 0.5 as their second value; only the first, the position
 			// along the edge, is derived from the point.
-			return NotationFactory.INSTANCE.createAnchor(clampRatio(ratio), 0.5);
+			return NotationFactory.INSTANCE.createRatioAnchor(clampRatio(ratio), 0.5);
 		} else if (anchorOwner instanceof Shape) {
 			Bounds bounds = layoutContext.getBounds(anchorOwner);
 
@@ -109,7 +109,7 @@ public class AnchorConstraintHelper {
 			double x = (point.getX() - bounds.getX()) / bounds.getWidth();
 			double y = (point.getY() - bounds.getY()) / bounds.getHeight();
 
-			return NotationFactory.INSTANCE.createAnchor(clampRatio(x), clampRatio(y));
+			return NotationFactory.INSTANCE.createRatioAnchor(clampRatio(x), clampRatio(y));
 		}
 		// Owners that are neither an edge nor a shape get no anchor.
 		return null;
@@ -121,7 +121,7 @@ public class AnchorConstraintHelper {
 		return Math.max(0.01, Math.min(value, 0.99));
 	}
 
-	private static double computeEdgeRatio(Point2D point, Edge edge, Point start, EdgeLayoutContext layoutContext) {
+	private static double computeEdgeRatio(Point2 point, Edge edge, Point start, EdgeLayoutContext layoutContext) {
 		LineConstraint lineConstraint = edge.getLineConstraint();
 		// Curve and right-angle curve lines are sampled. Other lines are measured by length along
 		// the route.
@@ -133,7 +133,7 @@ public class AnchorConstraintHelper {
 	}
 
 	// Samples the edge in 1% steps and returns the ratio whose anchor point lies closest to the point.
-	private static double findBestEdgeRatio(Point2D point, Edge edge, Point start,
+	private static double findBestEdgeRatio(Point2 point, Edge edge, Point start,
 			EdgeLayoutContext layoutContext) {
 		double bestRatio = 0.5;
 		double minDistance = Double.MAX_VALUE;
@@ -146,7 +146,7 @@ public class AnchorConstraintHelper {
 		// every sample.
 		for (int i = 0; i <= steps; i++) {
 			double ratio = (double) i / steps;
-			anchor.setRatio(ratio);
+			anchor.setXRatio(ratio);
 
 			Point pr = layoutContext.getAnchorPoint(edge, anchor, start);
 			double distance = point.distance(BoundsConverter.toPoint2D(pr));
@@ -160,7 +160,7 @@ public class AnchorConstraintHelper {
 		return bestRatio;
 	}
 
-	private static double computeCurveRatio(Point2D point, Edge edge, Point start,
+	private static double computeCurveRatio(Point2 point, Edge edge, Point start,
 			EdgeLayoutContext layoutContext) {
 		double totalLength = computeTotalLength(edge, start, layoutContext);
 		double lengthToPoint = computeArcLengthToPoint(point, edge, start, layoutContext);
@@ -170,19 +170,19 @@ public class AnchorConstraintHelper {
 	}
 
 	// Length along the route up to the projection of the point onto its nearest segment.
-	private static double computeArcLengthToPoint(Point2D point, Edge edge, Point start,
+	private static double computeArcLengthToPoint(Point2 point, Edge edge, Point start,
 			EdgeLayoutContext layoutContext) {
-		Point2D[] routePoints = BoundsConverter.toPoint2DArray(layoutContext.getRoutePoints((Object) edge, start));
+		Point2[] routePoints = BoundsConverter.toPoint2DArray(layoutContext.getRoutePoints((Object) edge, start));
 		int segmentIndex = findSegmentIndex(point, routePoints);
 
 		// Requires at least two route points; with fewer, routePoints[1] throws
 		// ArrayIndexOutOfBoundsException.
-		Point2D segStart = routePoints[segmentIndex];
-		Point2D segEnd = routePoints[segmentIndex + 1];
+		Point2 segStart = routePoints[segmentIndex];
+		Point2 segEnd = routePoints[segmentIndex + 1];
 
-		double distance = Point2D.distance(segStart.x,
+		double distance = Point2.distance(segStart.x,
 				segStart.y, point.getX(), point.getY());
-		double linePointDist = Line2D.ptLineDist(segStart.x, segStart.y,
+		double linePointDist = Line2d.ptLineDist(segStart.x, segStart.y,
 				segEnd.x, segEnd.y, point.getX(), point.getY());
 		// Pythagoras: the distance to the segment start is the hypotenuse and the perpendicular
 		// distance is one leg. For example, start (0,0) and point (3,4) on a horizontal segment
@@ -198,7 +198,7 @@ public class AnchorConstraintHelper {
 	}
 
 	private static double computeTotalLength(Edge edge, Point start, EdgeLayoutContext layoutContext) {
-		Point2D[] routePoints = BoundsConverter.toPoint2DArray(layoutContext.getRoutePoints((Object) edge, start));
+		Point2[] routePoints = BoundsConverter.toPoint2DArray(layoutContext.getRoutePoints((Object) edge, start));
 
 		double total = 0;
 
@@ -209,12 +209,12 @@ public class AnchorConstraintHelper {
 		return total;
 	}
 
-	private static int findSegmentIndex(Point2D point, Point2D[] routePoints) {
+	private static int findSegmentIndex(Point2 point, Point2[] routePoints) {
 		int segmentIndex = 0;
 		double minDistance = Double.MAX_VALUE;
 
 		for (int i = 0; i < routePoints.length - 1; i++) {
-			Line2D segment = new Line2D(routePoints[i], routePoints[i + 1]);
+			Line2d segment = new Line2d(routePoints[i], routePoints[i + 1]);
 			double distance = segment.ptLineDist(point);
 
 			// Strict less-than keeps the earlier segment when two are equally near.

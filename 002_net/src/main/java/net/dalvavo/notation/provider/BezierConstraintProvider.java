@@ -53,9 +53,9 @@ public class BezierConstraintProvider extends LineRouter {
 	@Override
 	protected Collection<Point> getAdjacentPoints(Edge edge, Point reference,
 		EdgeLayoutContext layoutContext) {
-		LineConstraint constraint = ShapeGeometry.getEdgeLineConstraint(edge, layoutContext);
+		LineConstraint constraint = EdgeConstraintLookup.getEdgeLineConstraint(edge, layoutContext);
 		// The constraint is expected to switch to a List of Points.
-		List<Point> pointList = (List<Point>) ConstraintSwitch.instance.doSwitch(constraint);
-		return EdgeLayoutContext.adjacentPoints(pointList, reference);
+		List<Point> pointList = (List<Point>) ConstraintSwitch.INSTANCE.doSwitch(constraint);
+		return EdgeLayoutContext.trimPoints(pointList, reference);
 	}
 }

@@ -5,8 +5,10 @@ import app.diagram.commands.ConstraintSwitch;
 import app.diagram.commands.DefaultGeometryCalculator;
 import app.diagram.commands.EdgeLayoutContext;
 import app.diagram.commands.EdgeLayoutStore;
+import app.diagram.commands.EdgeRerouteCommand;
 import app.diagram.commands.FeatureSetCommand;
 
+import java.util.Collections;
 import java.util.List;
 
 import net.dalvavo.dd.dc.DCFactory;
@@ -38,7 +40,7 @@ public class ConstraintCommandFactory {
 			int index) {
 		// A null feature is treated as EDGE__CONSTRAINT. Any other feature gives an unexecutable
 		// command.
-		if (feature != null && feature != NotationPackage.Literals.EDGE__CONSTRAINT) {
+		if (feature != null && feature != NotationPackage.Literals.EDGE__LINE_CONSTRAINT) {
 			return UnexecutableCommand.INSTANCE;
 		}
 		Edge edge = (Edge) eOwner;
@@ -56,7 +58,7 @@ public class ConstraintCommandFactory {
 			List<Point> offsetConstraintPoints = (List<Point>) ConstraintSwitch.INSTANCE.doSwitch(offsetConstraint);
 			List<Point> constraintPoints = (List<Point>) ConstraintSwitch.INSTANCE.doSwitch(constraint);
 			constraintPoints.forEach((Point point) -> offsetConstraintPoints
-					.add(DCFactory.eINSTANCE.createPointAt(point.getX() + vector.getX(), point.getY() + vector.getY())));
+					.add(DCFactory.eINSTANCE.createPoint(point.getX() + vector.getX(), point.getY() + vector.getY())));
 			value = offsetConstraint;
 		}
 
@@ -64,11 +66,25 @@ public class ConstraintCommandFactory {
 		// no store, only the command carries the value.
 		EdgeLayoutStore edgeLayout = findConstraintHolder(owner);
 		if (edgeLayout != null) {
-			edgeLayout.put(eOwner, NotationPackage.Literals.EDGE__CONSTRAINT,
+			edgeLayout.set(eOwner, NotationPackage.Literals.EDGE__LINE_CONSTRAINT,
 					value);
 		}
 
-		return new FeatureSetCommand(domain, owner, eOwner, NotationPackage.Literals.EDGE__CONSTRAINT, value, index);
+		return new FeatureSetCommand(domain, owner, eOwner, NotationPackage.Literals.EDGE__LINE_CONSTRAINT, value, index);
+	}
+
+	/**
+	 * Routes the copy of an edge orthogonally around the obstacles, at once.
+	 */
+	public void rerouteEdge(EditingDomain domain, Object owner, Edge original, Edge copy) {
+		LineConstraint constraint = copy.getLineConstraint();
+		if (constraint == null) {
+			return;
+		}
+		Command command = new EdgeRerouteCommand(domain, owner, constraint, Collections.singletonList(copy));
+		if (command.canExecute()) {
+			command.execute();
+		}
 	}
 
 	private EdgeLayoutStore findConstraintHolder(Object owner) {
@@ -82,7 +98,7 @@ public class ConstraintCommandFactory {
 			// With no store found, a fresh one is used only for this lookup and is then discarded.
 			edgeLayout = new EdgeLayoutStore();
 		}
-		return ShapeGeometry.getEdgeLineConstraint(edge,
+		return EdgeConstraintLookup.getEdgeLineConstraint(edge,
 				new EdgeLayoutContext(new DefaultGeometryCalculator(), edgeLayout));
 	}
 }

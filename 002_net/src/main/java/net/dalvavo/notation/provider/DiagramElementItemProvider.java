@@ -1,6 +1,7 @@
 package net.dalvavo.notation.provider;
 
 import app.diagram.commands.AbstractLayout;
+import app.diagram.commands.ElementKinds;
 import app.diagram.commands.LayoutLookup;
 
 import java.util.Collection;
@@ -27,8 +28,8 @@ import org.eclipse.uml2.common.edit.command.SupersetRemoveCommand;
 /**
  * This is the item provider adapter for a {@link net.dalvavo.notation.DiagramElement} object.
  */
-public class DiagramElementItemProvider extends net.dalvavo.notation.provider.DiagramElementItemProvider
-		implements LayoutLookup {
+public class DiagramElementItemProvider extends net.dalvavo.dd.di.provider.DiagramElementItemProvider
+		implements LayoutLookup, ElementKinds {
 
 	/**
 	 * This constructs an instance from a factory.
@@ -66,7 +67,7 @@ public class DiagramElementItemProvider extends net.dalvavo.notation.provider.Di
 								getResourceLocator(),
 								getString("_UI_DiagramElement_referenceStyle_feature"),
 								getString("_UI_PropertyDescriptor_description", "_UI_DiagramElement_referenceStyle_feature", "_UI_DiagramElement_type"),
-								NotationPackage.Literals.REFERENCE_STYLE,
+								NotationPackage.Literals.DIAGRAM_ELEMENT__REFERENCE_STYLE,
 								true,
 								false,
 								true,
@@ -107,8 +108,8 @@ public class DiagramElementItemProvider extends net.dalvavo.notation.provider.Di
 		// whatever the superclass offers.
 		newChildDescriptors.add
 				(createChildParameter
-						(DIPackage.Literals.OWNED_ELEMENT,
-								NotationFactory.INSTANCE.createOwnedElement()));
+						(NotationPackage.Literals.DIAGRAM_ELEMENT__CHILDREN,
+								NotationFactory.INSTANCE.createDiagramElement()));
 	}
 
 	/**
@@ -127,12 +128,12 @@ public class DiagramElementItemProvider extends net.dalvavo.notation.provider.Di
 		// Removing values from reference style also removes them from referenced elements, its
 		// superset. Every other feature gets the default remove command.
 		return
-				feature == NotationPackage.Literals.REFERENCE_STYLE
+				feature == NotationPackage.Literals.DIAGRAM_ELEMENT__REFERENCE_STYLE
 						? new SupersetRemoveCommand
 						(domain,
 								owner,
 								feature,
-								new EStructuralFeature[] {DIPackage.Literals.REFERENCED_ELEMENTS},
+								new EStructuralFeature[] {DIPackage.Literals.DIAGRAM_ELEMENT__SHARED_STYLE},
 								(Collection<EObject>)collection)
 						: super.createRemoveCommand(domain, owner, feature, collection);
 	}
@@ -150,13 +151,13 @@ public class DiagramElementItemProvider extends net.dalvavo.notation.provider.Di
 		// Replacing in reference style passes no subsets and referenced elements as the superset,
 		// so the superset stays consistent with the new value.
 		return
-				feature == NotationPackage.Literals.REFERENCE_STYLE
+				feature == NotationPackage.Literals.DIAGRAM_ELEMENT__REFERENCE_STYLE
 						? new SubsetSupersetReplaceCommand
 						(domain,
 								owner,
 								feature,
 								(EStructuralFeature[])null,
-								new EStructuralFeature[] {DIPackage.Literals.REFERENCED_ELEMENTS},
+								new EStructuralFeature[] {DIPackage.Literals.DIAGRAM_ELEMENT__SHARED_STYLE},
 								value,
 								(Collection<EObject>)collection)
 						: super.createReplaceCommand(domain, owner, feature, value, collection);
@@ -171,75 +172,75 @@ public class DiagramElementItemProvider extends net.dalvavo.notation.provider.Di
 		// a subset/superset-aware command so the two stay in step; other features use the default
 		// set command.
 		return
-				feature == DIPackage.Literals.REFERENCED_ELEMENTS
+				feature == DIPackage.Literals.DIAGRAM_ELEMENT__SHARED_STYLE
 						? new SubsetSupersetSetCommand
 						(domain,
 								owner,
 								feature,
-								new EStructuralFeature[] {NotationPackage.Literals.REFERENCE_STYLE},
+								new EStructuralFeature[] {NotationPackage.Literals.DIAGRAM_ELEMENT__REFERENCE_STYLE},
 								null,
 								value)
-						: feature == NotationPackage.Literals.REFERENCE_STYLE
+						: feature == NotationPackage.Literals.DIAGRAM_ELEMENT__REFERENCE_STYLE
 						? new SubsetSupersetSetCommand
 						(domain,
 								owner,
 								feature,
 								null,
-								new EStructuralFeature[] {DIPackage.Literals.REFERENCED_ELEMENTS},
+								new EStructuralFeature[] {DIPackage.Literals.DIAGRAM_ELEMENT__SHARED_STYLE},
 								value)
 						: super.createSetCommand(domain, owner, feature, value);
 	}
 
-	protected Object getAnchorValue(Object object) {
-		return DiagramElementStyles.INSTANCE.getAnchorSetting(this, (DiagramElement) object);
+	protected Object getSourceValue(Object object) {
+		return DiagramElementStyles.INSTANCE.isSizeUnset(this, (DiagramElement) object);
 	}
 
-	protected Object getReferenceRatio(Object object) {
+	protected Object getTargetValue(Object object) {
 		return DiagramElementStyles.INSTANCE.getFillUri((DiagramElement) object);
 	}
 
-	protected Object getSourceName(Object object) {
+	protected Object getLabelValue(Object object) {
 		return DiagramElementStyles.INSTANCE.getStrokeWidth((DiagramElement) object);
 	}
 
-	protected Object getTargetName(Object object) {
+	protected Object getStyleValue(Object object) {
 		return DiagramElementStyles.INSTANCE.getStrokeUri((DiagramElement) object);
 	}
 
-	protected Object getBoundsValue(Object object) {
+	protected Object getAnchorValue(Object object) {
 		return DiagramElementStyles.INSTANCE.getDashArray((DiagramElement) object);
 	}
 
-	protected Object getPointValue(Object object) {
+	protected Object getLayoutValue(Object object) {
 		return DiagramElementStyles.INSTANCE.getShadowUri((DiagramElement) object);
 	}
 
-	protected Object getLabelValue(Object object) {
+	protected Object getBoundsValue(Object object) {
 		return DiagramElementStyles.INSTANCE.getFontUri((DiagramElement) object);
 	}
 
-	protected Command createAddChildCommand(EditingDomain editingDomain, Object owner, EObject feature, Object value) {
-		return CommandFactory.INSTANCE.createFlagCommand(this, editingDomain, owner, feature, value);
+	protected Command createDeleteCommand(EditingDomain editingDomain, Object owner, EObject feature, Object value) {
+		return StyleCommandProvider.instance.createFlagCommand(this, editingDomain, owner, feature, value);
 	}
 
-	protected Command createMoveChildCommand(EditingDomain editingDomain, Object owner, EObject feature, Object value) {
-		return CommandFactory.INSTANCE.createFillColorCommand(editingDomain, owner, feature, value);
+	protected Command createPasteCommand(EditingDomain editingDomain, Object owner, EObject feature, Object value) {
+		return StyleCommandProvider.instance.createFillColorCommand(editingDomain, owner, feature, value);
 	}
 
-	protected Command createSetReferenceCommand(EditingDomain editingDomain, Object owner, EObject feature, Object value) {
-		return CommandFactory.INSTANCE.createStrokeColorCommand(editingDomain, owner, feature, value);
+	protected Command createMoveCommand(EditingDomain editingDomain, Object owner, EObject feature, Object value) {
+		return StyleCommandProvider.instance.createStrokeColorCommand(editingDomain, owner, feature, value);
 	}
 
-	protected Command createUnsetReferenceCommand(EditingDomain editingDomain, Object owner, EObject feature, Object value) {
-		return CommandFactory.INSTANCE.createTextColorCommand(editingDomain, owner, feature, value);
+	protected Command createResizeCommand(EditingDomain editingDomain, Object owner, EObject feature, Object value) {
+		return StyleCommandProvider.instance.createTextColorCommand(editingDomain, owner, feature, value);
 	}
 
-	protected Command createClearReferenceCommand(
+	protected Command createRotateCommand(
 			EditingDomain editingDomain,
 			Object owner,
 			EObject feature,
 			Object value) {
-		return CommandFactory.INSTANCE.createFontCommand(editingDomain, owner, feature, value);
+		return StyleCommandProvider.instance.createFontCommand(editingDomain, owner, feature, value);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package net.dalvavo.notation.provider;
 
-import app.diagram.commands.LineWidthProvider;
+import app.diagram.commands.FontStyleAccessor;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import net.dalvavo.dd.dc.Color;
 import net.dalvavo.dd.dc.provider.StyleSynchronizer;
 import net.dalvavo.notation.DiagramElement;
 import net.dalvavo.notation.NotationPackage;
-import net.dalvavo.project.ProjectLookup;
+import net.dalvavo.project.ProjectUtil;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
@@ -17,7 +17,7 @@ import org.eclipse.emf.ecore.EObject;
  * Reads style values of a Diagram Element
  * and converts them to URIs.
  *
- * @see LineWidthProvider
+ * @see FontStyleAccessor
  */
 public class DiagramElementStyles {
 
@@ -27,7 +27,7 @@ public class DiagramElementStyles {
     public final static DiagramElementStyles INSTANCE = new DiagramElementStyles();
 
     public EObject findElementByName(EObject aElementWithModel, String name) {
-        var model = ProjectLookup.find(aElementWithModel);
+        var model = ProjectUtil.getProject(aElementWithModel);
         return model.getElementIndex().findByName(name);
     }
 
@@ -52,7 +52,7 @@ public class DiagramElementStyles {
      * @param aDiagramElement a diagram element
      * @return true if the size constraint is unset, null if the element is not a shape
      */
-    public Boolean isSizeUnset(net.dalvavo.dd.di.provider.ElementAdapter aAdapter, DiagramElement aDiagramElement) {
+    public Boolean isSizeUnset(net.dalvavo.dd.di.provider.DiagramElementItemProvider aAdapter, DiagramElement aDiagramElement) {
         // Three outcomes: true or false for shapes, null for any other element.
         if (NotationPackage.Literals.SHAPE.isInstance(aDiagramElement)) {
             return !aDiagramElement.eIsSet(NotationPackage.Literals.SHAPE__SIZE_CONSTRAINT);
@@ -66,7 +66,7 @@ public class DiagramElementStyles {
      * @return computed uri
      */
     public URI getFillUri(DiagramElement aDiagramElement) {
-        LineWidthProvider styles = getStyleAccessor(aDiagramElement);
+        FontStyleAccessor styles = getStyleAccessor(aDiagramElement);
         Color fill = styles.getFillColor(aDiagramElement);
         // Without a fill colour there is no URI, and the opacity is not read.
         if (fill == null) {
@@ -76,13 +76,13 @@ public class DiagramElementStyles {
     }
 
     /**
-     * Gets a <code>LineWidthProvider</code> for a <code>DiagramElement</code>.
+     * Gets a <code>FontStyleAccessor</code> for a <code>DiagramElement</code>.
      *
      * @param aDiagramElement a diagram element
      * @return a style provider
      */
-    protected LineWidthProvider getStyleAccessor(DiagramElement aDiagramElement) {
-        return LineWidthProvider.of(aDiagramElement);
+    protected FontStyleAccessor getStyleAccessor(DiagramElement aDiagramElement) {
+        return FontStyleAccessor.of(aDiagramElement);
     }
 
     /**
@@ -102,7 +102,7 @@ public class DiagramElementStyles {
      * @return computed uri
      */
     public URI getStrokeUri(DiagramElement aDiagramElement) {
-        LineWidthProvider styles = getStyleAccessor(aDiagramElement);
+        FontStyleAccessor styles = getStyleAccessor(aDiagramElement);
         Color stroke = styles.getStrokeColor(aDiagramElement);
         if (stroke == null) {
             return null;
@@ -122,7 +122,7 @@ public class DiagramElementStyles {
      * @return computed uri
      */
     public URI getShadowUri(DiagramElement aDiagramElement) {
-        LineWidthProvider styles = getStyleAccessor(aDiagramElement);
+        FontStyleAccessor styles = getStyleAccessor(aDiagramElement);
         Color shadow = styles.getShadowColor(aDiagramElement);
         if (shadow == null) {
             return null;
@@ -137,7 +137,7 @@ public class DiagramElementStyles {
      * @return computed uri, or null if no font name or a zero font size is set
      */
     public URI getFontUri(DiagramElement aDiagramElement) {
-        LineWidthProvider styles = getStyleAccessor(aDiagramElement);
+        FontStyleAccessor styles = getStyleAccessor(aDiagramElement);
         String fontName = styles.getFontName(aDiagramElement);
         double fontSize = styles.getFontSize(aDiagramElement);
         // A zero font size is treated the same as a missing font name.

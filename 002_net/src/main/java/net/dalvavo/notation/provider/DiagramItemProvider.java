@@ -7,7 +7,7 @@ import common.CopyHelperFactory;
 import java.util.Collection;
 import java.util.List;
 
-import net.dalvavo.dd.di.DIPackage;
+import net.dalvavo.notation.NotationPackage;
 import net.dalvavo.notation.Diagram;
 import net.dalvavo.notation.NotationFactory;
 
@@ -23,7 +23,7 @@ import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
 /**
  * This is the item provider adapter for a {@link net.dalvavo.notation.Diagram} object.
  */
-public class DiagramItemProvider extends net.dalvavo.notation.provider.DiagramItemProvider {
+public class DiagramItemProvider extends net.dalvavo.dd.di.provider.DiagramItemProvider {
 
 	/**
 	 * This constructs an instance from a factory.
@@ -80,8 +80,8 @@ public class DiagramItemProvider extends net.dalvavo.notation.provider.DiagramIt
 
 		newChildDescriptors.add
 				(createChildParameter
-						(DIPackage.Literals.OWNED_ELEMENT,
-								NotationFactory.INSTANCE.createOwnedElement()));
+						(NotationPackage.Literals.DIAGRAM_ELEMENT__CHILDREN,
+								NotationFactory.INSTANCE.createDiagramElement()));
 	}
 
 	/**

@@ -22,22 +22,22 @@ public class DiagramSubtypeRegistry extends TypeRuleRegistry {
     protected Map<EClass, Set<EClass>> createDescendantMap() {
         Map<EClass, Set<EClass>> descendantMap = super.createDescendantMap();
 
-        // These literals, including POINT and LOCATION, are registered under GE in the descendant
+        // These literals, including POINT and LOCATION, are registered under DIAGRAM_ELEMENT in the descendant
         // map.
         register(descendantMap,
-                DIPackage.Literals.GE, Arrays.asList(
-                        DIPackage.Literals.GK,
-                        DCPackage.Literals.oM,
+                DIPackage.Literals.DIAGRAM_ELEMENT, Arrays.asList(
+                        DIPackage.Literals.STYLE,
+                        DCPackage.Literals.BOUNDS,
                         DCPackage.Literals.POINT,
-                        DCPackage.Literals.oU,
-                        DCPackage.Literals.oY,
+                        DCPackage.Literals.COLOR,
+                        DCPackage.Literals.DIMENSION,
                         NotationPackage.Literals.LOCATION,
-                        NotationPackage.Literals.liu,
-                        NotationPackage.Literals.liB
+                        NotationPackage.Literals.SIZE,
+                        NotationPackage.Literals.VECTOR
                 ));
-        // Registers EOBJECT under liS, so liS is related to every EMF object class.
+        // Registers EOBJECT under DIAGRAM, so DIAGRAM is related to every EMF object class.
         register(descendantMap,
-                NotationPackage.Literals.liS, Arrays.asList(
+                NotationPackage.Literals.DIAGRAM, Arrays.asList(
                         EcorePackage.Literals.EOBJECT
                 ));
 

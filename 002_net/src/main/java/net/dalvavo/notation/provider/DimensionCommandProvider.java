@@ -14,7 +14,7 @@ import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.edit.domain.EditingDomain;
 
 /**
- * Converts Dimension parameters into notation dimensions and replaces the size sentinel with a
+ * Converts Dimension parameters into notation sizes and replaces the size sentinel with a
  * computed dimension.
  */
 public class DimensionCommandProvider extends AbstractCommandFactory {
@@ -30,8 +30,8 @@ public class DimensionCommandProvider extends AbstractCommandFactory {
             var context2 = new EdgeLayoutContext();
             // The reference is reset before the dimension is read, and this reset stays done even
             // when no dimension is found below.
-            context2.lookup().resetReference(owner, featureName, null);
-            Dimension dimension = context2.dimensionOf(owner);
+            context2.getLayoutStore().set(owner, featureName, null);
+            Dimension dimension = context2.getSize(owner);
             // With no dimension available, the sentinel itself is forwarded to the base class.
             if (dimension != null) {
                 return super.createIndexedCommand(domain, context, owner, featureName, dimension, index);
@@ -50,29 +50,29 @@ public class DimensionCommandProvider extends AbstractCommandFactory {
 
     @Override
     protected EObject createObject(EClass type, Object param) {
-        if (type.isSuperTypeOf(NotationPackage.Literals.DIMENSION) && param instanceof Dimension) {
+        if (type.isSuperTypeOf(NotationPackage.Literals.SIZE) && param instanceof Dimension) {
             var dim = (Dimension) param;
             double width = dim.getWidth();
             double height = dim.getHeight();
-            return NotationFactory.eINSTANCE.createDimension(width, height);
+            return NotationFactory.eINSTANCE.createSize(width, height);
         }
         return null;
     }
 
     /**
-     * Type and owner are not used; the result is always a notation dimension.
+     * Type and owner are not used; the result is always a notation size.
      */
     protected EObject dimensionToEObject(EClass type, EObject owner, Dimension param) {
         double width = param.getWidth();
         double height = param.getHeight();
-        return NotationFactory.eINSTANCE.createDimension(width, height);
+        return NotationFactory.eINSTANCE.createSize(width, height);
     }
 
     @Override
     protected Command createElementCommand(EditingDomain domain, Object context, EObject owner,
                 Object commandParam) {
         // The feature is passed as null, as for element commands in the point provider.
-        return DimensionSentinels.createCommand(domain, context, owner, null, commandParam);
+        return DimensionSentinels.create(domain, context, owner, commandParam);
     }
 
 }

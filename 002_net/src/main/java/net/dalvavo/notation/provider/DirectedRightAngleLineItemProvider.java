@@ -46,7 +46,7 @@ public class DirectedRightAngleLineItemProvider extends LineConstraintItemProvid
 		// once, on the first call.
 		if (childrenFeatures == null) {
 			super.getChildrenFeatures(object);
-			childrenFeatures.add(NotationPackage.Literals.CONSTRAINT);
+			childrenFeatures.add(NotationPackage.Literals.DIRECTED_RIGHT_ANGLE_LINE__POINTS);
 		}
 		return childrenFeatures;
 	}
@@ -103,7 +103,7 @@ public class DirectedRightAngleLineItemProvider extends LineConstraintItemProvid
 		// child descriptors.
 		newChildDescriptors
 				.add(createChildParameter
-						(NotationPackage.Literals.CONSTRAINT,
+						(NotationPackage.Literals.DIRECTED_RIGHT_ANGLE_LINE__POINTS,
 								DCFactory.INSTANCE.createPoint()));
 	}
 

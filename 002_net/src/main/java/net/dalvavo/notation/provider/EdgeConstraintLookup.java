@@ -1,6 +1,7 @@
 package net.dalvavo.notation.provider;
 
 import app.diagram.commands.BoundsConverter;
+import app.diagram.commands.ConstraintSwitch;
 import app.diagram.commands.EdgeLayoutContext;
 import app.diagram.commands.EdgeLayoutStore;
 
@@ -14,6 +15,7 @@ import net.dalvavo.dd.dc.Dimension;
 import net.dalvavo.dd.dc.Point;
 import net.dalvavo.dd.di.DIPackage;
 import net.dalvavo.dd.di.DiagramElement;
+import net.dalvavo.emf.common.ecore.EqualityUtil;
 import net.dalvavo.notation.AnchorConstraint;
 import net.dalvavo.notation.Edge;
 import net.dalvavo.notation.LineConstraint;
@@ -28,6 +30,8 @@ import net.dalvavo.notation.SideKind;
 import net.dalvavo.notation.Size;
 import net.dalvavo.notation.SizeConstraint;
 import net.dalvavo.notation.Vector;
+
+import org.eclipse.emf.ecore.EObject;
 
 /**
  * Geometry helpers for shape and edge constraints.
@@ -268,7 +272,7 @@ public class EdgeConstraintLookup {
         Objects.requireNonNull(context, "layoutCalculator");
         Object lc;
         EdgeLayoutStore topMap = context.getLayoutStore();
-        if ((lc = topMap.getValue(shape, NotationPackage.Literals.SHAPE__LOCATION_CONSTRAINT)) != null) {
+        if ((lc = topMap.get(shape, NotationPackage.Literals.SHAPE__LOCATION_CONSTRAINT)) != null) {
             Object loc = EdgeLayoutStore.unwrap(lc);
             LocationConstraint lc2;
             // A stored Vector is a relative move. It is added to the model Location when there is
@@ -285,7 +289,7 @@ public class EdgeConstraintLookup {
             return (LocationConstraint)EdgeLayoutStore.convert(loc, LocationConstraint.class);
         }
         Object boundsValue;
-        if ((boundsValue = topMap.getValue(shape, DIPackage.Literals.SHAPE__BOUNDS)) != null) {
+        if ((boundsValue = topMap.get(shape, DIPackage.Literals.SHAPE__BOUNDS)) != null) {
             // Stored bounds that do not convert yield null; the shape's own constraint is not
             // consulted in that case.
             Bounds bounds = (Bounds)EdgeLayoutStore.convert(boundsValue, Bounds.class);
@@ -296,7 +300,7 @@ public class EdgeConstraintLookup {
             double y = bounds.getY();
             // Subtracting the owner's origin makes the location relative to the owner. Bounds x
             // 120 with an owner origin x 100 give location x 20.
-            Point origin = context.getOwnerOrigin(shape, shape.getOwner());
+            Point origin = context.getOrigin(shape);
             if (origin != null) {
                 x -= origin.getX();
                 y -= origin.getY();
@@ -314,11 +318,11 @@ public class EdgeConstraintLookup {
         EdgeLayoutStore topMap = context.getLayoutStore();
         // Same lookup order as for the location, but a stored size is only converted; there is no
         // Vector handling.
-        if ((sc = topMap.getValue(shape, NotationPackage.Literals.SHAPE__SIZE_CONSTRAINT)) != null) {
+        if ((sc = topMap.get(shape, NotationPackage.Literals.SHAPE__SIZE_CONSTRAINT)) != null) {
             return (SizeConstraint)EdgeLayoutStore.convert(sc, SizeConstraint.class);
         }
         Object boundsValue;
-        if ((boundsValue = topMap.getValue(shape, DIPackage.Literals.SHAPE__BOUNDS)) != null) {
+        if ((boundsValue = topMap.get(shape, DIPackage.Literals.SHAPE__BOUNDS)) != null) {
             Bounds bounds = (Bounds)EdgeLayoutStore.convert(boundsValue, Bounds.class);
             if (bounds == null) {
                 return null;
@@ -330,10 +334,31 @@ public class EdgeConstraintLookup {
         }
     }
 
+    /**
+     * The point of the constraint's points that the value names: the one at an index, or one equal
+     * to a point. Null when there is none.
+     */
+    public static Point findPoint(Object constraint, Object value) {
+        List<Point> points = constraint instanceof EObject ? ConstraintSwitch.INSTANCE.doSwitch((EObject) constraint) : null;
+        if (points == null) {
+            return null;
+        }
+        if (value instanceof Integer) {
+            int index = (Integer) value;
+            return index >= 0 && index < points.size() ? points.get(index) : null;
+        }
+        for (Point point : points) {
+            if (EqualityUtil.equalValues(point, value)) {
+                return point;
+            }
+        }
+        return null;
+    }
+
     public static LineConstraint getEdgeLineConstraint(Edge edge, EdgeLayoutContext context) {
         Objects.requireNonNull(edge, "edge");
         Objects.requireNonNull(context, "layoutCalculator");
-        Object lc = context.getLayoutStore().getValue(edge, NotationPackage.Literals.EDGE__LINE_CONSTRAINT);
+        Object lc = context.getLayoutStore().get(edge, NotationPackage.Literals.EDGE__LINE_CONSTRAINT);
         if (lc != null) {
             return (LineConstraint)EdgeLayoutStore.convert(lc, LineConstraint.class);
         }
@@ -347,7 +372,7 @@ public class EdgeConstraintLookup {
         // A stored AnchorConstraint is used as is. A stored Point becomes an anchor only if the
         // source bounds have positive width and height. Any other stored value yields the default
         // anchor, without falling back to the edge's own anchor.
-        Object value = context.getLayoutStore().getValue(edge, NotationPackage.Literals.EDGE__SOURCE_ANCHOR);
+        Object value = context.getLayoutStore().get(edge, NotationPackage.Literals.EDGE__SOURCE_ANCHOR);
         if (value != null) {
             Object objCon = EdgeLayoutStore.unwrap(value);
             if (objCon instanceof AnchorConstraint) {
@@ -374,7 +399,7 @@ public class EdgeConstraintLookup {
         Objects.requireNonNull(edge, "edge");
         Objects.requireNonNull(context, "layoutCalculator");
         // Mirrors getSourceAnchorConstraint, using the target element's bounds.
-        Object value = context.getLayoutStore().getValue(edge, NotationPackage.Literals.EDGE__TARGET_ANCHOR);
+        Object value = context.getLayoutStore().get(edge, NotationPackage.Literals.EDGE__TARGET_ANCHOR);
         if (value != null) {
             Object unwrapped = EdgeLayoutStore.unwrap(value);
             if (unwrapped instanceof AnchorConstraint) {

@@ -1,14 +1,15 @@
 package net.dalvavo.notation.provider;
 
 import app.diagram.commands.AbstractLayout;
-import app.diagram.commands.AdapterLookup;
 import app.diagram.commands.AnchorCommandFactory;
 import app.diagram.commands.CommandFactory;
 import app.diagram.commands.CopyCommandSupport;
 import app.diagram.commands.CreateEdgeCommand;
 import app.diagram.commands.DiagramElementCopyCommand;
 import app.diagram.commands.EdgeLayoutContext;
+import app.diagram.commands.ElementKinds;
 import app.diagram.commands.IndexedAddCommands;
+import app.diagram.commands.ItemLayoutProvider;
 import app.diagram.commands.LayoutLookup;
 import app.diagram.commands.LineLayout;
 
@@ -17,6 +18,7 @@ import java.util.List;
 import java.util.Set;
 
 import net.dalvavo.dd.dc.Bounds;
+import net.dalvavo.dd.dc.DCFactory;
 import net.dalvavo.dd.dc.Point;
 import net.dalvavo.dd.di.DIPackage;
 import net.dalvavo.emf.edit.ClippedReference;
@@ -48,7 +50,7 @@ import org.eclipse.uml2.common.edit.command.SupersetRemoveCommand;
 /**
  * This is the item provider adapter for a {@link net.dalvavo.notation.Edge} object.
  */
-public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementItemProvider implements LayoutLookup {
+public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementItemProvider implements LayoutLookup, ItemLayoutProvider, ElementKinds {
 
 	/**
 	 * This constructs an instance from a factory and a notifier.
@@ -142,10 +144,10 @@ public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementI
 		// new child list.
 		updateChildren(notification);
 
-		// For feature IDs 10, 11 and 12 the viewer is told to refresh content but not labels, and
+		// For feature IDs 11, 12 and 13 the viewer is told to refresh content but not labels, and
 		// the inherited handling is skipped entirely; any other ID falls through to super.
 		switch (notification.getFeatureID(Edge.class)) {
-		case 10:
+		case 13:
 		case 11:
 		case 12:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
@@ -166,8 +168,8 @@ public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementI
 		// go under source and target and the remaining types under children.
 		newChildDescriptors.add
 			(createChildParameter
-				(DIPackage.Features.ownedChildren,
-				 NotationFactory.eINSTANCE.createBounds()));
+				(DIPackage.Literals.DIAGRAM_ELEMENT__OWNED_ELEMENT,
+				 DCFactory.eINSTANCE.createBounds()));
 
 		newChildDescriptors.add
 			(createChildParameter
@@ -197,7 +199,7 @@ public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementI
 		newChildDescriptors.add
 			(createChildParameter
 				(NotationPackage.Features.children,
-				 NotationFactory.eINSTANCE.createPoint()));
+				 NotationFactory.eINSTANCE.createLocation()));
 	}
 
 	/**
@@ -241,7 +243,7 @@ public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementI
 			// Removing a reference style also removes it from the styleReferences superset, so the
 			// two features stay in step.
 			return new SupersetRemoveCommand(domain, owner, feature,
-					new EStructuralFeature[] { DIPackage.Features.styleReferences }, collection);
+					new EStructuralFeature[] { DIPackage.Literals.DIAGRAM_ELEMENT__SHARED_STYLE }, collection);
 		}
 		return super.createRemoveCommand(domain, owner, feature, collection);
 	}
@@ -255,7 +257,7 @@ public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementI
 			// Reference style has no subset features of its own, hence the null; styleReferences
 			// is updated as its superset.
 			return new SubsetSupersetReplaceCommand(domain, owner, feature, (EStructuralFeature[]) null,
-					new EStructuralFeature[] { DIPackage.Features.styleReferences }, value, collection);
+					new EStructuralFeature[] { DIPackage.Literals.DIAGRAM_ELEMENT__SHARED_STYLE }, value, collection);
     }
 		return super.createReplaceCommand(domain, owner, feature, value, collection);
 	}
@@ -270,12 +272,12 @@ public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementI
 
     // The two features are kept paired: setting styleReferences updates referenceStyle as its
     // subset, and setting referenceStyle updates styleReferences as its superset.
-    if (feature == DIPackage.Features.styleReferences) {
+    if (feature == DIPackage.Literals.DIAGRAM_ELEMENT__SHARED_STYLE) {
       return new SubsetSupersetSetCommand(domain, owner, feature,
         new EStructuralFeature[] { NotationPackage.Features.referenceStyle }, null, value);
     } else if (feature == NotationPackage.Features.referenceStyle) {
       return new SubsetSupersetSetCommand(domain, owner, feature, null,
-        new EStructuralFeature[] { DIPackage.Features.styleReferences }, value);
+        new EStructuralFeature[] { DIPackage.Literals.DIAGRAM_ELEMENT__SHARED_STYLE }, value);
     }
 
     return super.createSetCommand(domain, owner, feature, value);
@@ -366,15 +368,15 @@ public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementI
   @Override
   public Bounds getBounds(Object targetElement, EdgeLayoutContext layoutContext) {
     List<Point> linePoints = getLinePoints(targetElement, layoutContext);
-    return ShapeGeometry.getEdgePointsBounds((Edge) targetElement, linePoints);
+    return EdgeConstraintLookup.getEdgePointsBounds((Edge) targetElement, linePoints);
   }
 
   public List<Point> getConstrainedPoints(Object targetElement, EdgeLayoutContext layoutContext) {
     // The constraint and its layout are resolved again on each call, the same way as in
     // getLinePoints and getLinePoint, so all three use one resolution path.
-    LineConstraint lineConstraint = ShapeGeometry.getEdgeLineConstraint((Edge) targetElement, layoutContext);
+    LineConstraint lineConstraint = EdgeConstraintLookup.getEdgeLineConstraint((Edge) targetElement, layoutContext);
     LineLayout lineLayout = resolveLineLayout(targetElement, lineConstraint);
-    return lineLayout.getConstrainedPoints(lineConstraint, targetElement, layoutContext);
+    return lineLayout.getControlPoints(lineConstraint, targetElement, layoutContext);
   }
 
   /**
@@ -384,7 +386,7 @@ public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementI
     // The layout is looked up as an adapter on the line constraint; when none is registered a new
     // default layout is built on every call, so nothing is cached here.
     LineLayout delegate =
-      (LineLayout) AdapterLookup.find(getRootAdapterFactory(), lineConstraint, LineLayout.class);
+      (LineLayout) validation.AdapterLookup.adaptFromFactory(getRootAdapterFactory(), lineConstraint, LineLayout.class);
 
     if (delegate != null) {
       return delegate;
@@ -398,23 +400,23 @@ public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementI
   }
 
   public List<Point> getLinePoints(Object targetElement, EdgeLayoutContext layoutContext) {
-    LineConstraint lineConstraint = ShapeGeometry.getEdgeLineConstraint((Edge) targetElement, layoutContext);
+    LineConstraint lineConstraint = EdgeConstraintLookup.getEdgeLineConstraint((Edge) targetElement, layoutContext);
     LineLayout lineLayout = resolveLineLayout(targetElement, lineConstraint);
-    return lineLayout.getLinePoints(lineConstraint, targetElement, layoutContext);
+    return lineLayout.getRoutePoints(lineConstraint, targetElement, layoutContext);
   }
 
   @Override
   public Point getLinePoint(Object targetElement, Object samplePoint, EdgeLayoutContext layoutContext) {
-    LineConstraint lineConstraint = ShapeGeometry.getEdgeLineConstraint((Edge) targetElement, layoutContext);
+    LineConstraint lineConstraint = EdgeConstraintLookup.getEdgeLineConstraint((Edge) targetElement, layoutContext);
     LineLayout lineLayout = resolveLineLayout(targetElement, lineConstraint);
-    return lineLayout.getLinePoint(lineConstraint, targetElement, samplePoint, layoutContext);
+    return lineLayout.getPointAtRatio(lineConstraint, targetElement, samplePoint, layoutContext);
   }
 
   @Override
   protected Point getSourceAnchorPoint(Object targetElement, EdgeLayoutContext layoutContext) {
     // The geometry helper is preferred; the inherited anchor point is used only when it yields
     // null.
-    Point result = ShapeGeometry.getSourceAnchorPoint((Edge) targetElement, layoutContext);
+    Point result = EdgeConstraintLookup.getSourceAnchorPoint((Edge) targetElement, layoutContext);
     if (result != null) {
       return result;
     } else {
@@ -426,7 +428,7 @@ public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementI
   protected Point getTargetAnchorPoint(Object targetElement, EdgeLayoutContext layoutContext) {
     // The geometry helper is preferred; the inherited anchor point is used only when it yields
     // null.
-    Point result = ShapeGeometry.getTargetAnchorPoint((Edge) targetElement, layoutContext);
+    Point result = EdgeConstraintLookup.getTargetAnchorPoint((Edge) targetElement, layoutContext);
     if (result != null) {
       return result;
     } else {
@@ -448,9 +450,9 @@ public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementI
 
   protected Command createIndexedFeatureCommand(EditingDomain domain, Object targetElement, EObject ownerElement, Object feature, Object element, int index) {
     if (feature == null || feature == NotationPackage.Features.children) {
-      // Children are added to the edge's line owner rather than to the edge itself, at the given
-      // index; a null feature is treated the same as children.
-      return IndexedAddCommands.createAdd(domain, targetElement, ((Edge) ownerElement).getLineOwner(), element, index);
+      // Children are added to the edge's line constraint rather than to the edge itself, at the
+      // given index; a null feature is treated the same as children.
+      return IndexedAddCommands.createAdd(domain, targetElement, ((Edge) ownerElement).getLineConstraint(), element, index);
     } else {
       return UnexecutableCommand.INSTANCE;
     }
@@ -468,9 +470,9 @@ public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementI
 
   protected Command createIndexedMoveCommand(EditingDomain domain, Object targetElement, EObject ownerElement, Object feature, Object element, int index) {
     if (feature == null || feature == NotationPackage.Features.children) {
-      // Indexed moves of children also go through the line owner, so the owner element must be an
-      // Edge.
-      return CommandFactory.createMove(domain, targetElement, ((Edge) ownerElement).getLineOwner(), element, index);
+      // Indexed moves of children also go through the line constraint, so the owner element must be
+      // an Edge.
+      return CommandFactory.createMove(domain, targetElement, ((Edge) ownerElement).getLineConstraint(), element, index);
     } else {
       return UnexecutableCommand.INSTANCE;
     }
@@ -489,7 +491,7 @@ public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementI
   }
 
   protected Command createMoveReferenceCommand(EditingDomain domain, Object targetElement, EObject ownerElement, EReference reference, Object element) {
-    return ((ReferenceCommandFactory) PointCommandProvider.instance).createCommand(domain, targetElement, ownerElement, reference, element);
+    return PointCommandProvider.instance.createCommand(domain, targetElement, ownerElement, reference, element);
   }
 
   protected Command createRemoveReferenceCommand(EditingDomain domain, Object targetElement, EObject ownerElement, EReference reference, Object element) {
@@ -523,11 +525,11 @@ public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementI
   }
 
   protected Command createElementCommand(EditingDomain domain, Object targetElement, EObject ownerElement, Object feature, Object element) {
-    return EdgeConstraintCommandFactory.instance.createCommand(domain, targetElement, ownerElement, feature, element);
+    return ConstraintCommandFactory.INSTANCE.createSetCommand(domain, targetElement, ownerElement, feature, element);
   }
 
   protected Command createIndexedElementCommand(EditingDomain domain, Object targetElement, EObject ownerElement, Object feature, Object element, int index) {
-    return EdgeConstraintCommandFactory.instance.createCommandWithIndex(domain, targetElement, ownerElement, feature, element, index);
+    return ConstraintCommandFactory.INSTANCE.createSetCommandAt(domain, targetElement, ownerElement, feature, element, index);
   }
 
   protected boolean removeDescendantsOf(EditingDomain domain, Object targetElement, Set<Object> affectedElements) {
@@ -564,52 +566,52 @@ public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementI
     return super.removeEdgeDependents(domain, targetElement, affectedElements) || changed;
   }
 
-  protected Object getCommandOwner(Object targetElement) {
+  protected Object getSourceValue(Object targetElement) {
     return DiagramElementStyles.INSTANCE.isSizeUnset(this, (DiagramElement) targetElement);
   }
 
-  protected Object getSourceElement(Object targetElement) {
+  protected Object getTargetValue(Object targetElement) {
     return DiagramElementStyles.INSTANCE.getFillUri((DiagramElement) targetElement);
   }
 
-  protected Object getTargetElement(Object targetElement) {
+  protected Object getLabelValue(Object targetElement) {
     return DiagramElementStyles.INSTANCE.getStrokeWidth((DiagramElement) targetElement);
   }
 
-  protected Object getLayoutTarget(Object targetElement) {
+  protected Object getStyleValue(Object targetElement) {
     return DiagramElementStyles.INSTANCE.getStrokeUri((DiagramElement) targetElement);
   }
 
-  protected Object getLabelTarget(Object targetElement) {
+  protected Object getAnchorValue(Object targetElement) {
     return DiagramElementStyles.INSTANCE.getDashArray((DiagramElement) targetElement);
   }
 
-  protected Object getOwnerEdge(Object targetElement) {
+  protected Object getLayoutValue(Object targetElement) {
     return DiagramElementStyles.INSTANCE.getShadowUri((DiagramElement) targetElement);
   }
 
-  protected Object getDiagramRoot(Object targetElement) {
+  protected Object getBoundsValue(Object targetElement) {
     return DiagramElementStyles.INSTANCE.getFontUri((DiagramElement) targetElement);
   }
 
-  protected Command createViewCommand(EditingDomain domain, Object targetElement, EObject ownerElement, Object feature) {
-    return ViewCommandFactory.instance.createFlagCommand(this, domain, targetElement, ownerElement, feature);
+  protected Command createDeleteCommand(EditingDomain domain, Object targetElement, EObject ownerElement, Object feature) {
+    return StyleCommandProvider.instance.createFlagCommand(this, domain, targetElement, ownerElement, feature);
   }
 
-  protected Command createUnsupportedCommand(EditingDomain domain, Object targetElement, EObject ownerElement, Object feature) {
+  protected Command createPasteCommand(EditingDomain domain, Object targetElement, EObject ownerElement, Object feature) {
     return UnexecutableCommand.INSTANCE;
   }
 
-  protected Command createViewAddCommand(EditingDomain domain, Object targetElement, EObject ownerElement, Object feature) {
-    return ViewCommandFactory.instance.createStrokeColorCommand(domain, targetElement, ownerElement, feature);
+  protected Command createMoveCommand(EditingDomain domain, Object targetElement, EObject ownerElement, Object feature) {
+    return StyleCommandProvider.instance.createStrokeColorCommand(domain, targetElement, ownerElement, feature);
   }
 
-  protected Command createViewRemoveCommand(EditingDomain domain, Object targetElement, EObject ownerElement, Object feature) {
-    return ViewCommandFactory.instance.createTextColorCommand(domain, targetElement, ownerElement, feature);
+  protected Command createResizeCommand(EditingDomain domain, Object targetElement, EObject ownerElement, Object feature) {
+    return StyleCommandProvider.instance.createTextColorCommand(domain, targetElement, ownerElement, feature);
   }
 
-  protected Command createViewSetCommand(EditingDomain domain, Object targetElement, EObject ownerElement, Object feature) {
-    return ViewCommandFactory.instance.createFontCommand(domain, targetElement, ownerElement, feature);
+  protected Command createRotateCommand(EditingDomain domain, Object targetElement, EObject ownerElement, Object feature) {
+    return StyleCommandProvider.instance.createFontCommand(domain, targetElement, ownerElement, feature);
   }
 
   /**
@@ -628,11 +630,11 @@ public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementI
 
     if (newValue instanceof ClippedReference) {
       ClippedReference clippedReference = (ClippedReference) newValue;
-      Object oldValue = clippedReference.getOldValue();
+      Object oldValue = clippedReference.getOriginal();
       if (oldValue instanceof Edge) {
         Edge edge = (Edge) oldValue;
-        EdgeConstraintCommandFactory.instance.rerouteEdge(
-          domain, this, edge, (Edge) clippedReference.getNewValue());
+        ConstraintCommandFactory.INSTANCE.rerouteEdge(
+          domain, this, edge, (Edge) clippedReference.getCopy());
       }
     }
   }

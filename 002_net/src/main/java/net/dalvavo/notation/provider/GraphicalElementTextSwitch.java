@@ -1,8 +1,7 @@
 package net.dalvavo.notation.provider;
 
 import app.diagram.commands.ElementSwitch;
-import diagram.ModelAdapterLookup;
-import diagram.TypeTextProvider;
+import common.TypeTextProvider;
 
 import java.util.Iterator;
 
@@ -46,7 +45,7 @@ public class GraphicalElementTextSwitch extends ElementSwitch<String> {
 	public String imageToString(Image image) {
 		// The image's container must be a GraphicalShape that has a TypeTextProvider adapter.
 		GraphicalShape node = (GraphicalShape) image.eContainer();
-		TypeTextProvider nodeProvider = (TypeTextProvider) ModelAdapterLookup.find(node,
+		TypeTextProvider nodeProvider = (TypeTextProvider) validation.AdapterLookup.adapt(node,
 			TypeTextProvider.class);
 		String elementType = nodeProvider.getTypeText(node);
 		Bounds bounds = image.getBounds();

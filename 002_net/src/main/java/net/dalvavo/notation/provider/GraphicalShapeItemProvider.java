@@ -109,9 +109,9 @@ public class GraphicalShapeItemProvider extends ShapeItemProvider implements Pat
         notifyAdapter.notifyChanged(aNotification);
         updateChildren(aNotification);
         switch (aNotification.getFeatureID(GraphicalShape.class)) {
-            // Feature ID 11 triggers a content-only refresh (content true, label false); every
+            // Feature ID 12 triggers a content-only refresh (content true, label false); every
             // other feature is passed to the superclass.
-            case 11:
+            case 12:
                 fireNotifyChanged(new ViewerNotification(aNotification, aNotification.getNotifier(), true, false));
                 return;
             default:
@@ -128,7 +128,7 @@ public class GraphicalShapeItemProvider extends ShapeItemProvider implements Pat
     @Override
     protected Command createChildAddCommand(EditingDomain aDomain, Object aOwner, EObject aFeature, Object aObj, Object aAny) {
         GraphicalShape aw = (GraphicalShape)aFeature;
-        Command cmd = new MoveCommandBuilder(aDomain, aOwner, aAny).createCommand(aw.getGraphicalElement());
+        Command cmd = new MoveCommandBuilder(aDomain, aOwner, aAny).buildCommand(aw.getGraphicalElement());
         if (cmd != null) {
             return cmd;
         }
@@ -138,7 +138,7 @@ public class GraphicalShapeItemProvider extends ShapeItemProvider implements Pat
     @Override
     protected Command createChildRemoveCommand(EditingDomain aDomain, Object aOwner, EObject aFeature, Object aObj, Object aAny) {
         GraphicalShape aw = (GraphicalShape)aFeature;
-        Command cmd = new DiagramCommandBuilder(aDomain, aOwner, aAny).createCommand(aw.getGraphicalElement());
+        Command cmd = new DiagramCommandBuilder(aDomain, aOwner, aAny).buildCommand(aw.getGraphicalElement());
         if (cmd != null) {
             return cmd;
         }
@@ -157,7 +157,7 @@ public class GraphicalShapeItemProvider extends ShapeItemProvider implements Pat
                 aAny = DCFactory.eINSTANCE.createDimension(b.getWidth(), b.getHeight());
             }
         }
-        Command command = new ResizeCommandFactory(aDomain, aOwner, aAny).createCommand(lGraphicalShape.getGraphicalElement());
+        Command command = new ResizeCommandFactory(aDomain, aOwner, aAny).buildCommand(lGraphicalShape.getGraphicalElement());
         if (command != null) {
             return command;
         }
@@ -167,7 +167,7 @@ public class GraphicalShapeItemProvider extends ShapeItemProvider implements Pat
     @Override
     protected Command createSetChildCommand(EditingDomain aDomain, Object aOwner, EObject aFeature, Object aObj, Object aAny) {
         GraphicalShape ag = (GraphicalShape)aFeature;
-        Command cmd = new ResizeCommandBuilder(aDomain, aOwner, aAny).createCommand(ag.getGraphicalElement());
+        Command cmd = new ResizeCommandBuilder(aDomain, aOwner, aAny).buildCommand(ag.getGraphicalElement());
         if (cmd != null) {
             return cmd;
         }
@@ -198,13 +198,13 @@ public class GraphicalShapeItemProvider extends ShapeItemProvider implements Pat
     @Override
     public URI getResourceUri(EObject aObject) {
         GraphicalShape aw = (GraphicalShape)aObject;
-        URI r = GeometryUtil.getResourceUri(aw.getGraphicalElement());
+        URI r = GeometryUtil.getUri(aw.getGraphicalElement());
         return r != null ? r : super.getResourceUri(aObject);
     }
 
     public boolean isSupported(EObject aObject) {
         GraphicalShape aw = (GraphicalShape)aObject;
-        return GeometryUtil.isSupported(aw.getGraphicalElement());
+        return GeometryUtil.isEnabled(aw.getGraphicalElement());
     }
 
     @Override
@@ -224,7 +224,7 @@ public class GraphicalShapeItemProvider extends ShapeItemProvider implements Pat
     protected Command createElementCommand(EditingDomain aDomain, Object aOwner, EObject aFeature, Object aObj, Object aAny) {
         Command command;
         GraphicalElement elem = ((GraphicalShape)aFeature).getGraphicalElement();
-        command = new StyleCommandFactory(aDomain, aObj, aAny).createCommand(elem);
+        command = new StyleCommandFactory(aDomain, aObj, aAny).buildCommand(elem);
         return command;
     }
 
@@ -271,27 +271,27 @@ public class GraphicalShapeItemProvider extends ShapeItemProvider implements Pat
 
     @Override
     protected Object getTargetValue(Object objectValue) {
-        return FeatureValueSwitch.targetValue(((GraphicalShape)objectValue).getGraphicalElement());
+        return FeatureValueSwitch.getFillValue(((GraphicalShape)objectValue).getGraphicalElement());
     }
 
     @Override
     protected Object getLabelValue(Object objectValue) {
-        return FeatureValueSwitch.labelValue(((GraphicalShape)objectValue).getGraphicalElement());
+        return FeatureValueSwitch.getStrokeWidthValue(((GraphicalShape)objectValue).getGraphicalElement());
     }
 
     @Override
     protected Object getStyleValue(Object objectValue) {
-        return FeatureValueSwitch.styleValue(((GraphicalShape)objectValue).getGraphicalElement());
+        return FeatureValueSwitch.getBorderValue(((GraphicalShape)objectValue).getGraphicalElement());
     }
 
     @Override
     protected Object getLayoutValue(Object objectValue) {
-        return FeatureValueSwitch.layoutValue(((GraphicalShape)objectValue).getGraphicalElement());
+        return FeatureValueSwitch.getTextColorValue(((GraphicalShape)objectValue).getGraphicalElement());
     }
 
     @Override
     protected Object getBoundsValue(Object objectValue) {
-        return FeatureValueSwitch.boundsValue(((GraphicalShape)objectValue).getGraphicalElement());
+        return FeatureValueSwitch.getFontValue(((GraphicalShape)objectValue).getGraphicalElement());
     }
 
 }

@@ -83,11 +83,11 @@ public class ImageShapeItemProvider extends ShapeItemProvider {
 
     @Override
     public void notifyChanged(Notification aNotification) {
-        // Unlike GraphicalShapeItemProvider, there is no extra notify adapter here. Features 11
-        // and 12 trigger a label-only refresh (content false, label true).
+        // Unlike GraphicalShapeItemProvider, there is no extra notify adapter here. Features 12
+        // and 13 trigger a label-only refresh (content false, label true).
         updateChildren(aNotification);
         switch (aNotification.getFeatureID(ImageShape.class)) {
-            case 11:
+            case 13:
             case 12:
                 fireNotifyChanged(new ViewerNotification(aNotification, aNotification.getNotifier(), false, true));
                 return;

@@ -87,13 +87,13 @@ public class LineItemProvider extends LineConstraintItemProvider {
 	protected Command createAddChildCommand(EditingDomain domain, Object owner, EObject eOwner, Object feature,
 			Object value, int index) {
 		// The feature argument is not consulted. Added children always go to LINE__POINTS.
-		return ShapeVectorProvider.INSTANCE.createCommand(domain, owner, eOwner, NotationPackage.Literals.LINE__POINTS, value, index);
+		return ShapeVectorProvider.INSTANCE.createIndexedCommand(domain, owner, eOwner, NotationPackage.Literals.LINE__POINTS, value, index);
 	}
 
 	protected Command createRemoveChildCommand(EditingDomain domain, Object owner, EObject eOwner, Object feature,
 			Object value, int index) {
 		// Removal goes through a different provider than addition, again always on LINE__POINTS.
-		return PointCommandProvider.instance.createCommand(domain, owner, eOwner, NotationPackage.Literals.LINE__POINTS, value, index);
+		return PointCommandProvider.instance.createIndexedCommand(domain, owner, eOwner, NotationPackage.Literals.LINE__POINTS, value, index);
 	}
 
 	@Override

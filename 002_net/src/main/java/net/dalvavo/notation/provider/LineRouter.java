@@ -5,7 +5,6 @@ import app.diagram.commands.ConstraintSwitch;
 import app.diagram.commands.EdgeLayoutContext;
 import app.diagram.commands.EdgeLayoutStore;
 import app.diagram.commands.ListUtil;
-import app.diagram.commands.PathClipper;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -17,11 +16,13 @@ import java.util.List;
 import net.dalvavo.dd.dc.Bounds;
 import net.dalvavo.dd.dc.Point;
 import net.dalvavo.dd.di.DiagramElement;
-import net.dalvavo.golf.geom2D.Bounds2D;
-import net.dalvavo.golf.geom2D.Point2D;
+import net.dalvavo.golf.geom2D.GeomRectangle;
+import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.notation.Edge;
 import net.dalvavo.notation.LineConstraint;
 import net.dalvavo.notation.RatioAnchor;
+
+import validation.SegmentSideFinder;
 
 /**
  * A route is built as source anchor, adjacent points, target anchor. It is then clipped to the end
@@ -32,8 +33,8 @@ public abstract class LineRouter {
 
 	protected abstract Collection<Point> getAdjacentPoints(Edge edge, Point currentPoint, EdgeLayoutContext context);
 
-	protected Point2D[] clipPoints(Bounds2D sourceBounds, Bounds2D targetBounds, Point2D[] pathPoints) {
-		Point2D[] clipped = PathClipper.clip(sourceBounds, targetBounds, pathPoints);
+	protected Point2[] clipPoints(GeomRectangle sourceBounds, GeomRectangle targetBounds, Point2[] pathPoints) {
+		Point2[] clipped = SegmentSideFinder.findOuterPoints(sourceBounds, targetBounds, pathPoints);
 		// When the clipper gives no result, the unclipped path is kept.
 		return clipped != null ? clipped : pathPoints;
 	}
@@ -51,19 +52,19 @@ public abstract class LineRouter {
 		// points for the source and target bounds.
 		assert pathPoints.size() >= 2 : "The size of controlPoints is less than 2.";
 
-		Bounds sourceBounds = context.getElementBounds(edge, context.getSourceElement(edge),
+		Bounds sourceBounds = context.getElementBounds(edge, context.getSource(edge),
 				pathPoints.get(0), currentPoint);
-		Bounds targetBounds = context.getElementBounds(edge, context.getTargetElement(edge),
+		Bounds targetBounds = context.getElementBounds(edge, context.getTarget(edge),
 				pathPoints.get(pathPoints.size() - 1), currentPoint);
 
 		// With neither bound known there is nothing to clip against, so there is no route.
 		if (pathPoints.isEmpty() || sourceBounds == null && targetBounds == null) {
 			return Collections.emptyList();
 		}
-		Bounds2D src = BoundsConverter.toBounds2D(sourceBounds);
-		Bounds2D tgt = BoundsConverter.toBounds2D(targetBounds);
-		Point2D[] path = pathPoints.stream().map(BoundsConverter::toPoint2D)
-				.toArray(Point2D[]::new);
+		GeomRectangle src = BoundsConverter.toRectangle(sourceBounds);
+		GeomRectangle tgt = BoundsConverter.toRectangle(targetBounds);
+		Point2[] path = pathPoints.stream().map(BoundsConverter::toPoint2D)
+				.toArray(Point2[]::new);
 		path = clipPoints(src, tgt, path);
 		return BoundsConverter.toPoints(Arrays.asList(path));
 	}
@@ -81,12 +82,12 @@ public abstract class LineRouter {
 			} else if (reachesItself(edge, context)) {
 				return Collections.emptyList();
 			}
-			Point sourcePoint = ShapeGeometry.getSourceAnchorPoint(edge, context);
+			Point sourcePoint = EdgeConstraintLookup.getSourceAnchorPoint(edge, context);
 			// If either anchor point is missing, the edge has no path.
 			if (sourcePoint == null) {
 				return Collections.emptyList();
 			}
-			Point targetPoint = ShapeGeometry.getTargetAnchorPoint(edge, context);
+			Point targetPoint = EdgeConstraintLookup.getTargetAnchorPoint(edge, context);
 			if (targetPoint == null) {
 				return Collections.emptyList();
 			}
@@ -123,13 +124,13 @@ public abstract class LineRouter {
 	}
 
 	private void collectConnectedEdges(ArrayDeque<Edge> connected, Edge edge, EdgeLayoutContext context) {
-		DiagramElement source = context.getSourceElement(edge);
+		DiagramElement source = context.getSource(edge);
 		// Duplicates are skipped only against edges still waiting in the queue. The reached list
 		// catches the rest.
 		if (source instanceof Edge && !connected.contains(source)) {
 			connected.add((Edge) source);
 		}
-		DiagramElement target = context.getTargetElement(edge);
+		DiagramElement target = context.getTarget(edge);
 		if (target instanceof Edge && !connected.contains(target)) {
 			connected.add((Edge) target);
 		}
@@ -140,8 +141,8 @@ public abstract class LineRouter {
 		// Only RatioAnchor or a null anchor is handled; a null anchor means the midpoint (0.5).
 		// Any other anchor type, or an empty route, yields null.
 		if (anchor instanceof RatioAnchor || anchor == null) {
-			double ratio = anchor != null ? ((RatioAnchor) anchor).getRatio() : 0.5;
-			List<Point> routePoints = context.computeRoute((Object) edge, limitPoint);
+			double ratio = anchor != null ? ((RatioAnchor) anchor).getXRatio() : 0.5;
+			List<Point> routePoints = context.getRoutePoints((Object) edge, limitPoint);
 			if (!routePoints.isEmpty()) {
 				return getPointAlongPath(ratio, routePoints);
 			}

@@ -117,16 +117,16 @@ public class LocationItemProvider extends LocationConstraintItemProvider {
 		// The set, remove and move commands each use a different provider. All require eOwner to
 		// be a Location.
 		Location eownerLocation = (Location)eOwner;
-		return ShapeVectorProvider.INSTANCE.createLocationCommand(domain, owner, eownerLocation, value);
+		return ShapeVectorProvider.INSTANCE.createContainerCommand(domain, owner, eownerLocation, value);
 	}
 
 	protected Command createRemoveXCommand(EditingDomain domain, Object owner, EObject eOwner, Object feature, Object value) {
 		Location location = (Location)eOwner;
-		return ((CommandProvider) PointCommandProvider.instance).createLocationCommand(domain, owner, location, value);
+		return PointCommandProvider.instance.createContainerCommand(domain, owner, location, value);
 	}
 
 	protected Command createMoveXCommand(EditingDomain domain, Object owner, EObject eOwner, Object feature, Object value) {
 		Location location = (Location)eOwner;
-		return DimensionCommandProvider.instance.createLocationCommand(domain, owner, location, value);
+		return DimensionCommandProvider.instance.createContainerCommand(domain, owner, location, value);
 	}
 }

@@ -1,9 +1,11 @@
 package net.dalvavo.notation.provider;
 
 import app.diagram.commands.EdgeLayoutProvider;
+import app.diagram.commands.ElementKinds;
 import app.diagram.commands.ItemLayoutProvider;
 import app.diagram.commands.LineLayout;
 import app.diagram.commands.NotationAdapterFactoryBase;
+import common.TypeTextProvider;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,6 +65,48 @@ public class NotationAdapterFactory extends NotationAdapterFactoryBase implement
         supportedTypes.add(ItemLayoutProvider.class);
         supportedTypes.add(EdgeLayoutProvider.class);
         supportedTypes.add(LineLayout.class);
+        supportedTypes.add(ElementKinds.class);
+        supportedTypes.add(TypeTextProvider.class);
+    }
+
+    protected DiagramElementItemProvider diagramElementItemProvider;
+
+    public Adapter createDiagramElementAdapter() {
+        if (diagramElementItemProvider == null) {
+            diagramElementItemProvider = new DiagramElementItemProvider(this);
+        }
+
+        return diagramElementItemProvider;
+    }
+
+    protected ShapeItemProvider shapeItemProvider;
+
+    public Adapter createShapeAdapter() {
+        if (shapeItemProvider == null) {
+            shapeItemProvider = new ShapeItemProvider(this);
+        }
+
+        return shapeItemProvider;
+    }
+
+    protected EdgeItemProvider edgeItemProvider;
+
+    public Adapter createEdgeAdapter() {
+        if (edgeItemProvider == null) {
+            edgeItemProvider = new EdgeItemProvider(this);
+        }
+
+        return edgeItemProvider;
+    }
+
+    protected DiagramItemProvider diagramItemProvider;
+
+    public Adapter createDiagramAdapter() {
+        if (diagramItemProvider == null) {
+            diagramItemProvider = new DiagramItemProvider(this);
+        }
+
+        return diagramItemProvider;
     }
 
     protected NotationStyleItemProvider notationStyleItemProvider;
@@ -381,6 +425,18 @@ public class NotationAdapterFactory extends NotationAdapterFactoryBase implement
         }
         if (directedRightAngleLineItemProvider != null) {
             directedRightAngleLineItemProvider.dispose();
+        }
+        if (diagramElementItemProvider != null) {
+            diagramElementItemProvider.dispose();
+        }
+        if (shapeItemProvider != null) {
+            shapeItemProvider.dispose();
+        }
+        if (edgeItemProvider != null) {
+            edgeItemProvider.dispose();
+        }
+        if (diagramItemProvider != null) {
+            diagramItemProvider.dispose();
         }
     }
 

@@ -1,7 +1,6 @@
 package net.dalvavo.notation.provider;
 
 import app.diagram.commands.InstanceRule;
-import app.diagram.commands.InstanceSpecificationChecks;
 import app.diagram.commands.ShapeContainment;
 import app.diagram.commands.TypeRuleRegistry;
 import app.diagram.commands.TypeRules;
@@ -22,6 +21,8 @@ import org.eclipse.emf.ecore.EcorePackage;
 import org.eclipse.uml2.uml.InstanceSpecification;
 import org.eclipse.uml2.uml.UMLPackage;
 
+import validation.SlotListUtil;
+
 /**
  * Adds notation-specific instance rules and type relations on top of the inherited registry.
  */
@@ -34,14 +35,14 @@ public class NotationChildDescriptorRegistry extends TypeRuleRegistry {
 
         // GraphicalShape instances qualify only when they are in neither a comment nor a
         // constraint.
-        builder.add(InstanceRule.of(NotationPackage.Literals.liP, GraphicalShape.class,
+        builder.add(InstanceRule.of(NotationPackage.Literals.GRAPHICAL_SHAPE, GraphicalShape.class,
                 (element) -> !ShapeContainment.isInComment(element)
                         && !ShapeContainment.isInConstraint(element)));
 
         // Registered in EXCLUDE mode: instance specifications that InstanceSpecificationChecks
         // reports as restricted are taken out rather than added.
         builder.add(InstanceRule.of(UMLPackage.Literals.ELEMENT, InstanceSpecification.class,
-                InstanceSpecificationChecks::isRestricted), TypeRuleRegistry.Mode.EXCLUDE.value());
+                SlotListUtil::isLink), TypeRuleRegistry.Mode.EXCLUDE.value());
     }
 
     @Override
@@ -78,42 +79,42 @@ public class NotationChildDescriptorRegistry extends TypeRuleRegistry {
                         UMLPackage.Literals.INFORMATION_FLOW
                 ));
 
-        // Each literal listed below is registered under GE in the ancestor map. The list is kept
-        // as written, and adding or dropping an entry changes which classes are related to GE.
+        // Each literal listed below is registered under DIAGRAM_ELEMENT in the ancestor map. The list is kept
+        // as written, and adding or dropping an entry changes which classes are related to DIAGRAM_ELEMENT.
         register(ancestorMap,
-                DIPackage.Literals.GE, Arrays.asList(
-                        JmodelPackage.Literals.itx,
-                        JmodelPackage.Literals.ivT,
-                        JmodelPackage.Literals.iBm,
-                        JmodelPackage.Literals.itF,
-                        JmodelPackage.Literals.ish,
-                        JmodelPackage.Literals.iro,
-                        JmodelPackage.Literals.iGx,
-                        JmodelPackage.Literals.iui,
-                        JmodelPackage.Literals.iyD,
-                        JmodelPackage.Literals.iGp,
-                        JmodelPackage.Literals.isD,
-                        JmodelPackage.Literals.ixw,
-                        JmodelPackage.Literals.ivg,
-                        JmodelPackage.Literals.itu,
-                        JmodelPackage.Literals.izP,
-                        JmodelPackage.Literals.itc,
-                        JmodelPackage.Literals.itD,
-                        JmodelPackage.Literals.iBY,
-                        JmodelPackage.Literals.iBR,
-                        JmodelPackage.Literals.isJ,
-                        JmodelPackage.Literals.iEB,
-                        JmodelPackage.Literals.isL,
-                        JmodelPackage.Literals.ite,
-                        JmodelPackage.Literals.itv,
-                        JmodelPackage.Literals.ivh,
-                        JmodelPackage.Literals.ioV,
-                        JmodelPackage.Literals.ivR,
-                        JmodelPackage.Literals.isE,
-                        JmodelPackage.Literals.iDz,
-                        JmodelPackage.Literals.iBr,
-                        JmodelPackage.Literals.ixn,
-                        JmodelPackage.Literals.izM
+                DIPackage.Literals.DIAGRAM_ELEMENT, Arrays.asList(
+                        JmodelPackage.Literals.ACTIVITY_PARAMETER_NODE_PRESENTATION,
+                        JmodelPackage.Literals.ASSOCIATION_PRESENTATION,
+                        JmodelPackage.Literals.CELL_PRESENTATION,
+                        JmodelPackage.Literals.CLASSIFIER_PRESENTATION,
+                        JmodelPackage.Literals.COMBINED_FRAGMENT_PRESENTATION,
+                        JmodelPackage.Literals.COMMUNICATION_MESSAGE_PRESENTATION,
+                        JmodelPackage.Literals.COMPONENT_INSTANCE_PRESENTATION,
+                        JmodelPackage.Literals.COMPONENT_PRESENTATION,
+                        JmodelPackage.Literals.COMPOSITE_JOMT_PRESENTATION,
+                        JmodelPackage.Literals.EXECUTABLE_NODE_PRESENTATION,
+                        JmodelPackage.Literals.EXECUTION_SPECIFICATION_PRESENTATION,
+                        JmodelPackage.Literals.FORK_NODE_PRESENTATION,
+                        JmodelPackage.Literals.FORK_PRESENTATION,
+                        JmodelPackage.Literals.FRAME_PRESENTATION,
+                        JmodelPackage.Literals.HEADER_CELL_PRESENTATION,
+                        JmodelPackage.Literals.INTERACTION_USE_PRESENTATION,
+                        JmodelPackage.Literals.JOIN_NODE_PRESENTATION,
+                        JmodelPackage.Literals.JOIN_PRESENTATION,
+                        JmodelPackage.Literals.LINE_PRESENTATION,
+                        JmodelPackage.Literals.NODE_INSTANCE_PRESENTATION,
+                        JmodelPackage.Literals.NODE_PRESENTATION,
+                        JmodelPackage.Literals.PACKAGE_PRESENTATION,
+                        JmodelPackage.Literals.PART_PRESENTATION,
+                        JmodelPackage.Literals.PATH_PRESENTATION,
+                        JmodelPackage.Literals.PRESENTATION,
+                        JmodelPackage.Literals.RECT_PRESENTATION,
+                        JmodelPackage.Literals.SEQUENCE_MESSAGE_PRESENTATION,
+                        JmodelPackage.Literals.STATE_INVARIANT_PRESENTATION,
+                        JmodelPackage.Literals.STATE_PRESENTATION,
+                        JmodelPackage.Literals.TABLE_ROW_PRESENTATION,
+                        JmodelPackage.Literals.TIME_CONSTRAINT_PRESENTATION,
+                        JmodelPackage.Literals.UML_DIAGRAM
                 ));
         return ancestorMap;
     }
@@ -125,39 +126,39 @@ public class NotationChildDescriptorRegistry extends TypeRuleRegistry {
         Map<EClass, Set<EClass>> descendantMap = super.createDescendantMap();
 
         register(descendantMap,
-                ModelPackage.Literals.ayb, Arrays.asList(
-                        JmodelPackage.Literals.iGg,
-                        JmodelPackage.Literals.iHb,
-                        JmodelPackage.Literals.iHj,
-                        JmodelPackage.Literals.iss,
-                        JmodelPackage.Literals.isG,
-                        JmodelPackage.Literals.iti,
-                        JmodelPackage.Literals.itO,
-                        JmodelPackage.Literals.iuc,
-                        JmodelPackage.Literals.isc,
-                        JmodelPackage.Literals.ixO,
-                        JmodelPackage.Literals.ium,
-                        JmodelPackage.Literals.iEw,
-                        JmodelPackage.Literals.iEH
+                ModelPackage.CachedMetaObjects.I_EXOBSERVABLE_CLASS, Arrays.asList(
+                        JmodelPackage.Literals.UML_DIAGRAM,
+                        JmodelPackage.Literals.UML_DIAGRAM_WITH_ASSOCIATIONS,
+                        JmodelPackage.Literals.UML_STRUCTURE_DIAGRAM,
+                        JmodelPackage.Literals.UML_INTERACTION_DIAGRAM,
+                        JmodelPackage.Literals.UML_USE_CASE_DIAGRAM,
+                        JmodelPackage.Literals.UML_PACKAGE_DIAGRAM,
+                        JmodelPackage.Literals.UML_CLASS_DIAGRAM,
+                        JmodelPackage.Literals.UML_OBJECT_DIAGRAM,
+                        JmodelPackage.Literals.UML_STATE_CHART_DIAGRAM,
+                        JmodelPackage.Literals.UML_ACTIVITY_DIAGRAM,
+                        JmodelPackage.Literals.UML_SEQUENCE_DIAGRAM,
+                        JmodelPackage.Literals.UML_COMMUNICATION_DIAGRAM,
+                        JmodelPackage.Literals.UML_COMPOSITE_STRUCTURE_DIAGRAM
                 ));
 
         // Mind Map
         register(descendantMap,
-                MMNotationPackage.Literals.lvR, Arrays.asList(
-                        MMNotationPackage.Literals.lwG,
-                        MMNotationPackage.Literals.lwM,
-                        MMNotationPackage.Literals.lwD
+                MMNotationPackage.Literals.MM_DIAGRAM, Arrays.asList(
+                        MMNotationPackage.Literals.MM_GRAPHICAL_SHAPE,
+                        MMNotationPackage.Literals.MM_EDGE,
+                        MMNotationPackage.Literals.MM_DIAGRAM_ELEMENT
                 ));
         // This group mixes a DI literal with a mind-map literal under one key.
         register(descendantMap,
-                MMNotationPackage.Literals.lvW, Arrays.asList(
-                        DIPackage.Literals.GK,
-                        MMNotationPackage.Literals.lwS
+                MMNotationPackage.Literals.MM_EDGE, Arrays.asList(
+                        DIPackage.Literals.STYLE,
+                        MMNotationPackage.Literals.MM_GRAPHICAL_SHAPE
                 ));
 
         // Ecore
         register(descendantMap,
-                NotationPackage.Literals.lil, Arrays.asList(
+                NotationPackage.Literals.DIAGRAM_ELEMENT, Arrays.asList(
                         EcorePackage.Literals.EMODEL_ELEMENT
                 ));
 

@@ -14,10 +14,10 @@ import java.util.List;
 import net.dalvavo.dd.dc.Bounds;
 import net.dalvavo.dd.dc.DCFactory;
 import net.dalvavo.dd.dc.Point;
-import net.dalvavo.golf.geom2D.GeomLine;
-import net.dalvavo.golf.geom2D.GeomPoint;
+import net.dalvavo.golf.geom2D.Line2d;
+import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.golf.geom2D.GeomRectangle;
-import net.dalvavo.jmodel.PointArrays;
+import net.dalvavo.jmodel.ConnectorRouting;
 import net.dalvavo.notation.AnchorConstraint;
 import net.dalvavo.notation.Edge;
 import net.dalvavo.notation.LineConstraint;
@@ -59,14 +59,14 @@ public class OrthogonalEdgeRouter extends PathLineRouter {
     * The parent's clipped points are forced onto horizontal and vertical segments.
     */
    @Override
-   protected GeomPoint[] clipPoints(GeomRectangle source, GeomRectangle target, GeomPoint[] points) {
-      return PointArrays.orthogonalize(super.clipPoints(source, target, points));
+   protected Point2[] clipPoints(GeomRectangle source, GeomRectangle target, Point2[] points) {
+      return ConnectorRouting.fixEndSegments(super.clipPoints(source, target, points));
    }
 
    @Override
    protected Collection<Point> getAdjacentPoints(
          Edge gEdge, Point ownerGOB, EdgeLayoutContext edgeLayout) {
-      AnchorConstraint sC = ShapeGeometry.getSourceAnchorConstraint(gEdge, edgeLayout);
+      AnchorConstraint sC = EdgeConstraintLookup.getSourceAnchorConstraint(gEdge, edgeLayout);
       AnchorConstraint tC = null;
       SideKind sSK = sideOf(sC);
       SideKind tSK = null;
@@ -77,7 +77,7 @@ public class OrthogonalEdgeRouter extends PathLineRouter {
       Point sGOBo = offsetFromSide(sGOB, sSK);
       Point tGOBo;
       if (gEdge.getTarget() instanceof Shape) {
-         tC = ShapeGeometry.getTargetAnchorConstraint(gEdge, edgeLayout);
+         tC = EdgeConstraintLookup.getTargetAnchorConstraint(gEdge, edgeLayout);
          tSK = sideOf(tC);
          tGOBo = offsetFromSide(tGOB,tSK);
       } else {
@@ -147,7 +147,7 @@ public class OrthogonalEdgeRouter extends PathLineRouter {
     * 3π/4 itself.
     */
    private SideKind directionOf(Point tGOB, Point sGOB) {
-      GeomLine lOG = new GeomLine(sGOB.getX(), sGOB.getY(), tGOB.getX(), tGOB.getY());
+      Line2d lOG = new Line2d(sGOB.getX(), sGOB.getY(), tGOB.getX(), tGOB.getY());
       double ang = lOG.getAngle();
       if (ang >= -tqPI && ang < -qPI) {
          return SideKind.BOTTOM;
@@ -743,8 +743,8 @@ public class OrthogonalEdgeRouter extends PathLineRouter {
    public List<Point> getControlPoints(LineConstraint hintLC,
          Edge gEdge, EdgeLayoutContext edgeLayout) {
       List<Point> calcedPoints = simplifyPath(super.getControlPoints(hintLC, gEdge, edgeLayout));
-      List<Point> hintPoints = ConstraintSwitch.lineSwitch.doSwitch(
-            ShapeGeometry.getEdgeLineConstraint(gEdge, edgeLayout));
+      List<Point> hintPoints = ConstraintSwitch.INSTANCE.doSwitch(
+            EdgeConstraintLookup.getEdgeLineConstraint(gEdge, edgeLayout));
       // Hint points from the edge's line constraint are spliced between the calculated first and
       // last points. With fewer than two calculated points there are no ends to keep, so the
       // calculated path stands.
@@ -782,7 +782,7 @@ public class OrthogonalEdgeRouter extends PathLineRouter {
       if (path.isEmpty()) {
          return Collections.emptyList();
       }
-      return getPointAtRatio(gEdge, path, (Point) null, edgeLayout);
+      return computeClippedPath(gEdge, path, (Point) null, edgeLayout);
    }
 
    /**
@@ -806,11 +806,11 @@ public class OrthogonalEdgeRouter extends PathLineRouter {
       GeomRectangle sSOB = BoundsConverter.toRectangle(sourceB);
       GeomRectangle tSOB = BoundsConverter.toRectangle(targetB);
       for (int ix = 0; ix < path.size() - 1; ++ix) {
-         GeomPoint sour = BoundsConverter.toPoint(path.get(ix));
-         GeomPoint targ = BoundsConverter.toPoint(path.get(ix + 1));
+         Point2 sour = BoundsConverter.toPoint2D(path.get(ix));
+         Point2 targ = BoundsConverter.toPoint2D(path.get(ix + 1));
          // For a self loop both rectangles are the same shape, so only the source rectangle is
          // checked. Either the first or the last segment may start from its boundary.
-         GeomLine segment = new GeomLine(sour, targ);
+         Line2d segment = new Line2d(sour, targ);
          // if this edge has self loop,
          // rectangles for both of source and target is same.
          if (edge.getSource() == edge.getTarget() && sSOB.intersectsLine(segment)) {
@@ -843,7 +843,7 @@ public class OrthogonalEdgeRouter extends PathLineRouter {
    /**
     * Check if sour lies on a side of rect and targ lies beyond that side
     */
-   private boolean touchesBoundary(GeomPoint sour, GeomPoint targ, GeomRectangle rect) {
+   private boolean touchesBoundary(Point2 sour, Point2 targ, GeomRectangle rect) {
       // True when sour lies on a side of rect, within that side's span, and targ is strictly
       // outside that side. With rect x 0..100 and y 0..50, sour (100,20) and targ (115,20) give
       // true, while targ (90,20) gives false. Left and right are tested first, so at a corner only

@@ -8,7 +8,7 @@ import java.util.List;
 
 import net.dalvavo.dd.dc.DCFactory;
 import net.dalvavo.dd.dc.Point;
-import net.dalvavo.golf.geom2D.Point2D;
+import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.notation.Edge;
 import net.dalvavo.notation.LineConstraint;
 
@@ -36,8 +36,8 @@ public class PathLineRouter extends LineRouter {
 		double[] segmentLengths = new double[pathPoints.size()];
 
 		for (int i = 0; i < pathPoints.size() - 1; i++) {
-			segmentLengths[i] = new Point2D(pathPoints.get(i).getX(), pathPoints.get(i).getY())
-					.distance(new Point2D(pathPoints.get(i + 1).getX(), pathPoints.get(i + 1).getY()));
+			segmentLengths[i] = new Point2(pathPoints.get(i).getX(), pathPoints.get(i).getY())
+					.distance(new Point2(pathPoints.get(i + 1).getX(), pathPoints.get(i + 1).getY()));
 			totalLength += segmentLengths[i];
 		}
 
@@ -49,7 +49,7 @@ public class PathLineRouter extends LineRouter {
 
 		// Walk the segments until the distance at the given ratio falls inside one.
 		double targetDistance = totalLength * ratio;
-		Point2D tempPoint = new Point2D();
+		Point2 tempPoint = new Point2();
 
 		for (int i = 0; i < pathPoints.size() - 1; i++) {
 			// Strict comparison: a distance landing exactly on a segment end resolves at t = 1 on
@@ -60,11 +60,11 @@ public class PathLineRouter extends LineRouter {
 				double t = targetDistance / segmentLengths[i];
 
 				tempPoint.interpolate(
-						new Point2D(pathPoints.get(i).getX(), pathPoints.get(i).getY()),
-						new Point2D(pathPoints.get(i + 1).getX(), pathPoints.get(i + 1).getY()),
+						new Point2(pathPoints.get(i).getX(), pathPoints.get(i).getY()),
+						new Point2(pathPoints.get(i + 1).getX(), pathPoints.get(i + 1).getY()),
 						t);
 
-				result = DCFactory.eINSTANCE.createPointAt(tempPoint.getX(), tempPoint.getY());
+				result = DCFactory.eINSTANCE.createPoint(tempPoint.getX(), tempPoint.getY());
 				break;
 			}
 		}
@@ -77,8 +77,8 @@ public class PathLineRouter extends LineRouter {
 	protected Collection<Point> getAdjacentPoints(Edge edge, Point currentPoint, EdgeLayoutContext context) {
 		// Intermediate points come from the edge's line constraint, filtered through selectPoints
 		// by currentPoint.
-		LineConstraint constraint = ShapeGeometry.getEdgeLineConstraint(edge, context);
+		LineConstraint constraint = EdgeConstraintLookup.getEdgeLineConstraint(edge, context);
 		List<Point> constraintPoints = (List<Point>) ConstraintSwitch.INSTANCE.doSwitch(constraint);
-		return EdgeLayoutContext.selectPoints(constraintPoints, currentPoint);
+		return EdgeLayoutContext.trimPoints(constraintPoints, currentPoint);
 	}
 }

@@ -1,7 +1,6 @@
 package net.dalvavo.notation.provider;
 
 import app.diagram.commands.AdapterLookup;
-import app.diagram.commands.CommandExecutor;
 import app.diagram.commands.CommandFactory;
 import app.diagram.commands.EdgeLayoutContext;
 import app.diagram.commands.EdgeLayoutProvider;
@@ -24,6 +23,9 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.edit.domain.EditingDomain;
+import org.eclipse.emf.transaction.RollbackException;
+
+import validation.CommandExecutor;
 
 /**
  * Converts Point and RatioAnchor parameters into notation objects, and rewrites shape location
@@ -46,7 +48,7 @@ public class PointCommandProvider extends AbstractCommandFactory {
                 Object commandParam, int index) {
         // Only a Point assigned to a shape location is rewritten; any other feature or value type
         // passes through as given.
-        if (featureName != NotationPackage.Literals.SHAPE__LOCATION || !(commandParam instanceof Point)) {
+        if (featureName != NotationPackage.Literals.SHAPE__LOCATION_CONSTRAINT || !(commandParam instanceof Point)) {
             return commandParam;
         }
         var param = (Point) commandParam;
@@ -62,12 +64,12 @@ public class PointCommandProvider extends AbstractCommandFactory {
             // With no diagram element behind the context, the anchor is taken from the owner
             // directly and is not adjusted.
             if (element == null) {
-                currentParam = context2.anchorPoint(owner);
+                currentParam = context2.getLocation(owner);
             } else {
-                Point p = context2.anchorPoint(element);
+                Point p = context2.getLocation(element);
                 // The element's anchor is corrected relative to the owner before it counts as the
                 // current position.
-                p = context2.adjustPoint(element, owner, p);
+                p = EdgeLayoutContext.translate(p, context2.getOrigin(element, owner));
                 currentParam = p;
             }
         }
@@ -90,18 +92,18 @@ public class PointCommandProvider extends AbstractCommandFactory {
 
     @Override
     protected EObject createObject(EClass type, Object param) {
-        // A type that accepts both notation and DC points gets a notation point, because this
+        // A type that accepts both a notation location and a DC point gets a location, because this
         // check runs before the DC one.
-        if (type.isSuperTypeOf(NotationPackage.Literals.POINT) && param instanceof Point) {
+        if (type.isSuperTypeOf(NotationPackage.Literals.LOCATION) && param instanceof Point) {
             var p = (Point) param;
             double x = p.getX();
             double y = p.getY();
-            return NotationFactory.eINSTANCE.createPoint(x, y);
+            return NotationFactory.eINSTANCE.createLocation(x, y);
         }
         if (type.isSuperTypeOf(NotationPackage.Literals.RATIO_ANCHOR) && param instanceof RatioAnchor) {
             var anchor = (RatioAnchor) param;
-            double relativeX = anchor.getRatioX();
-            double relativeY = anchor.getRatioY();
+            double relativeX = anchor.getXRatio();
+            double relativeY = anchor.getYRatio();
             return NotationFactory.eINSTANCE.createRatioAnchor(relativeX, relativeY);
         }
         if (type.isSuperTypeOf(DCPackage.Literals.POINT) && param instanceof Point) {
@@ -115,17 +117,17 @@ public class PointCommandProvider extends AbstractCommandFactory {
     }
 
     /**
-     * Type and owner are not used; the result is always a notation point.
+     * Type and owner are not used; the result is always a notation location.
      */
     protected EObject pointToEObject(EClass type, EObject owner, Point param) {
         double x = param.getX();
         double y = param.getY();
-        return NotationFactory.eINSTANCE.createPoint(x, y);
+        return NotationFactory.eINSTANCE.createLocation(x, y);
     }
 
     protected EObject ratioAnchorToEObject(EClass type, EObject owner, RatioAnchor param) {
-        double relativeX = param.getRatioX();
-        double relativeY = param.getRatioY();
+        double relativeX = param.getXRatio();
+        double relativeY = param.getYRatio();
         return NotationFactory.eINSTANCE.createRatioAnchor(relativeX, relativeY);
     }
 
@@ -134,7 +136,7 @@ public class PointCommandProvider extends AbstractCommandFactory {
                 Object commandParam) {
         // The feature is passed as null, so the created command is not tied to a particular
         // reference.
-        return CommandFactory.createCommand(domain, context, owner, null, commandParam);
+        return CommandFactory.create(domain, context, owner, null, commandParam);
     }
 
     /**
@@ -147,11 +149,15 @@ public class PointCommandProvider extends AbstractCommandFactory {
         Object source2 = layoutProvider.resolveEndpoint(shape2, context);
         if (source1 == null && source2 != null && !(source2 instanceof Diagram)) {
             // move the first shape to the link point of the second one
-            Point point = context.linkPoint(shape2);
+            Point point = context.getLocation(shape2);
             // Without a link point on shape2 nothing is executed.
             if (point != null) {
-                Command command = this.createCommand(domain, null, shape1, NotationPackage.Literals.SHAPE__LOCATION, point);
-                CommandExecutor.execute(command);
+                Command command = this.createCommand(domain, null, shape1, NotationPackage.Literals.SHAPE__LOCATION_CONSTRAINT, point);
+                try {
+                    CommandExecutor.execute(domain, command);
+                } catch (InterruptedException | RollbackException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
     }

@@ -5,6 +5,9 @@ import app.diagram.commands.AdapterLookup;
 import app.diagram.commands.CommandFactory;
 import app.diagram.commands.DiagramElementCopyCommand;
 import app.diagram.commands.EdgeLayoutContext;
+import app.diagram.commands.EdgeLayoutProvider;
+import app.diagram.commands.ElementKinds;
+import app.diagram.commands.ItemLayoutProvider;
 import app.diagram.commands.FeatureSetCommand;
 import app.diagram.commands.LayoutLookup;
 
@@ -49,7 +52,7 @@ import org.eclipse.uml2.common.edit.command.SupersetRemoveCommand;
 public class ShapeItemProvider
 	extends DiagramElementItemProvider
 	implements
-		LayoutLookup {
+		LayoutLookup, ItemLayoutProvider, EdgeLayoutProvider, ElementKinds {
 	/**
 	 * This constructs an instance from a factory.
 	 */
@@ -83,7 +86,7 @@ public class ShapeItemProvider
 				 getResourceLocator(),
 				 getString("_UI_DiagramElement_referenceStyle_feature"),
 				 getString("_UI_PropertyDescriptor_description", "_UI_DiagramElement_referenceStyle_feature", "_UI_DiagramElement_type"),
-				 NotationPackage.Literals.REFERENCE_STYLE,
+				 NotationPackage.Literals.DIAGRAM_ELEMENT__REFERENCE_STYLE,
 				 true,
 				 false,
 				 true,
@@ -102,7 +105,7 @@ public class ShapeItemProvider
 				 getResourceLocator(),
 				 getString("_UI_Shape_visible_feature"),
 				 getString("_UI_PropertyDescriptor_description", "_UI_Shape_visible_feature", "_UI_Shape_type"),
-				 NotationPackage.Literals.VISIBLE,
+				 NotationPackage.Literals.SHAPE__VISIBLE,
 				 true,
 				 false,
 				 false,
@@ -118,12 +121,11 @@ public class ShapeItemProvider
 	 */
 	@Override
 	public Collection<? extends EStructuralFeature> getChildrenFeatures(Object object) {
-		// Cached on first call. Shapes is listed before edges, and this list is what add, remove
-		// and move commands use to pick a child feature.
+		// Cached on first call. Child shapes and edges are both held in children, and this list is
+		// what add, remove and move commands use to pick a child feature.
 		if (childrenFeatures == null) {
 			super.getChildrenFeatures(object);
-			childrenFeatures.add(NotationPackage.Literals.SHAPES);
-			childrenFeatures.add(NotationPackage.Literals.EDGES);
+			childrenFeatures.add(NotationPackage.Literals.DIAGRAM_ELEMENT__CHILDREN);
 		}
 		return childrenFeatures;
 	}
@@ -151,14 +153,13 @@ public class ShapeItemProvider
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
-		// Feature 8 only refreshes the label (content false, label true). Features 9 and 10
-		// refresh the content without relabelling. Any other feature is left to the superclass.
+		// Feature 9 (visible) only refreshes the label (content false, label true). Feature 8
+		// (children) refreshes the content without relabelling. Any other feature is left to the superclass.
 		switch (notification.getFeatureID(Shape.class)) {
-			case 8:
+			case 9:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
-			case 9:
-			case 10:
+			case 8:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}
@@ -175,27 +176,27 @@ public class ShapeItemProvider
 
 		newChildDescriptors.add
 			(createChildParameter
-				(DIPackage.Literals.DI_ELEMENT,
+				(NotationPackage.Literals.DIAGRAM_ELEMENT__CHILDREN,
 				 NotationFactory.eINSTANCE.createDiagramElement()));
 
 		newChildDescriptors.add
 			(createChildParameter
-				(NotationPackage.Literals.SHAPES,
+				(NotationPackage.Literals.DIAGRAM_ELEMENT__CHILDREN,
 				 NotationFactory.eINSTANCE.createShape()));
 
 		newChildDescriptors.add
 			(createChildParameter
-				(NotationPackage.Literals.SHAPES,
+				(NotationPackage.Literals.DIAGRAM_ELEMENT__CHILDREN,
 				 NotationFactory.eINSTANCE.createImageShape()));
 
 		newChildDescriptors.add
 			(createChildParameter
-				(NotationPackage.Literals.EDGES,
+				(NotationPackage.Literals.DIAGRAM_ELEMENT__CHILDREN,
 				 NotationFactory.eINSTANCE.createEdge()));
 
 		newChildDescriptors.add
 			(createChildParameter
-				(NotationPackage.Literals.EDGES,
+				(NotationPackage.Literals.DIAGRAM_ELEMENT__CHILDREN,
 				 NotationFactory.eINSTANCE.createEdgeLabel()));
 	}
 
@@ -212,9 +213,9 @@ public class ShapeItemProvider
 			Collection<?> collection) {
 		// Removals from referenceStyle also pass style as the linked feature, so the two lists
 		// stay in step.
-		if (feature == NotationPackage.Literals.REFERENCE_STYLE) {
+		if (feature == NotationPackage.Literals.DIAGRAM_ELEMENT__REFERENCE_STYLE) {
 			return new SupersetRemoveCommand(domain, owner, feature,
-					new EStructuralFeature[] { DIPackage.Literals.STYLE }, (Collection) collection);
+					new EStructuralFeature[] { DIPackage.Literals.DIAGRAM_ELEMENT__SHARED_STYLE }, (Collection) collection);
 		}
 		return super.createRemoveCommand(domain, owner, feature, collection);
 	}
@@ -223,9 +224,9 @@ public class ShapeItemProvider
 	protected Command createReplaceCommand(EditingDomain domain, EObject owner, EStructuralFeature feature, Object value,
 			Collection<?> collection) {
 		// Replacing in referenceStyle names style as its superset and gives no subsets.
-		if (feature == NotationPackage.Literals.REFERENCE_STYLE) {
+		if (feature == NotationPackage.Literals.DIAGRAM_ELEMENT__REFERENCE_STYLE) {
 			return new SubsetSupersetReplaceCommand(domain, owner, feature, (EStructuralFeature[]) null,
-					new EStructuralFeature[] { DIPackage.Literals.STYLE }, value, (Collection) collection);
+					new EStructuralFeature[] { DIPackage.Literals.DIAGRAM_ELEMENT__SHARED_STYLE }, value, (Collection) collection);
 		}
 		return super.createReplaceCommand(domain, owner, feature, value, collection);
 	}
@@ -234,12 +235,12 @@ public class ShapeItemProvider
 	protected Command createSetCommand(EditingDomain domain, EObject owner, EStructuralFeature feature, Object value) {
 		// Style and referenceStyle are linked in both directions. Setting style passes
 		// referenceStyle as its subset, and setting referenceStyle passes style as its superset.
-		if (feature == DIPackage.Literals.STYLE) {
+		if (feature == DIPackage.Literals.DIAGRAM_ELEMENT__SHARED_STYLE) {
 			return new SubsetSupersetSetCommand(domain, owner, feature,
-					new EStructuralFeature[] { NotationPackage.Literals.REFERENCE_STYLE }, null, value);
-		} else if (feature == NotationPackage.Literals.REFERENCE_STYLE) {
+					new EStructuralFeature[] { NotationPackage.Literals.DIAGRAM_ELEMENT__REFERENCE_STYLE }, null, value);
+		} else if (feature == NotationPackage.Literals.DIAGRAM_ELEMENT__REFERENCE_STYLE) {
 			return new SubsetSupersetSetCommand(domain, owner, feature, null,
-					new EStructuralFeature[] { DIPackage.Literals.STYLE }, value);
+					new EStructuralFeature[] { DIPackage.Literals.DIAGRAM_ELEMENT__SHARED_STYLE }, value);
 		}
 		return super.createSetCommand(domain, owner, feature, value);
 	}
@@ -253,7 +254,7 @@ public class ShapeItemProvider
 
 	@Override
 	public Object resolveShape(Object object, EdgeLayoutContext context) {
-		return context.resolve((Shape) object);
+		return context.resolveShape((Shape) object);
 	}
 
 	@Override
@@ -281,26 +282,26 @@ public class ShapeItemProvider
 	}
 
 	public Point getPoint(Object object, EdgeLayoutContext context) {
-		return ShapeGeometry.locationOf((Shape) object, context);
+		return EdgeConstraintLookup.getShapeLocation((Shape) object, context);
 	}
 
 	public Dimension getDimension(Object object, EdgeLayoutContext context) {
-		return ShapeGeometry.sizeOf((Shape) object, context);
+		return EdgeConstraintLookup.getShapeDimension((Shape) object, context);
 	}
 
 	@Override
 	public Point getAnchorPoint(Object element, Object value, EdgeLayoutContext context) {
 		// The anchor comes from the bounds the layout context finds for the element, not from
 		// getBounds above.
-		return ShapeGeometry.anchorLocationOf(context.findBounds(element, null), value);
+		return EdgeConstraintLookup.getAnchorPoint(context.getBounds(element), value);
 	}
 
 	@Override
 	protected Command createChildAddCommand(EditingDomain domain, Object owner, EObject feature, Object reference,
 			Object collection) {
-		// A null reference means the default feature. Any reference other than shapes cannot be
-		// executed.
-		if (reference == null || reference == NotationPackage.Literals.SHAPES) {
+		// A null reference means the default feature. Any reference other than the location
+		// constraint cannot be executed.
+		if (reference == null || reference == NotationPackage.Literals.SHAPE__LOCATION_CONSTRAINT) {
 			return addChildCommand(domain, owner, feature, collection);
 		}
 		return UnexecutableCommand.INSTANCE;
@@ -309,7 +310,7 @@ public class ShapeItemProvider
 	@Override
 	protected Command createChildRemoveCommand(EditingDomain domain, Object owner, EObject feature, Object reference,
 			Object collection) {
-		if (reference == null || reference == NotationPackage.Literals.SHAPES) {
+		if (reference == null || reference == NotationPackage.Literals.SHAPE__LOCATION_CONSTRAINT) {
 			return removeChildCommand(domain, owner, feature, collection);
 		}
 		return UnexecutableCommand.INSTANCE;
@@ -318,8 +319,8 @@ public class ShapeItemProvider
 	@Override
 	protected Command createOtherChildAddCommand(EditingDomain domain, Object owner, EObject feature, Object reference,
 			Object collection) {
-		// A null reference or edges is accepted here. Anything else cannot be executed.
-		if (reference == null || reference == NotationPackage.Literals.EDGES) {
+		// A null reference or the size constraint is accepted here. Anything else cannot be executed.
+		if (reference == null || reference == NotationPackage.Literals.SHAPE__SIZE_CONSTRAINT) {
 			return addOtherChildCommand(domain, owner, feature, collection);
 		}
 		return UnexecutableCommand.INSTANCE;
@@ -336,17 +337,17 @@ public class ShapeItemProvider
 	}
 
 	protected Command addChildCommand(EditingDomain domain, Object owner, EObject feature, Object collection) {
-		return FeatureCommandFactory.INSTANCE.createFeatureCommand(domain, owner, feature, NotationPackage.Literals.SHAPES,
+		return ShapeVectorProvider.INSTANCE.createCommand(domain, owner, feature, NotationPackage.Literals.SHAPE__LOCATION_CONSTRAINT,
 				collection);
 	}
 
 	protected Command removeChildCommand(EditingDomain domain, Object feature, EObject value, Object collection) {
-		return ((AbstractCommandProvider) PointCommandProvider.instance).createPointCommand(domain, feature, value,
-				NotationPackage.Literals.SHAPES, collection);
+		return PointCommandProvider.instance.createCommand(domain, feature, value,
+				NotationPackage.Literals.SHAPE__LOCATION_CONSTRAINT, collection);
 	}
 
 	protected Command addOtherChildCommand(EditingDomain domain, Object owner, EObject feature, Object collection) {
-		return DimensionCommandProvider.instance.createDimensionCommand(domain, owner, feature, NotationPackage.Literals.EDGES,
+		return DimensionCommandProvider.instance.createCommand(domain, owner, feature, NotationPackage.Literals.SHAPE__SIZE_CONSTRAINT,
 				collection);
 	}
 
@@ -373,16 +374,16 @@ public class ShapeItemProvider
 			// Update the child shapes and the inner points of child edges
 			for (EObject child : shape.getOwnedElements()) {
 				// Only child shapes that already have a position are moved.
-				if (child instanceof Shape && ((Shape) child).getPosition() != null) {
+				if (child instanceof Shape && ((Shape) child).getLocationConstraint() != null) {
 					Point position = context.getLocation(child);
-					command.append(CommandFactory.createLocationCommand(domain, adapterLookup, child, DCFactory
+					command.append(CommandFactory.create(domain, adapterLookup, child, DCFactory
 							.INSTANCE.createPoint(position.getX(), position.getY())));
 				} else if (child instanceof Edge && ((Edge) child).getSource() != ((Edge) child).getTarget()) {
 					// The first and last points are the edge ends and are dropped, so only inner
 					// waypoints are set. Four points give subList(1, 3), which holds two
 					// waypoints. Fewer than two points makes subList throw.
-					List points = context.getPoints(child);
-					command.append(FeatureSetCommand.createWaypointsCommand(domain, adapterLookup, child, points.subList(1,
+					List points = context.getRoutePoints(child, null);
+					command.append(FeatureSetCommand.create(domain, adapterLookup, child, points.subList(1,
 							(points.size() - 1))));
 				}
 			}
@@ -399,37 +400,37 @@ public class ShapeItemProvider
 
 	@Override
 	protected Object getSourceValue(Object element) {
-		return DiagramElementStyles.INSTANCE.sourceValue(this, (DiagramElement) element);
+		return DiagramElementStyles.INSTANCE.isSizeUnset(this, (DiagramElement) element);
 	}
 
 	@Override
 	protected Object getTargetValue(Object element) {
-		return DiagramElementStyles.INSTANCE.targetValue((DiagramElement) element);
+		return DiagramElementStyles.INSTANCE.getFillUri((DiagramElement) element);
 	}
 
 	@Override
 	protected Object getLabelValue(Object element) {
-		return DiagramElementStyles.INSTANCE.labelValue((DiagramElement) element);
+		return DiagramElementStyles.INSTANCE.getStrokeWidth((DiagramElement) element);
 	}
 
 	@Override
 	protected Object getStyleValue(Object element) {
-		return DiagramElementStyles.INSTANCE.styleValue((DiagramElement) element);
+		return DiagramElementStyles.INSTANCE.getStrokeUri((DiagramElement) element);
 	}
 
 	@Override
 	protected Object getAnchorValue(Object element) {
-		return DiagramElementStyles.INSTANCE.anchorValue((DiagramElement) element);
+		return DiagramElementStyles.INSTANCE.getDashArray((DiagramElement) element);
 	}
 
 	@Override
 	protected Object getLayoutValue(Object element) {
-		return DiagramElementStyles.INSTANCE.layoutValue((DiagramElement) element);
+		return DiagramElementStyles.INSTANCE.getShadowUri((DiagramElement) element);
 	}
 
 	@Override
 	protected Object getBoundsValue(Object element) {
-		return DiagramElementStyles.INSTANCE.boundsValue((DiagramElement) element);
+		return DiagramElementStyles.INSTANCE.getFontUri((DiagramElement) element);
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package net.dalvavo.notation.provider;
 
-import app.diagram.commands.ElementMapper;
 import app.diagram.commands.ElementRules;
 import app.diagram.commands.IndexedAddCommands;
 
@@ -94,7 +93,7 @@ public class ShapeVectorProvider extends AbstractCommandFactory {
             if ((((Shape) source).getOwningElement() instanceof Edge)) {
                 return true;
             }
-            Iterable elements = Iterables.concat(ElementMapper.getLinkElements(((Shape) source)), ElementMapper.getLabelElements(((Shape) source)));
+            Iterable elements = ((Shape) source).getChildren();
             // Iterables.all is true for an empty iterable, so a shape with no link or label
             // elements is executable.
             if (Iterables.all(elements, element -> ElementRules.hasOwner(element))) {

@@ -47,7 +47,7 @@ public class SizeItemProvider extends SizeConstraintItemProvider {
 				((ComposeableAdapterFactory) adapterFactory).getRootAdapterFactory(), getResourceLocator(),
 				getString("_UI_Size_width_feature"),
 				getString("_UI_PropertyDescriptor_description", "_UI_Size_width_feature", "_UI_Size_type"),
-				NotationPackage.Literals.WIDTH, true, false, false, ItemPropertyDescriptor.REAL_VALUE_IMAGE,
+				NotationPackage.Literals.SIZE__WIDTH, true, false, false, ItemPropertyDescriptor.REAL_VALUE_IMAGE,
 				null, null));
 	}
 
@@ -57,7 +57,7 @@ public class SizeItemProvider extends SizeConstraintItemProvider {
 				((ComposeableAdapterFactory) adapterFactory).getRootAdapterFactory(), getResourceLocator(),
 				getString("_UI_Size_height_feature"),
 				getString("_UI_PropertyDescriptor_description", "_UI_Size_height_feature", "_UI_Size_type"),
-				NotationPackage.Literals.HEIGHT, true, false, false, ItemPropertyDescriptor.REAL_VALUE_IMAGE,
+				NotationPackage.Literals.SIZE__HEIGHT, true, false, false, ItemPropertyDescriptor.REAL_VALUE_IMAGE,
 				null, null));
 	}
 
@@ -130,7 +130,7 @@ public class SizeItemProvider extends SizeConstraintItemProvider {
 		// The feature argument must be the Size itself, or the cast throws ClassCastException. The
 		// reference argument is ignored here.
 		Size pos = (Size) feature;
-		return FeatureCommandFactory.INSTANCE.createSizeFeatureCommand(domain, owner, pos, collection);
+		return ShapeVectorProvider.INSTANCE.createContainerCommand(domain, owner, pos, collection);
 	}
 
 
@@ -140,7 +140,7 @@ public class SizeItemProvider extends SizeConstraintItemProvider {
 		// As above, the argument must be a Size. The reference is not checked, unlike in the shape
 		// provider.
 		Size pos = (Size) feature;
-		return ((AbstractCommandProvider) PointCommandProvider.instance).createSizePointCommand(domain, owner, pos,
+		return PointCommandProvider.instance.createContainerCommand(domain, owner, pos,
 				collection);
 	}
 
@@ -151,7 +151,7 @@ public class SizeItemProvider extends SizeConstraintItemProvider {
 		// The argument must be a Size. Width and height are handled by the dimension provider,
 		// whatever the reference.
 		Size pos = (Size) feature;
-		return DimensionCommandProvider.instance.createSizeDimensionCommand(domain, owner, pos, collection);
+		return DimensionCommandProvider.instance.createContainerCommand(domain, owner, pos, collection);
 	}
 
 }

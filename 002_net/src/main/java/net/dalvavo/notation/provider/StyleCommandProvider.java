@@ -1,6 +1,7 @@
 package net.dalvavo.notation.provider;
 
 import app.diagram.commands.DimensionSentinels;
+import app.diagram.commands.ElementKind;
 import app.diagram.commands.ElementKinds;
 
 import java.awt.Font;
@@ -38,14 +39,14 @@ public class StyleCommandProvider {
         boolean param = (commandParam instanceof Boolean) && (Boolean) commandParam;
         if (param) {
             // reset command
-            return DimensionSentinels.createSentinelCommand(domain, context, owner, SetCommand.UNSET_VALUE);
+            return DimensionSentinels.create(domain, context, owner, SetCommand.UNSET_VALUE);
         }
         // When not resetting, the size sentinel is emitted only while the layout value is Boolean
         // true.
-        Object currentParam = type.getValue(owner, ElementKinds.ElementKind.LAYOUT);
+        Object currentParam = type.getValue(owner, ElementKind.LAYOUT);
         if (currentParam instanceof Boolean && (Boolean) currentParam) {
             // using automatic layout
-            return DimensionSentinels.createSentinelCommand(domain, context, owner, DimensionSentinels.SIZE_FLAG);
+            return DimensionSentinels.create(domain, context, owner, DimensionSentinels.SIZE_FLAG);
         }
         // Executable command that changes nothing, unlike the unexecutable result used for
         // unsupported input.

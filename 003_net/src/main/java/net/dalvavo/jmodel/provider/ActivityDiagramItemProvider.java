@@ -1,14 +1,13 @@
 package net.dalvavo.jmodel.provider;
 
-import editing.DeferredCommand;
+import app.editing.DeferredCommand;
 import app.editing.DiagramLookup;
-import editing.MoveCommands;
-import editing.PartitionHolder;
-import editing.PartitionUtil;
-import app.editing.PresentationLayout;
-import app.editing.ResourceManager;
+import app.editing.MoveCommandFactory;
+import app.editing.PartitionHolder;
+import validation.FrameUtils;
+import validation.DalvavoEnvironment;
 import app.editing.StateMachineCommand;
-import editing.TypeFilters;
+import app.editing.TypeFilters;
 
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Sets;
@@ -22,9 +21,8 @@ import java.util.stream.Collectors;
 
 import net.dalvavo.dd.di.DIPackage;
 import net.dalvavo.dd.di.DiagramElement;
-import net.dalvavo.golf.geom2D.Bounds;
-import net.dalvavo.golf.geom2D.Point2D;
-import net.dalvavo.golf.geom2D.PositionedPoint;
+import net.dalvavo.golf.geom2D.GeomRectangle;
+import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.jmodel.ActivityNodePresentation;
 import net.dalvavo.jmodel.ActivityParameterNodePresentation;
 import net.dalvavo.jmodel.ActivityPartitionPresentation;
@@ -32,8 +30,8 @@ import net.dalvavo.jmodel.FramePresentation;
 import net.dalvavo.jmodel.JmodelFactory;
 import net.dalvavo.jmodel.JmodelPackage;
 import net.dalvavo.jmodel.PinPresentation;
-import net.dalvavo.jmodel.PresentationGeometry;
-import net.dalvavo.jmodel.PresentationUtil;
+import net.dalvavo.jmodel.PresentationUtils;
+import net.dalvavo.jmodel.PresentationUtils2;
 import net.dalvavo.jmodel.UMLActivityDiagram;
 import net.dalvavo.jmodel.UMLDiagram;
 import net.dalvavo.project.Facet;
@@ -67,6 +65,8 @@ import org.eclipse.uml2.uml.Element;
 import org.eclipse.uml2.uml.Interface;
 import org.eclipse.uml2.uml.UMLFactory;
 import org.eclipse.uml2.uml.UMLPackage;
+
+import validation.ActivityPartitionUtil;
 
 /**
  * This is the item provider adapter for a
@@ -223,12 +223,12 @@ public class ActivityDiagramItemProvider extends UMLDiagramItemProvider {
 	}
 
 	@Override
-	public void addBehaviorChildDescriptors(EditingDomain domain, Object result, Collection<Object> newChildDescriptors) {
+	public void collectNewChildren(EditingDomain domain, Object result, Collection<Object> newChildDescriptors) {
 		UMLActivityDiagram diagram = (UMLActivityDiagram)result;
 		// The offered children include those of the diagram's activity.
-		collectChildren(newChildDescriptors, diagram.getActivity());
+		addContents(newChildDescriptors, diagram.getActivity());
 		
-		super.addBehaviorChildDescriptors(domain, result, newChildDescriptors);
+		super.collectNewChildren(domain, result, newChildDescriptors);
 	}
 
 	@Override
@@ -255,7 +255,7 @@ public class ActivityDiagramItemProvider extends UMLDiagramItemProvider {
 			{
 				// Parameter node presentations are attached to the diagram's frame only when a
 				// frame exists.
-				FramePresentation ffp = PresentationLayout.getFrame(diagram);
+				FramePresentation ffp = FrameUtils.getFramePresentation(diagram);
 				if (ffp != null) {
 					for (Object element : collection) {
 						if (element instanceof ActivityParameterNodePresentation) {
@@ -299,21 +299,21 @@ public class ActivityDiagramItemProvider extends UMLDiagramItemProvider {
 		if (activityPartitionPresentation == null) {
 			return command;
 		}
-		final Set<ActivityPartition> set = PartitionUtil.copyOf(activityPartitionPresentation.getPartition());
+		final Set<ActivityPartition> set = ActivityPartitionUtil.getAncestors(activityPartitionPresentation.getActivityPartition());
 		PartitionHolder partitionHolder = DiagramLookup.getProperty(source, PartitionHolder.class);
 		// Besides the target's own partitions, the node joins the partition that ensurePartitions
 		// recorded for this orientation.
 		set.add(partitionHolder.getPartition(horizontal));
 		for (ActivityNode node : findNodesToMove(source, collection, horizontal)) {
-			ActivityNodePresentation nodeToMove = (ActivityNodePresentation) PresentationUtil.presentationOf(node);
+			ActivityNodePresentation nodeToMove = (ActivityNodePresentation) PresentationUtils2.getPresentation(node);
 			if (collection.stream().anyMatch(ActivityPartitionPresentation.class::isInstance)) {
 				// Each node is shifted by how far it lies left of or above the target partition,
 				// and never backwards. A partition at x 100 and a node at x 40 give a shift of 60;
 				// a node at x 150 gives 0. Nodes move only when the drop itself contains
 				// partitions.
-				command = command.chain(MoveCommands.create(domain, source, nodeToMove, new PositionedPoint(
-						Math.max(0, activityPartitionPresentation.getX() - nodeToMove.getX()), 
-						Math.max(0, activityPartitionPresentation.getY() - nodeToMove.getY()))));
+				command = command.chain(MoveCommandFactory.createMoveCommand(domain, source, nodeToMove, new Point2(
+						Math.max(0, activityPartitionPresentation.getLeft() - nodeToMove.getLeft()), 
+						Math.max(0, activityPartitionPresentation.getTop() - nodeToMove.getTop()))));
 			}
 			command = command
 					.chain(new AddCommand(domain, node.getInPartitions(), set));
@@ -342,11 +342,11 @@ public class ActivityDiagramItemProvider extends UMLDiagramItemProvider {
 			if (activityNodePresentation instanceof PinPresentation) {
 				continue;
 			}
-			ActivityNode node = (ActivityNode) activityNodePresentation.getNode();
+			ActivityNode node = (ActivityNode) activityNodePresentation.getModelElement();
 			// Nodes already in a partition of this orientation stay where they are. Parameter
 			// nodes and pins are never moved.
 			if (node.getInPartitions().stream().anyMatch(activityPartition -> {
-				ActivityPartitionPresentation presentation = (ActivityPartitionPresentation) PartitionUtil.getPresentation(activityPartition);
+				ActivityPartitionPresentation presentation = ActivityPartitionUtil.getPresentation(activityPartition);
 				return presentation.isHorizontal() == horizontal;
 			})) {
 				continue;
@@ -359,17 +359,17 @@ public class ActivityDiagramItemProvider extends UMLDiagramItemProvider {
 	private ActivityPartitionPresentation findTargetPartition(
 			Object source, Collection<?> collection, boolean horizontal) {
 		// Only leaf partitions of the wanted orientation qualify. After sorting, the first one is
-		// the target; when none was dropped, a new one is made with PartitionUtil.create.
+		// the target; when none was dropped, it is the diagram's partition of that orientation, or null.
 		@SuppressWarnings("unchecked")
 		List<ActivityPartitionPresentation> partitions = List.class.cast(collection.stream()
 				.filter(ActivityPartitionPresentation.class::isInstance)
 				.filter(it -> ActivityPartitionPresentation.class.cast(it).isHorizontal() == horizontal)
-				.filter(it -> ActivityPartitionPresentation.class.cast(it).getPartition()
+				.filter(it -> ActivityPartitionPresentation.class.cast(it).getActivityPartition()
 						.getSubpartitions().isEmpty())
 				.collect(Collectors.toList()));
 		
-		PartitionUtil.sort(partitions, horizontal);
-		ActivityPartitionPresentation activityPartitionPresentation = partitions.isEmpty() ? PartitionUtil.create((UMLActivityDiagram) DiagramLookup.getDiagram(source), DiagramLookup.getLayout(source), horizontal) : partitions.get(0);
+		ActivityPartitionUtil.sortByCoordinate(partitions, horizontal);
+		ActivityPartitionPresentation activityPartitionPresentation = partitions.isEmpty() ? ActivityPartitionUtil.getPresentation(ActivityPartitionUtil.getRootPartition((UMLActivityDiagram) DiagramLookup.getDiagram(source), horizontal)) : partitions.get(0);
 		return activityPartitionPresentation;
 	}
 
@@ -383,7 +383,7 @@ public class ActivityDiagramItemProvider extends UMLDiagramItemProvider {
 		// made only when none exists and the drop contains a partition presentation of that
 		// orientation; otherwise the holder keeps null.
 		for (boolean horizontal : new boolean[] { true, false }) {
-			ActivityPartition partition = PartitionUtil.getPartition(diagram, horizontal);
+			ActivityPartition partition = ActivityPartitionUtil.getRootPartition(diagram, horizontal);
 
 			if (partition == null) {
 				if (collection.stream().anyMatch(element -> element instanceof ActivityPartitionPresentation && ((ActivityPartitionPresentation) element).isHorizontal() == horizontal)) {
@@ -405,9 +405,9 @@ public class ActivityDiagramItemProvider extends UMLDiagramItemProvider {
 		if (horizontal) {
 			// The new presentation starts at minus twice its size, off the drawing to the left or
 			// top. A size of 40 puts a horizontal one at (-80, 0).
-			presentation.setLocation(new Point2D(0 - PartitionUtil.sizeOf(diagram, presentation) * 2.0, 0));
+			presentation.setLocation(0 - ActivityPartitionUtil.getPartitionSize(diagram, presentation) * 2.0, 0);
 		} else {
-			presentation.setLocation(new Point2D(0, 0 - PartitionUtil.sizeOf(diagram, presentation) * 2.0));
+			presentation.setLocation(0, 0 - ActivityPartitionUtil.getPartitionSize(diagram, presentation) * 2.0);
 		}
 		presentation.updateBounds();
 
@@ -423,7 +423,7 @@ public class ActivityDiagramItemProvider extends UMLDiagramItemProvider {
 			protected Command createCommand() {
 				Facet dm = ProjectUtil.getFacet(partition);
 				String key = "uml.dimension.label";
-				String message = ResourceManager.getInstance().getString(key);
+				String message = DalvavoEnvironment.getResources().getString(key);
 				String name = ProjectUtil.getLocalizedName(partition,
 						dm.getSymbolicName(), key, message,
 						UMLPackage.Literals.NAMED_ELEMENT__NAME);
@@ -443,16 +443,15 @@ public class ActivityDiagramItemProvider extends UMLDiagramItemProvider {
 		List<ActivityPartitionPresentation> partitions = List.class.cast(collection.stream()
 				.filter(ActivityPartitionPresentation.class::isInstance)
 				.filter(it -> ActivityPartitionPresentation.class.cast(it).isHorizontal() == horizontal)
-				.filter(it -> ActivityPartitionPresentation.class.cast(it).getPartition()
+				.filter(it -> ActivityPartitionPresentation.class.cast(it).getActivityPartition()
 						.getSuperPartition() == null)
 				.collect(Collectors.toList()));
 		if (partitions.isEmpty()) {
 			return IdentityCommand.INSTANCE;
 		}
-		PartitionUtil.sort(partitions, horizontal);
-		ActivityPartitionPresentation last = (ActivityPartitionPresentation) PartitionUtil
-				.presentationOrNull(PartitionUtil.getPresentation(PartitionUtil
-						.getPartition(diagram, horizontal)));
+		ActivityPartitionUtil.sortByCoordinate(partitions, horizontal);
+		ActivityPartitionPresentation last = ActivityPartitionUtil
+				.getPresentation(ActivityPartitionUtil.getRootPartition(diagram, horizontal));
 		// The first dropped partition points back to the presentation of the diagram's existing
 		// partition for this orientation, or to null when there is none.
 		Command result = SetCommand.create(domain,
@@ -477,25 +476,25 @@ public class ActivityDiagramItemProvider extends UMLDiagramItemProvider {
 	}
 
 	@Override
-	protected Point2D computeDropLocation(Object source, Collection<?> collection) {
-		final Point2D result = super.computeDropLocation(source, collection);
+	protected Point2 computeDropLocation(Object source, Collection<?> collection) {
+		final Point2 result = super.computeDropLocation(source, collection);
 		final UMLActivityDiagram diagram = (UMLActivityDiagram) DiagramLookup.getDiagram(source);
 		final boolean horizontalPartition = collection.stream().anyMatch(c -> c instanceof ActivityPartitionPresentation && ((ActivityPartitionPresentation)c).isHorizontal());
 		final boolean verticalPartition = collection.stream().anyMatch(c -> c instanceof ActivityPartitionPresentation && !((ActivityPartitionPresentation)c).isHorizontal());
 		if (horizontalPartition || verticalPartition) {
 			// When partitions are dropped, the drop point starts at the top-left corner of
 			// everything dropped.
-			Bounds bounds = PresentationGeometry.boundsOf(TypeFilters.ofType(collection.stream(), DiagramElement.class).collect(Collectors.toList()), false);
+			GeomRectangle bounds = PresentationUtils.unionBounds(TypeFilters.ofType(collection.stream(), DiagramElement.class).collect(Collectors.toList()), false);
 			result.x = bounds.getX();
 			result.y = bounds.getY();
-			Bounds partitionBounds = PresentationGeometry.boundsOf(TypeFilters.ofType(collection.stream(), ActivityPartitionPresentation.class).collect(Collectors.toList()), false);
+			GeomRectangle partitionBounds = PresentationUtils.unionBounds(TypeFilters.ofType(collection.stream(), ActivityPartitionPresentation.class).collect(Collectors.toList()), false);
 			if (horizontalPartition) {
-				ActivityPartitionPresentation topPartition = PartitionUtil.presentationOrNull(PartitionUtil.getTopPartition(diagram));
+				ActivityPartitionPresentation topPartition = ActivityPartitionUtil.getHorizontalRoot(diagram);
 				if (topPartition != null) {
 					// The group is shifted so that the dropped partitions start at the far edge of
 					// the existing top partition. With a maxY of 200, dropped partitions at y 50
 					// and the group at y 30, result.y becomes 180 and the partitions land at 200.
-					result.y = bounds.getY() + (topPartition.getMaxY() - partitionBounds.getY());
+					result.y = bounds.getY() + (topPartition.getBottom() - partitionBounds.getY());
 				} else if (!verticalPartition) {
 					// With no existing partition and only horizontal ones dropped, the partitions'
 					// top is aligned to y 0.
@@ -503,11 +502,11 @@ public class ActivityDiagramItemProvider extends UMLDiagramItemProvider {
 				}
 			}
 			if (verticalPartition) {
-				ActivityPartitionPresentation leftPartition = PartitionUtil.presentationOrNull(PartitionUtil.getLeftPartition(diagram));
+				ActivityPartitionPresentation leftPartition = ActivityPartitionUtil.getVerticalRoot(diagram);
 				if (leftPartition != null) {
 					// The same rule applies to vertical partitions along x, using the left
 					// partition's maxX.
-					result.x = bounds.getX() + (leftPartition.getMaxX() - partitionBounds.getX());
+					result.x = bounds.getX() + (leftPartition.getRight() - partitionBounds.getX());
 				} else if (!horizontalPartition) {
 					result.x = bounds.getX() + (0.0 - partitionBounds.getX());
 				}
@@ -609,14 +608,14 @@ public class ActivityDiagramItemProvider extends UMLDiagramItemProvider {
 	}
 
 	@Override
-	protected boolean canExecuteFeatureCommand(EditingDomain domain,
+	protected boolean canSetFeature(EditingDomain domain,
 			EObject context, EStructuralFeature feature, Object value,
 			Collection<?> selection) {
 		// The activity graph feature is always accepted, without the superclass's check.
 		if (feature == JmodelPackage.Literals.activityGraph) {
 			return true;
 		}
-		return super.canExecuteFeatureCommand(domain, context, feature, value,
+		return super.canSetFeature(domain, context, feature, value,
 				selection);
 	}
 
@@ -637,13 +636,13 @@ public class ActivityDiagramItemProvider extends UMLDiagramItemProvider {
 	}
 
 	@Override
-	protected Collection<Object> createChildDescriptors(EditingDomain domain,
+	protected Collection<Object> collectChildren(EditingDomain domain,
 			EObject object) {
-		Collection<Object> collection = super.createChildDescriptors(domain,
+		Collection<Object> collection = super.collectChildren(domain,
 				object);
 		UMLActivityDiagram diagram = (UMLActivityDiagram) object;
 		// Children of the diagram's activity are listed along with the diagram's own.
-		collectChildren(collection, diagram.getActivity());
+		addContents(collection, diagram.getActivity());
 		return collection;
 	}
 

@@ -1,6 +1,5 @@
 package net.dalvavo.jmodel.provider;
 
-import util.PresentationUtil;
 
 import java.util.Collection;
 import java.util.List;
@@ -21,6 +20,7 @@ import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
 import org.eclipse.emf.edit.provider.ItemPropertyDescriptor;
 import org.eclipse.emf.edit.provider.ViewerNotification;
 import org.eclipse.uml2.uml.ActivityEdge;
+import validation.ActivityPartitionUtil;
 
 /** This is the item provider adapter for a {@link net.dalvavo.jmodel.ActivityEdgePresentation} object. */
 public class ActivityEdgePresentationItemProvider extends
@@ -198,7 +198,7 @@ public class ActivityEdgePresentationItemProvider extends
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createActorPresentation()));
+                 JmodelFactory.eINSTANCE.createAcceptEventActionPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
@@ -218,17 +218,17 @@ public class ActivityEdgePresentationItemProvider extends
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createAttributePresentation()));
+                 JmodelFactory.eINSTANCE.createAcceptTimeEventActionPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createCentralBufferNodePresentation()));
+                 JmodelFactory.eINSTANCE.createActivityNodePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createClassPresentation()));
+                 JmodelFactory.eINSTANCE.createCallBehaviorActionPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
@@ -238,7 +238,7 @@ public class ActivityEdgePresentationItemProvider extends
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createCommentPresentation()));
+                 JmodelFactory.eINSTANCE.createChoicePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
@@ -248,7 +248,7 @@ public class ActivityEdgePresentationItemProvider extends
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createConstraintPresentation()));
+                 JmodelFactory.eINSTANCE.createClassifierPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
@@ -258,7 +258,7 @@ public class ActivityEdgePresentationItemProvider extends
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createDataStoreNodePresentation()));
+                 JmodelFactory.eINSTANCE.createCommunicationMessagePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
@@ -273,17 +273,17 @@ public class ActivityEdgePresentationItemProvider extends
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createDeploymentSpecificationPresentation()));
+                 JmodelFactory.eINSTANCE.createComponentInstancePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createDevicePresentation()));
+                 JmodelFactory.eINSTANCE.createControlNodePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createDiagramFramePresentation()));
+                 JmodelFactory.eINSTANCE.createDataTypePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
@@ -293,7 +293,7 @@ public class ActivityEdgePresentationItemProvider extends
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createExecutionEnvironmentPresentation()));
+                 JmodelFactory.eINSTANCE.createDeepHistoryPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
@@ -358,12 +358,12 @@ public class ActivityEdgePresentationItemProvider extends
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createInterfacePresentation()));
+                 JmodelFactory.eINSTANCE.createEntryPointPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createInterruptibleActivityRegionPresentation()));
+                 JmodelFactory.eINSTANCE.createExecutableNodePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
@@ -378,7 +378,7 @@ public class ActivityEdgePresentationItemProvider extends
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createLinkPresentation()));
+                 JmodelFactory.eINSTANCE.createExitPointPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
@@ -388,7 +388,7 @@ public class ActivityEdgePresentationItemProvider extends
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createMessagePresentation()));
+                 JmodelFactory.eINSTANCE.createForkPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
@@ -428,7 +428,7 @@ public class ActivityEdgePresentationItemProvider extends
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createPseudostatePresentation()));
+                 JmodelFactory.eINSTANCE.createFramePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
@@ -438,7 +438,7 @@ public class ActivityEdgePresentationItemProvider extends
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createRegionPresentation()));
+                 JmodelFactory.eINSTANCE.createImagePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
@@ -448,7 +448,7 @@ public class ActivityEdgePresentationItemProvider extends
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createSignalPresentation()));
+                 JmodelFactory.eINSTANCE.createInitialStatePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
@@ -463,7 +463,7 @@ public class ActivityEdgePresentationItemProvider extends
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createSubsystemPresentation()));
+                 JmodelFactory.eINSTANCE.createInstancePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
@@ -478,7 +478,7 @@ public class ActivityEdgePresentationItemProvider extends
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createTriggerPresentation()));
+                 JmodelFactory.eINSTANCE.createJoinPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
@@ -493,7 +493,7 @@ public class ActivityEdgePresentationItemProvider extends
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.Literals.JOMT_PRESENTATION_CONTAINER__PRESENTATION,
-                 JmodelFactory.eINSTANCE.createValueSpecificationPresentation()));
+                 JmodelFactory.eINSTANCE.createJunctionPointPresentation()));
     }
 
     @Override
@@ -521,9 +521,9 @@ public class ActivityEdgePresentationItemProvider extends
     protected boolean removeIfAncestorInSet(EditingDomain domain, Object value, Set<Object> affectedValues) {
         boolean ret = false;
         JomtPresentation presentation = (JomtPresentation) value;
-        ActivityEdge edge = (ActivityEdge) presentation.getModel();
-        Set<ActivityPartitionPresentation> partitions =
-            PresentationUtil.getPresentations(edge.getInPartitions());
+        ActivityEdge edge = (ActivityEdge) presentation.getModelElement();
+        List<ActivityPartitionPresentation> partitions =
+            ActivityPartitionUtil.toPresentations(edge.getInPartitions());
         if (partitions.stream().anyMatch(p -> affectedValues.contains(p))) {
             ret = affectedValues.remove(presentation) || ret;
         }

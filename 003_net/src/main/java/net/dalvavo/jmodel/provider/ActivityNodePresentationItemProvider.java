@@ -1,6 +1,5 @@
 package net.dalvavo.jmodel.provider;
 
-import util.PresentationUtil;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -24,6 +23,7 @@ import org.eclipse.emf.edit.provider.ViewerNotification;
 import org.eclipse.uml2.uml.ActivityEdge;
 import org.eclipse.uml2.uml.ActivityNode;
 import org.eclipse.uml2.uml.ObjectNode;
+import validation.ActivityPartitionUtil;
 
 /**
  * This is the item provider adapter for a
@@ -147,8 +147,8 @@ public class ActivityNodePresentationItemProvider extends LabelPresentationItemP
     protected boolean removeIfAncestorInSet(EditingDomain domain, Object value, Set<Object> affectedValues) {
         boolean ret = false;
         JomtPresentation presentation = (JomtPresentation) value;
-        ActivityNode node = (ActivityNode) presentation.getModel();
-        Set<ActivityPartitionPresentation> partitions = PresentationUtil.getPresentations(node.getInPartitions());
+        ActivityNode node = (ActivityNode) presentation.getModelElement();
+        List<ActivityPartitionPresentation> partitions = ActivityPartitionUtil.toPresentations(node.getInPartitions());
         if (partitions.stream().anyMatch(p -> affectedValues.contains(p))) {
             ret = affectedValues.remove(presentation) || ret;
             
@@ -157,13 +157,13 @@ public class ActivityNodePresentationItemProvider extends LabelPresentationItemP
                 for (Object target : affectedValues) {
                     if (target instanceof ObjectNodePresentation) {
                         ObjectNodePresentation nodePresentation = (ObjectNodePresentation)target;
-                        ObjectNode obj = (ObjectNode)nodePresentation.getModel();
+                        ObjectNode obj = (ObjectNode)nodePresentation.getModelElement();
                         if (obj != null && node.equals(obj.getOwner())) {
                             related.add(target);
                         }
                     } else if (target instanceof ActivityEdgePresentation) {
                         ActivityEdgePresentation edgePresentation = (ActivityEdgePresentation)target;
-                        ActivityEdge edge = (ActivityEdge)edgePresentation.getModel();
+                        ActivityEdge edge = (ActivityEdge)edgePresentation.getModelElement();
                         if (edge != null && (node.equals(edge.getSource()) || node.equals(edge.getTarget()))) {
                             related.add(target);
                         }

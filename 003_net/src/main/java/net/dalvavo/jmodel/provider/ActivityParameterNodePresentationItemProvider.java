@@ -1,13 +1,12 @@
 package net.dalvavo.jmodel.provider;
 
 import app.editing.DiagramLookup;
-import app.editing.PresentationLayout;
+import validation.FrameUtils;
 
 import java.util.Collection;
 import java.util.List;
 
-import net.dalvavo.golf.geom2D.PositionedPoint;
-import net.dalvavo.golf.geom2D.Point2D;
+import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.jmodel.ActivityParameterNodePresentation;
 import net.dalvavo.jmodel.FramePresentation;
 import net.dalvavo.jmodel.JmodelFactory;
@@ -175,7 +174,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createDiagramLabelPresentation()));
+						JmodelFactory.INSTANCE.createAcceptTimeEventActionPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -190,7 +189,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createActorPresentation()));
+						JmodelFactory.INSTANCE.createActivityFinalNodePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -205,7 +204,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createAttributePresentation()));
+						JmodelFactory.INSTANCE.createActivityNodePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -215,17 +214,17 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createClassPresentation()));
+						JmodelFactory.INSTANCE.createActivityParameterNodePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createClassifierRolePresentation()));
+						JmodelFactory.INSTANCE.createAssociationClassPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createCollaborationPresentation()));
+						JmodelFactory.INSTANCE.createChoicePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -235,7 +234,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createCommentPresentation()));
+						JmodelFactory.INSTANCE.createClassifierPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -255,7 +254,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createDataStorePresentation()));
+						JmodelFactory.INSTANCE.createCommunicationMessagePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -270,12 +269,12 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createDeploymentPresentation()));
+						JmodelFactory.INSTANCE.createComponentInstancePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createEllipsePresentation()));
+						JmodelFactory.INSTANCE.createControlNodePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -285,7 +284,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createExceptionHandlerPresentation()));
+						JmodelFactory.INSTANCE.createDataTypePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -295,7 +294,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createFinalNodePresentation()));
+						JmodelFactory.INSTANCE.createDeepHistoryPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -340,7 +339,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createInterfacePresentation()));
+						JmodelFactory.INSTANCE.createEntryPointPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -365,7 +364,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createMessagePresentation()));
+						JmodelFactory.INSTANCE.createExecutableNodePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -395,7 +394,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createOperationPresentation()));
+						JmodelFactory.INSTANCE.createExecutionSpecificationPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -420,12 +419,12 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createProcessPresentation()));
+						JmodelFactory.INSTANCE.createExitPointPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createPseudostatePresentation()));
+						JmodelFactory.INSTANCE.createFilledTransparentRectPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -435,12 +434,12 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createRectanglePresentation()));
+						JmodelFactory.INSTANCE.createFinalStatePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createRegionPresentation()));
+						JmodelFactory.INSTANCE.createForkPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -465,12 +464,12 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createSubsystemPresentation()));
+						JmodelFactory.INSTANCE.createFramePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createSwimlanePresentation()));
+						JmodelFactory.INSTANCE.createGatePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -480,7 +479,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createTimeEventPresentation()));
+						JmodelFactory.INSTANCE.createHeaderCellPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -500,27 +499,27 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createExpansionRegionPresentation()));
+						JmodelFactory.INSTANCE.createInitialStatePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createInterruptibleRegionPresentation()));
+						JmodelFactory.INSTANCE.createInstancePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createStructuredActivityNodePresentation()));
+						JmodelFactory.INSTANCE.createInstanceSpecificationPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createCentralBufferPresentation()));
+						JmodelFactory.INSTANCE.createInteractionFragmentPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createHyperlinkPresentation()));
+						JmodelFactory.INSTANCE.createJoinPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -530,12 +529,12 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createLegendPresentation()));
+						JmodelFactory.INSTANCE.createJunctionPointPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__CONTAINED_ELEMENTS,
-						JmodelFactory.INSTANCE.createConstraintPresentation()));
+						JmodelFactory.INSTANCE.createLabelPresentation()));
 
 		// The incoming-elements feature offers 64 kinds, in the same relative order as the
 		// contained list but without the nine kinds that only contained offers. A new kind has to
@@ -553,7 +552,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createActorPresentation()));
+						JmodelFactory.INSTANCE.createAcceptTimeEventActionPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -568,7 +567,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createAttributePresentation()));
+						JmodelFactory.INSTANCE.createActivityFinalNodePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -578,17 +577,17 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createClassPresentation()));
+						JmodelFactory.INSTANCE.createActivityNodePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createClassifierRolePresentation()));
+						JmodelFactory.INSTANCE.createActivityParameterNodePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createCollaborationPresentation()));
+						JmodelFactory.INSTANCE.createAssociationClassPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -598,7 +597,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createCommentPresentation()));
+						JmodelFactory.INSTANCE.createChoicePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -618,7 +617,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createDataStorePresentation()));
+						JmodelFactory.INSTANCE.createClassifierPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -633,12 +632,12 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createDeploymentPresentation()));
+						JmodelFactory.INSTANCE.createCommunicationMessagePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createEllipsePresentation()));
+						JmodelFactory.INSTANCE.createComponentInstancePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -648,7 +647,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createExceptionHandlerPresentation()));
+						JmodelFactory.INSTANCE.createControlNodePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -658,7 +657,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createFinalNodePresentation()));
+						JmodelFactory.INSTANCE.createDataTypePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -688,7 +687,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createInterfacePresentation()));
+						JmodelFactory.INSTANCE.createDeepHistoryPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -713,7 +712,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createMessagePresentation()));
+						JmodelFactory.INSTANCE.createEntryPointPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -733,7 +732,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createOperationPresentation()));
+						JmodelFactory.INSTANCE.createExecutableNodePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -753,12 +752,12 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createProcessPresentation()));
+						JmodelFactory.INSTANCE.createExitPointPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createPseudostatePresentation()));
+						JmodelFactory.INSTANCE.createFinalStatePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -768,12 +767,12 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createRectanglePresentation()));
+						JmodelFactory.INSTANCE.createForkPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createRegionPresentation()));
+						JmodelFactory.INSTANCE.createFramePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -798,12 +797,12 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createSubsystemPresentation()));
+						JmodelFactory.INSTANCE.createInitialNodePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createSwimlanePresentation()));
+						JmodelFactory.INSTANCE.createInitialStatePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -813,7 +812,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createTimeEventPresentation()));
+						JmodelFactory.INSTANCE.createInstancePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -833,22 +832,22 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createExpansionRegionPresentation()));
+						JmodelFactory.INSTANCE.createInstanceSpecificationPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createStructuredActivityNodePresentation()));
+						JmodelFactory.INSTANCE.createInteractionUsePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createCentralBufferPresentation()));
+						JmodelFactory.INSTANCE.createJoinPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createHyperlinkPresentation()));
+						JmodelFactory.INSTANCE.createJunctionPointPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -858,7 +857,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__INCOMING_ELEMENTS,
-						JmodelFactory.INSTANCE.createConstraintPresentation()));
+						JmodelFactory.INSTANCE.createLabelPresentation()));
 
 		// The outgoing-elements feature offers exactly the same 64 kinds as incoming, in the same
 		// order. Keep the two blocks in step when either one changes.
@@ -875,7 +874,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createActorPresentation()));
+						JmodelFactory.INSTANCE.createAcceptTimeEventActionPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -890,7 +889,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createAttributePresentation()));
+						JmodelFactory.INSTANCE.createActivityFinalNodePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -900,17 +899,17 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createClassPresentation()));
+						JmodelFactory.INSTANCE.createActivityNodePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createClassifierRolePresentation()));
+						JmodelFactory.INSTANCE.createActivityParameterNodePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createCollaborationPresentation()));
+						JmodelFactory.INSTANCE.createAssociationClassPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -920,7 +919,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createCommentPresentation()));
+						JmodelFactory.INSTANCE.createChoicePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -940,7 +939,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createDataStorePresentation()));
+						JmodelFactory.INSTANCE.createClassifierPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -955,12 +954,12 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createDeploymentPresentation()));
+						JmodelFactory.INSTANCE.createCommunicationMessagePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createEllipsePresentation()));
+						JmodelFactory.INSTANCE.createComponentInstancePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -970,7 +969,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createExceptionHandlerPresentation()));
+						JmodelFactory.INSTANCE.createControlNodePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -980,7 +979,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createFinalNodePresentation()));
+						JmodelFactory.INSTANCE.createDataTypePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -1010,7 +1009,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createInterfacePresentation()));
+						JmodelFactory.INSTANCE.createDeepHistoryPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -1035,7 +1034,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createMessagePresentation()));
+						JmodelFactory.INSTANCE.createEntryPointPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -1055,7 +1054,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createOperationPresentation()));
+						JmodelFactory.INSTANCE.createExecutableNodePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -1075,12 +1074,12 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createProcessPresentation()));
+						JmodelFactory.INSTANCE.createExitPointPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createPseudostatePresentation()));
+						JmodelFactory.INSTANCE.createFinalStatePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -1090,12 +1089,12 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createRectanglePresentation()));
+						JmodelFactory.INSTANCE.createForkPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createRegionPresentation()));
+						JmodelFactory.INSTANCE.createFramePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -1120,12 +1119,12 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createSubsystemPresentation()));
+						JmodelFactory.INSTANCE.createInitialNodePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createSwimlanePresentation()));
+						JmodelFactory.INSTANCE.createInitialStatePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -1135,7 +1134,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createTimeEventPresentation()));
+						JmodelFactory.INSTANCE.createInstancePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -1155,22 +1154,22 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createExpansionRegionPresentation()));
+						JmodelFactory.INSTANCE.createInstanceSpecificationPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createStructuredActivityNodePresentation()));
+						JmodelFactory.INSTANCE.createInteractionUsePresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createCentralBufferPresentation()));
+						JmodelFactory.INSTANCE.createJoinPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createHyperlinkPresentation()));
+						JmodelFactory.INSTANCE.createJunctionPointPresentation()));
 
 		newChildDescriptors
 				.add(createChildParameter(
@@ -1180,7 +1179,7 @@ public class ActivityParameterNodePresentationItemProvider extends
 		newChildDescriptors
 				.add(createChildParameter(
 						JmodelPackage.FeatureIds.ACTIVITY_PARAMETER_NODE_PRESENTATION__OUTGOING_ELEMENTS,
-						JmodelFactory.INSTANCE.createConstraintPresentation()));
+						JmodelFactory.INSTANCE.createLabelPresentation()));
 	}
 
 	/**
@@ -1230,19 +1229,18 @@ public class ActivityParameterNodePresentationItemProvider extends
 			// The owner is assumed to be an ActivityParameterNodePresentation; any other owner
 			// type raises ClassCastException once the child is an EModelElement.
 			ActivityParameterNodePresentation pres = ((ActivityParameterNodePresentation) owner);
-			FramePresentation fp = PresentationLayout.findFrame(pres.getDiagram());
+			FramePresentation fp = FrameUtils.getFramePresentation(pres.getDiagram());
 			// If the diagram has no frame, the detach still happens and no arrangement is done.
 			if (fp != null) {
-				PresentationLayout.arrangeInFrame(fp, pres, (EModelElement) child);
+				FrameUtils.setFrameAnnotations(fp, pres, (EModelElement) child);
 			}
 		}
 	}
 
 	/**
-	 * Runs when a presentation property is being set. If the value is a Point2D and the owner's
-	 * UML diagram has a frame, the point is clamped to that frame and paired with the
-	 * presentation's anchor before the command is built. In every other case the value reaches the
-	 * superclass unchanged.
+	 * Runs when a presentation property is being set. If the value is a Point2 and the owner's
+	 * UML diagram has a frame, the point is clamped to that frame before the command is built. In
+	 * every other case the value reaches the superclass unchanged.
 	 */
 	@Override
 	protected Command createPresentationSetCommand(EditingDomain domain,
@@ -1251,22 +1249,20 @@ public class ActivityParameterNodePresentationItemProvider extends
 		// ClassCastException here. A null result passes the cast and makes the position handling
 		// below be skipped.
 		UMLDiagram uml = (UMLDiagram) DiagramLookup.getDiagram(owner);
-		// Only Point2D values get position handling. Every other kind of value, including null,
+		// Only Point2 values get position handling. Every other kind of value, including null,
 		// skips the frame lookup entirely.
-		if (uml != null && value instanceof Point2D) {
-			FramePresentation fp = PresentationLayout.findFrame(uml);
-			// With no frame found, the requested point is used as given and is not wrapped with
-			// the anchor.
+		if (uml != null && value instanceof Point2) {
+			FramePresentation fp = FrameUtils.getFramePresentation(uml);
+			// With no frame found, the requested point is used as given.
 			if (fp != null) {
 				ActivityParameterNodePresentation pres = (ActivityParameterNodePresentation) feature;
-				Point2D vp = (Point2D) value;
+				Point2 vp = (Point2) value;
 				// keep the requested position within the diagram frame
-				Point2D ap = PresentationLayout.constrainToFrame(fp, pres, vp);
+				Point2 ap = (Point2) FrameUtils.computeFramePosition(fp, pres, vp);
 
 				// The value is replaced rather than passed alongside, so the superclass builds its
-				// command from the anchor-plus-point pair and never sees the unclamped point. The
-				// anchor is read from the presentation at the moment the command is built.
-				value = new PositionedPoint(pres.getAnchor(), ap);
+				// command from the clamped point and never sees the unclamped one.
+				value = ap;
 			}
 		}
 

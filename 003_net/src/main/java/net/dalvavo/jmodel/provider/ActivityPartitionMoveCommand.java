@@ -1,7 +1,7 @@
 package net.dalvavo.jmodel.provider;
 
 import app.editing.DiagramLookup;
-import editing.MoveCommandFactory;
+import app.editing.MoveCommandFactory;
 
 import com.google.common.collect.Collections2;
 import com.google.common.collect.Iterables;
@@ -9,8 +9,8 @@ import com.google.common.collect.Iterables;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.dalvavo.golf.geom2D.PositionedPoint;
-import net.dalvavo.golf.geom2D.Rectangle;
+import net.dalvavo.golf.geom2D.Point2;
+import net.dalvavo.golf.geom2D.GeomRectangle;
 import net.dalvavo.jmodel.ActivityEdgePresentation;
 import net.dalvavo.jmodel.ActivityNodePresentation;
 import net.dalvavo.jmodel.ActivityParameterNodePresentation;
@@ -41,7 +41,7 @@ public class ActivityPartitionMoveCommand extends CompoundCommand {
         // The diagram is looked up at prepare time, so it reflects the presentations present at
         // that moment.
         UMLActivityDiagram d = (UMLActivityDiagram) DiagramLookup.getDiagram(diagram);
-        List<Presentation> presentations = d.getAllPresentations();
+        List<Presentation> presentations = d.getPresentations();
         boolean hasPartition = presentations.stream()
                 .anyMatch(ActivityPartitionPresentation.class::isInstance);
         // Without swimlanes nothing is appended. CompoundCommand treats an empty list as not
@@ -51,7 +51,7 @@ public class ActivityPartitionMoveCommand extends CompoundCommand {
         }
         
         List<Presentation> targets = collectMovableTargets(presentations);
-        PositionedPoint maxDiff = computeMaxOffset(targets);
+        Point2 maxDiff = computeMaxOffset(targets);
         // Both offset components are zero or more, so this checks only whether some element lies
         // past the origin.
         if (maxDiff.x != 0 || maxDiff.y != 0) {
@@ -78,7 +78,7 @@ public class ActivityPartitionMoveCommand extends CompoundCommand {
             if (node instanceof ActivityParameterNodePresentation) {
                 continue;
             }
-            if (node.getLocationX() < 0 || node.getLocationY() < 0) {
+            if (node.getLeft() < 0 || node.getTop() < 0) {
                 targets.add(node);
             }
         }
@@ -88,7 +88,7 @@ public class ActivityPartitionMoveCommand extends CompoundCommand {
         // ConcurrentModificationException.
         Presentation[] nodes = targets.toArray(new Presentation[0]);
         for (Presentation node : nodes) {
-            targets.addAll(Collections2.filter(node.getConnectedPresentations(),
+            targets.addAll(Collections2.filter(node.getChildren(),
                 ActivityEdgePresentation.class::isInstance));
         }
 
@@ -99,11 +99,11 @@ public class ActivityPartitionMoveCommand extends CompoundCommand {
      * Finds how far bounds reach below zero on each axis, starting from (0, 0) so the result is
      * never negative. Example: minimum corners (-30, 10) and (-5, -20) give (30, 20).
      */
-    private PositionedPoint computeMaxOffset(List<Presentation> elements) {
-        PositionedPoint maxDiff = new PositionedPoint(0, 0);
+    private Point2 computeMaxOffset(List<Presentation> elements) {
+        Point2 maxDiff = new Point2(0, 0);
         for (JomtPresentation p : Iterables.filter(elements, JomtPresentation.class)) {
-            Rectangle b = p.getBounds();
-            maxDiff = new PositionedPoint(
+            GeomRectangle b = p.getBounds();
+            maxDiff = new Point2(
                 Math.max(maxDiff.x, -b.getMinX()),
                 Math.max(maxDiff.y, -b.getMinY()));
         }

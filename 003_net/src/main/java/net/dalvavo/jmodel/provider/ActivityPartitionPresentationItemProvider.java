@@ -1,7 +1,6 @@
 package net.dalvavo.jmodel.provider;
 
 import app.editing.AbstractEditCommand;
-import editing.PresentationUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -9,7 +8,7 @@ import java.util.List;
 import java.util.Set;
 
 import net.dalvavo.emf.common.ecore.EObjectUtil;
-import net.dalvavo.golf.geom2D.PositionedPoint;
+import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.jmodel.ActivityPartitionPresentation;
 import net.dalvavo.jmodel.JmodelPackage.FeatureIds;
 import net.dalvavo.jmodel.JomtPresentation;
@@ -30,6 +29,8 @@ import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
 import org.eclipse.emf.edit.provider.ItemPropertyDescriptor;
 import org.eclipse.emf.edit.provider.ViewerNotification;
 import org.eclipse.uml2.uml.ActivityPartition;
+import validation.ActivityPartitionUtil;
+import net.dalvavo.golf.geom2D.Box;
 
 /**
  * Item provider for swimlane presentations. It supplies the cached property descriptors, the label
@@ -276,7 +277,7 @@ public class ActivityPartitionPresentationItemProvider extends LabelPresentation
             EObject currentValue = owner;
             do {
                 currentValue = (EObject) currentValue.eGet(feaasbure);
-            } while (currentValue != null && !EObjectUtil.isAlive(domain, currentValue));
+            } while (currentValue != null && !EObjectUtil.isAttached(domain, currentValue));
             Object oldValue = owner.eGet(feaasbure);
             // Here the current neighbour is already null or alive, so nothing changes and no shift
             // is made.
@@ -315,11 +316,11 @@ public class ActivityPartitionPresentationItemProvider extends LabelPresentation
         // the same feature. If mb is null, the walk runs to the end of the chain. Example: skipped
         // lanes of sizes 100 and 80 give size -180.
         for (ActivityPartitionPresentation m = ma; m != mb; m = (ActivityPartitionPresentation) m.eGet(feature)) {
-            size -= m.getLaneSize();
+            size -= m.getHeight3();
         }
         // Horizontal lanes stack vertically, so the shift goes on the y axis; otherwise it goes on
         // x. Example: for vertical lanes and size -180, delta is (-180, 0).
-        PositionedPoint delta = lane.isHorizontal() ? new PositionedPoint(0.0, size) : new PositionedPoint(size, 0.0);
+        Point2 delta = lane.isHorizontal() ? new Point2(0.0, size) : new Point2(size, 0.0);
         return new AbstractEditCommand(domain) {
             @Override
             protected boolean prepare() {
@@ -330,8 +331,8 @@ public class ActivityPartitionPresentationItemProvider extends LabelPresentation
             public void doExecute() {
                 // The lane's contents are moved by the same delta as the lane, so they keep their
                 // position relative to it.
-                PresentationUtil.moveContents(target, delta, true);
-                target.translate(delta, false, true, false);
+                ActivityPartitionUtil.moveEnclosed(target, new Box(delta), true);
+                target.layoutWithin(new Box(delta), false, true, false);
             }
         };
     }
@@ -346,11 +347,11 @@ public class ActivityPartitionPresentationItemProvider extends LabelPresentation
     protected boolean collectDependents(EditingDomain domain, Object object,
             Set<Object> deps) {
         ActivityPartitionPresentation presentation = (ActivityPartitionPresentation) object;
-        boolean isAdded = presentation.isExcluded() && deps.remove(presentation);
-        List<Object> lanes = new ArrayList<>();
-        PresentationUtil.collectPartitions(presentation.getActivityPartition(), lanes);
-        isAdded |= deps.addAll(PresentationUtil.getPresentations(lanes));
-        isAdded |= deps.addAll(presentation.getContainedPresentations());
+        boolean isAdded = presentation.isExpandable() && deps.remove(presentation);
+        List<ActivityPartition> lanes = new ArrayList<>();
+        ActivityPartitionUtil.collectDescendantsInto(presentation.getActivityPartition(), lanes);
+        isAdded |= deps.addAll(ActivityPartitionUtil.toPresentations(lanes));
+        isAdded |= deps.addAll(presentation.getRectPresentations());
         isAdded |= super.collectDependents(domain, object, deps);
         return isAdded;
     }
@@ -366,7 +367,7 @@ public class ActivityPartitionPresentationItemProvider extends LabelPresentation
             ActivityPartition lane = ((ActivityPartitionPresentation) child).getActivityPartition();
             ActivityPartition superLane = lane.getSuperPartition();
             if (superLane != null) {
-                parent = PresentationUtil.getPresentation(superLane);
+                parent = ActivityPartitionUtil.getPresentation(superLane);
             }
         }
         return (JomtPresentation) parent;

@@ -91,8 +91,8 @@ public class AssociationClassAnchorPresentationItemProvider extends BinaryRelati
         // The anchored class and path presentations are added before super's children, so they
         // always come first in the result.
         AssociationClassAnchorPresentation anchor = (AssociationClassAnchorPresentation) row;
-        addChild(result, anchor.getAnchoredClassPresentation());
-        addChild(result, anchor.getAnchoredPathPresentation());
+        addChild(result, anchor.getClassifier());
+        addChild(result, anchor.getAssociation());
         super.collectChildren(domain, row, result);
     }
 }

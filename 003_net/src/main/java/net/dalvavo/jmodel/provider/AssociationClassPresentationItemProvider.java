@@ -46,15 +46,15 @@ public class AssociationClassPresentationItemProvider extends ClassifierPresenta
 		List<AssociationPresentation> targetAssociation = Lists.newArrayList();
 		// Filtering by class skips null entries and any element that is not an
 		// AssociationClassAnchorPresentation.
-		for (AssociationClassAnchorPresentation pnt : Iterables.filter(pres.getAssociationClassAnchorPresentations(), AssociationClassAnchorPresentation.class)) {
-			targetAssociation.add(pnt.getAssociationPresentation());
+		for (AssociationClassAnchorPresentation pnt : Iterables.filter(pres.getChildPresentations2(), AssociationClassAnchorPresentation.class)) {
+			targetAssociation.add(pnt.getAssociation());
 		}
 		
 		// An association is added only when every one of its related presentations is already in
 		// removables. An association with no related presentations passes allMatch and is always
 		// added.
 		for (AssociationPresentation p : targetAssociation) {
-			if (p.getRelatedPresentations().stream().allMatch(rel -> removables.contains(rel))) {
+			if (p.getLinkedPresentations().stream().allMatch(rel -> removables.contains(rel))) {
 				modified |= removables.add(p);
 			}
 		}

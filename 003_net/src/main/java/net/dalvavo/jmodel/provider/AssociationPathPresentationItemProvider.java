@@ -37,8 +37,8 @@ public class AssociationPathPresentationItemProvider extends AssociationPresenta
 			EditingDomain domain, Object object, Set<Object> related) {
 		AssociationPathPresentation pathPresentation = (AssociationPathPresentation)object;
 		boolean modified = false;
-		for (AssociationClassAnchorPresentation anchorPres : pathPresentation.getAssociationClassAnchorPresentations()) {
-			ClassifierPresentation classifierPres = anchorPres.getClassifierPresentation();
+		for (AssociationClassAnchorPresentation anchorPres : pathPresentation.getAnchorPresentations()) {
+			ClassifierPresentation classifierPres = anchorPres.getClassifier();
 			// The non-short-circuit | runs both adds even when the anchor add already returned
 			// true. A null classifier presentation is skipped, never added. modified becomes true
 			// if either add grew the set.

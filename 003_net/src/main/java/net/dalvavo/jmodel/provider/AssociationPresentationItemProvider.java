@@ -528,978 +528,978 @@ public class AssociationPresentationItemProvider extends BinaryRelationPresentat
         super.collectNewChildDescriptors(newChildDescriptors, object);
 
         // The single label feature offers only one child kind. The three label lists below each
-        // offer kinds 1 to 64, so this method adds 1 + 3 × 64 = 193 descriptors on top of the
+        // offer all 64 label kinds, so this method adds 1 + 3 × 64 = 193 descriptors on top of the
         // inherited ones.
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__LABEL,
-                 JmodelFactory.INSTANCE.createPresentationKind58()));
+                 JmodelFactory.INSTANCE.createQualifierBoxPresentation()));
 
-        // Role name labels accept every PresentationKind from 1 to 64, added in numeric order.
+        // Role name labels accept every label kind, added in classifier order.
         // Each call creates a fresh instance, so every run of this method builds new child
         // objects.
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind1()));
+				 JmodelFactory.INSTANCE.createAcceptEventActionPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind2()));
+				 JmodelFactory.INSTANCE.createAcceptTimeEventActionPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind3()));
+				 JmodelFactory.INSTANCE.createActionPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind4()));
+				 JmodelFactory.INSTANCE.createActivityFinalNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind5()));
+				 JmodelFactory.INSTANCE.createActivityNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind6()));
+				 JmodelFactory.INSTANCE.createActivityParameterNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind7()));
+				 JmodelFactory.INSTANCE.createActivityPartitionPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind8()));
+				 JmodelFactory.INSTANCE.createArtifactPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind9()));
+				 JmodelFactory.INSTANCE.createAssociationClassPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind10()));
+				 JmodelFactory.INSTANCE.createCallBehaviorActionPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind11()));
+				 JmodelFactory.INSTANCE.createChoicePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind12()));
+				 JmodelFactory.INSTANCE.createClassifierPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind13()));
+				 JmodelFactory.INSTANCE.createCombinedFragmentPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind14()));
+				 JmodelFactory.INSTANCE.createCommunicationMessagePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind15()));
+				 JmodelFactory.INSTANCE.createComponentInstancePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind16()));
+				 JmodelFactory.INSTANCE.createComponentPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind17()));
+				 JmodelFactory.INSTANCE.createControlNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind18()));
+				 JmodelFactory.INSTANCE.createDataTypePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind19()));
+				 JmodelFactory.INSTANCE.createDecisionNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind20()));
+				 JmodelFactory.INSTANCE.createDeepHistoryPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind21()));
+				 JmodelFactory.INSTANCE.createEntryPointPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind22()));
+				 JmodelFactory.INSTANCE.createEnumerationPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind23()));
+				 JmodelFactory.INSTANCE.createExecutableNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind24()));
+				 JmodelFactory.INSTANCE.createExitPointPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind25()));
+				 JmodelFactory.INSTANCE.createFinalStatePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind26()));
+				 JmodelFactory.INSTANCE.createFlowFinalNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind27()));
+				 JmodelFactory.INSTANCE.createForkNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind28()));
+				 JmodelFactory.INSTANCE.createForkPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind29()));
+				 JmodelFactory.INSTANCE.createFramePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind30()));
+				 JmodelFactory.INSTANCE.createImagePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind31()));
+				 JmodelFactory.INSTANCE.createInitialNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind32()));
+				 JmodelFactory.INSTANCE.createInitialStatePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind33()));
+				 JmodelFactory.INSTANCE.createInputPinPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind34()));
+				 JmodelFactory.INSTANCE.createInstancePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind35()));
+				 JmodelFactory.INSTANCE.createInstanceSpecificationPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind36()));
+				 JmodelFactory.INSTANCE.createInteractionUsePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind37()));
+				 JmodelFactory.INSTANCE.createJoinNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind38()));
+				 JmodelFactory.INSTANCE.createJoinPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind39()));
+				 JmodelFactory.INSTANCE.createJunctionPointPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind40()));
+				 JmodelFactory.INSTANCE.createLabelPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind41()));
+				 JmodelFactory.INSTANCE.createLifelinePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind42()));
+				 JmodelFactory.INSTANCE.createMergeNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind43()));
+				 JmodelFactory.INSTANCE.createModelPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind44()));
+				 JmodelFactory.INSTANCE.createNodeInstancePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind45()));
+				 JmodelFactory.INSTANCE.createNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind46()));
+				 JmodelFactory.INSTANCE.createNotePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind47()));
+				 JmodelFactory.INSTANCE.createObjectNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind48()));
+				 JmodelFactory.INSTANCE.createObjectPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind49()));
+				 JmodelFactory.INSTANCE.createOutputPinPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind50()));
+				 JmodelFactory.INSTANCE.createPackagePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind51()));
+				 JmodelFactory.INSTANCE.createPartPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind52()));
+				 JmodelFactory.INSTANCE.createPinPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind53()));
+				 JmodelFactory.INSTANCE.createPortPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind54()));
+				 JmodelFactory.INSTANCE.createPrimitiveTypePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind55()));
+				 JmodelFactory.INSTANCE.createPseudoStatePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind56()));
+				 JmodelFactory.INSTANCE.createQualifierBoxPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind57()));
+				 JmodelFactory.INSTANCE.createSendSignalActionPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind58()));
+				 JmodelFactory.INSTANCE.createShallowHistoryPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind59()));
+				 JmodelFactory.INSTANCE.createStateInvariantPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind60()));
+				 JmodelFactory.INSTANCE.createStatePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind61()));
+				 JmodelFactory.INSTANCE.createStateVertexPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind62()));
+				 JmodelFactory.INSTANCE.createSubmachineStatePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind63()));
+				 JmodelFactory.INSTANCE.createTextPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind64()));
+				 JmodelFactory.INSTANCE.createUseCasePresentation()));
 
         // Multiplicity labels offer the same 64 kinds in the same order as role name labels.
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind1()));
+				 JmodelFactory.INSTANCE.createAcceptEventActionPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind2()));
+				 JmodelFactory.INSTANCE.createAcceptTimeEventActionPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind3()));
+				 JmodelFactory.INSTANCE.createActionPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind4()));
+				 JmodelFactory.INSTANCE.createActivityFinalNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind5()));
+				 JmodelFactory.INSTANCE.createActivityNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind6()));
+				 JmodelFactory.INSTANCE.createActivityParameterNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind7()));
+				 JmodelFactory.INSTANCE.createActivityPartitionPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind8()));
+				 JmodelFactory.INSTANCE.createArtifactPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind9()));
+				 JmodelFactory.INSTANCE.createAssociationClassPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind10()));
+				 JmodelFactory.INSTANCE.createCallBehaviorActionPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind11()));
+				 JmodelFactory.INSTANCE.createChoicePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind12()));
+				 JmodelFactory.INSTANCE.createClassifierPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind13()));
+				 JmodelFactory.INSTANCE.createCombinedFragmentPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind14()));
+				 JmodelFactory.INSTANCE.createCommunicationMessagePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind15()));
+				 JmodelFactory.INSTANCE.createComponentInstancePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind16()));
+				 JmodelFactory.INSTANCE.createComponentPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind17()));
+				 JmodelFactory.INSTANCE.createControlNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind18()));
+				 JmodelFactory.INSTANCE.createDataTypePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind19()));
+				 JmodelFactory.INSTANCE.createDecisionNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind20()));
+				 JmodelFactory.INSTANCE.createDeepHistoryPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind21()));
+				 JmodelFactory.INSTANCE.createEntryPointPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind22()));
+				 JmodelFactory.INSTANCE.createEnumerationPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind23()));
+				 JmodelFactory.INSTANCE.createExecutableNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind24()));
+				 JmodelFactory.INSTANCE.createExitPointPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind25()));
+				 JmodelFactory.INSTANCE.createFinalStatePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind26()));
+				 JmodelFactory.INSTANCE.createFlowFinalNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind27()));
+				 JmodelFactory.INSTANCE.createForkNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind28()));
+				 JmodelFactory.INSTANCE.createForkPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind29()));
+				 JmodelFactory.INSTANCE.createFramePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind30()));
+				 JmodelFactory.INSTANCE.createImagePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind31()));
+				 JmodelFactory.INSTANCE.createInitialNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind32()));
+				 JmodelFactory.INSTANCE.createInitialStatePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind33()));
+				 JmodelFactory.INSTANCE.createInputPinPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind34()));
+				 JmodelFactory.INSTANCE.createInstancePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind35()));
+				 JmodelFactory.INSTANCE.createInstanceSpecificationPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind36()));
+				 JmodelFactory.INSTANCE.createInteractionUsePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind37()));
+				 JmodelFactory.INSTANCE.createJoinNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind38()));
+				 JmodelFactory.INSTANCE.createJoinPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind39()));
+				 JmodelFactory.INSTANCE.createJunctionPointPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind40()));
+				 JmodelFactory.INSTANCE.createLabelPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind41()));
+				 JmodelFactory.INSTANCE.createLifelinePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind42()));
+				 JmodelFactory.INSTANCE.createMergeNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind43()));
+				 JmodelFactory.INSTANCE.createModelPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind44()));
+				 JmodelFactory.INSTANCE.createNodeInstancePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind45()));
+				 JmodelFactory.INSTANCE.createNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind46()));
+				 JmodelFactory.INSTANCE.createNotePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind47()));
+				 JmodelFactory.INSTANCE.createObjectNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind48()));
+				 JmodelFactory.INSTANCE.createObjectPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind49()));
+				 JmodelFactory.INSTANCE.createOutputPinPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind50()));
+				 JmodelFactory.INSTANCE.createPackagePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind51()));
+				 JmodelFactory.INSTANCE.createPartPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind52()));
+				 JmodelFactory.INSTANCE.createPinPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind53()));
+				 JmodelFactory.INSTANCE.createPortPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind54()));
+				 JmodelFactory.INSTANCE.createPrimitiveTypePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind55()));
+				 JmodelFactory.INSTANCE.createPseudoStatePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind56()));
+				 JmodelFactory.INSTANCE.createQualifierBoxPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind57()));
+				 JmodelFactory.INSTANCE.createSendSignalActionPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind58()));
+				 JmodelFactory.INSTANCE.createShallowHistoryPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind59()));
+				 JmodelFactory.INSTANCE.createStateInvariantPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind60()));
+				 JmodelFactory.INSTANCE.createStatePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind61()));
+				 JmodelFactory.INSTANCE.createStateVertexPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind62()));
+				 JmodelFactory.INSTANCE.createSubmachineStatePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind63()));
+				 JmodelFactory.INSTANCE.createTextPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind64()));
+				 JmodelFactory.INSTANCE.createUseCasePresentation()));
 
         // Fixed labels offer the same 64 kinds as the other two lists. Creating them is allowed
         // here even though createRemoveCommand will not remove them.
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind1()));
+				 JmodelFactory.INSTANCE.createAcceptEventActionPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind2()));
+				 JmodelFactory.INSTANCE.createAcceptTimeEventActionPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind3()));
+				 JmodelFactory.INSTANCE.createActionPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind4()));
+				 JmodelFactory.INSTANCE.createActivityFinalNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind5()));
+				 JmodelFactory.INSTANCE.createActivityNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind6()));
+				 JmodelFactory.INSTANCE.createActivityParameterNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind7()));
+				 JmodelFactory.INSTANCE.createActivityPartitionPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind8()));
+				 JmodelFactory.INSTANCE.createArtifactPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind9()));
+				 JmodelFactory.INSTANCE.createAssociationClassPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind10()));
+				 JmodelFactory.INSTANCE.createCallBehaviorActionPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind11()));
+				 JmodelFactory.INSTANCE.createChoicePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind12()));
+				 JmodelFactory.INSTANCE.createClassifierPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind13()));
+				 JmodelFactory.INSTANCE.createCombinedFragmentPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind14()));
+				 JmodelFactory.INSTANCE.createCommunicationMessagePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind15()));
+				 JmodelFactory.INSTANCE.createComponentInstancePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind16()));
+				 JmodelFactory.INSTANCE.createComponentPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind17()));
+				 JmodelFactory.INSTANCE.createControlNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind18()));
+				 JmodelFactory.INSTANCE.createDataTypePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind19()));
+				 JmodelFactory.INSTANCE.createDecisionNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind20()));
+				 JmodelFactory.INSTANCE.createDeepHistoryPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind21()));
+				 JmodelFactory.INSTANCE.createEntryPointPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind22()));
+				 JmodelFactory.INSTANCE.createEnumerationPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind23()));
+				 JmodelFactory.INSTANCE.createExecutableNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind24()));
+				 JmodelFactory.INSTANCE.createExitPointPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind25()));
+				 JmodelFactory.INSTANCE.createFinalStatePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind26()));
+				 JmodelFactory.INSTANCE.createFlowFinalNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind27()));
+				 JmodelFactory.INSTANCE.createForkNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind28()));
+				 JmodelFactory.INSTANCE.createForkPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind29()));
+				 JmodelFactory.INSTANCE.createFramePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind30()));
+				 JmodelFactory.INSTANCE.createImagePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind31()));
+				 JmodelFactory.INSTANCE.createInitialNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind32()));
+				 JmodelFactory.INSTANCE.createInitialStatePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind33()));
+				 JmodelFactory.INSTANCE.createInputPinPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind34()));
+				 JmodelFactory.INSTANCE.createInstancePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind35()));
+				 JmodelFactory.INSTANCE.createInstanceSpecificationPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind36()));
+				 JmodelFactory.INSTANCE.createInteractionUsePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind37()));
+				 JmodelFactory.INSTANCE.createJoinNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind38()));
+				 JmodelFactory.INSTANCE.createJoinPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind39()));
+				 JmodelFactory.INSTANCE.createJunctionPointPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind40()));
+				 JmodelFactory.INSTANCE.createLabelPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind41()));
+				 JmodelFactory.INSTANCE.createLifelinePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind42()));
+				 JmodelFactory.INSTANCE.createMergeNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind43()));
+				 JmodelFactory.INSTANCE.createModelPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind44()));
+				 JmodelFactory.INSTANCE.createNodeInstancePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind45()));
+				 JmodelFactory.INSTANCE.createNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind46()));
+				 JmodelFactory.INSTANCE.createNotePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind47()));
+				 JmodelFactory.INSTANCE.createObjectNodePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind48()));
+				 JmodelFactory.INSTANCE.createObjectPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind49()));
+				 JmodelFactory.INSTANCE.createOutputPinPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind50()));
+				 JmodelFactory.INSTANCE.createPackagePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind51()));
+				 JmodelFactory.INSTANCE.createPartPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind52()));
+				 JmodelFactory.INSTANCE.createPinPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind53()));
+				 JmodelFactory.INSTANCE.createPortPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind54()));
+				 JmodelFactory.INSTANCE.createPrimitiveTypePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind55()));
+				 JmodelFactory.INSTANCE.createPseudoStatePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind56()));
+				 JmodelFactory.INSTANCE.createQualifierBoxPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind57()));
+				 JmodelFactory.INSTANCE.createSendSignalActionPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind58()));
+				 JmodelFactory.INSTANCE.createShallowHistoryPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind59()));
+				 JmodelFactory.INSTANCE.createStateInvariantPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind60()));
+				 JmodelFactory.INSTANCE.createStatePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind61()));
+				 JmodelFactory.INSTANCE.createStateVertexPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind62()));
+				 JmodelFactory.INSTANCE.createSubmachineStatePresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind63()));
+				 JmodelFactory.INSTANCE.createTextPresentation()));
 
         newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__FIXED_LABELS,
-				 JmodelFactory.INSTANCE.createPresentationKind64()));
+				 JmodelFactory.INSTANCE.createUseCasePresentation()));
     }
 
     /**
@@ -1511,8 +1511,8 @@ public class AssociationPresentationItemProvider extends BinaryRelationPresentat
         Object childObject = child;
 
         // The text names the feature whenever the child could belong to one of several label
-        // features. The same PresentationKind types are offered under the role name, multiplicity
-        // and fixed label lists, and kind 58 also under the single label, so without the feature
+        // features. The same label types are offered under the role name, multiplicity
+        // and fixed label lists, and the qualifier box also under the single label, so without the feature
         // name those menu entries would read the same. Features are compared by identity, so only
         // the exact objects held in FeatureIds match.
         boolean qualify =
@@ -1554,7 +1554,7 @@ public class AssociationPresentationItemProvider extends BinaryRelationPresentat
         // element has its UML name unset instead, so removing the label clears the text it shows.
         if (feature == JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__ROLE_NAME_LABELS) {
             CompoundCommand command = new CompoundCommand();
-            List<?> roleNameLabels = associationPresentation.getRoleNameLabels();
+            List<?> roleNameLabels = associationPresentation.getSourceLabels();
             for (Object object : collection) {
                 // Objects in the collection that are not currently in the role name label list are
                 // skipped without a command, so a mixed selection only affects the labels that
@@ -1577,7 +1577,7 @@ public class AssociationPresentationItemProvider extends BinaryRelationPresentat
             return command.unwrap();
         } else if (feature == JmodelPackage.FeatureIds.ASSOCIATION_PRESENTATION__MULTIPLICITY_LABELS) {
             CompoundCommand command = new CompoundCommand();
-            List<?> multiplicityLabels = associationPresentation.getMultiplicityLabels();
+            List<?> multiplicityLabels = associationPresentation.getTargetLabels();
             for (Object object : collection) {
                 // As with role names, only objects found in this owner's multiplicity label list
                 // produce commands; the rest are ignored.

@@ -1,7 +1,7 @@
 package net.dalvavo.jmodel.provider;
 
 import app.editing.ClassifierCommandFactory;
-import app.editing.DependencyUtil;
+import validation.DependencyUtil;
 
 import com.google.common.base.Predicate;
 import com.google.common.collect.Collections2;
@@ -19,7 +19,7 @@ import net.dalvavo.jmodel.DependencyPresentation;
 import net.dalvavo.jmodel.JmodelPackage;
 import net.dalvavo.jmodel.PortPresentation;
 import net.dalvavo.jmodel.Presentation;
-import net.dalvavo.jmodel.PresentationUtil;
+import net.dalvavo.jmodel.PresentationUtils2;
 import net.dalvavo.jmodel.RealizationPresentation;
 import net.dalvavo.jmodel.UsagePresentation;
 
@@ -1340,7 +1340,7 @@ public class ClassifierPresentationItemProvider
 		ClassifierPresentation cp = (ClassifierPresentation) object;
 		// A null model is not an instance of either UML type, so it falls through to the class
 		// icon.
-		EObject model = cp.getModel();
+		EObject model = cp.getModelElement();
 		Object image = null;
 		// Interface is tested before Actor. Every other kind of element, including a missing one,
 		// gets the class icon.
@@ -1462,16 +1462,16 @@ public class ClassifierPresentationItemProvider
 	}
 
 	@Override
-	protected void collectChildren(EditingDomain domain, Object object,
+	public void collectChildren(EditingDomain domain, Object object,
 			Collection<Object> result) {
 		// A non-ClassifierPresentation argument throws ClassCastException here.
 		ClassifierPresentation classifier = (ClassifierPresentation) object;
 		// Sub presentations come first in the result, then attached port presentations, then
 		// whatever the superclass adds.
-		result.addAll(classifier.getSubPresentations());
+		result.addAll(classifier.getChildPresentations());
 		// The Guava filter is a view over the attached presentations, and addAll copies the ports
 		// present at this moment. Later attachments show up only on the next collection.
-		result.addAll(Collections2.filter(classifier.getAttachedPresentations(),
+		result.addAll(Collections2.filter(classifier.getChildren(),
 				new Predicate<Presentation>() {
 
 			@Override
@@ -1491,7 +1491,7 @@ public class ClassifierPresentationItemProvider
 		// The command is built against the owner's model element, not the presentation, so the
 		// owner must be a ClassifierPresentation or the cast throws. The result is used without a
 		// null check, so the factory must return a command.
-		Command ret = ClassifierCommandFactory.createCommand(domain, command, ((ClassifierPresentation) commandParam.getEOwner()).getModel(), null, commandParam.getCollection());
+		Command ret = ClassifierCommandFactory.createCommand(domain, command, ((ClassifierPresentation) commandParam.getEOwner()).getModelElement(), null, commandParam.getCollection());
 		// The factory's command wins only when it can run. Otherwise it is disposed, to release
 		// what it holds, and the default EMF command is built instead.
 		if (ret.canExecute()) {
@@ -1507,8 +1507,8 @@ public class ClassifierPresentationItemProvider
 
 		// addAll returns true only if the set changed. Sub presentations already in the set do not
 		// count as added.
-		boolean childrenAdded = removableChildren.addAll(classifier.getSubPresentations());
-		for (PortPresentation port : Iterables.filter(classifier.getSubPresentations(), PortPresentation.class)) {
+		boolean childrenAdded = removableChildren.addAll(classifier.getChildPresentations());
+		for (PortPresentation port : Iterables.filter(classifier.getChildPresentations(), PortPresentation.class)) {
 			// Ports are a subset of the sub presentations just added. Adding one again leaves the
 			// set as it is and returns false.
 			childrenAdded |= removableChildren.add(port);
@@ -1540,7 +1540,7 @@ public class ClassifierPresentationItemProvider
 		// All three conditions must hold: the model is an Interface, the presentation has at least
 		// one link, and the notation type is exactly 3. Any other notation type keeps the
 		// presentation in the set.
-		return cp.getModel() instanceof Interface && !cp.getLinks().isEmpty() && cp.getNotationType() == 3;
+		return cp.getModelElement() instanceof Interface && !cp.getChildren().isEmpty() && cp.getNotationType() == 3;
 	}
 
 	@Override
@@ -1548,7 +1548,7 @@ public class ClassifierPresentationItemProvider
 		ClassifierPresentation classifier = (ClassifierPresentation) object;
 		// The special rule applies only to an interface with at least one realization or usage
 		// that has a linked dependency. Any other classifier gets the default answer.
-		if (!(classifier.getModel() instanceof Interface) || !hasDependencyRelation(classifier)) {
+		if (!(classifier.getModelElement() instanceof Interface) || !hasDependencyRelation(classifier)) {
 			return super.canRemoveChildren(domain, object, featureToValue, children);
 		}
 		// This gathers the classifier's own relations plus those of the source of its first linked
@@ -1557,7 +1557,7 @@ public class ClassifierPresentationItemProvider
 		// When every related relation is being removed, the answer depends only on display mode:
 		// removal is allowed only when it equals 1.
 		if (children.containsAll(relations)) {
-			return classifier.getDisplayMode() == 1;
+			return classifier.getNotationType() == 1;
 		}
 		// When none of the related relations are among the children, removal is refused.
 		if (retainCommon(relations, children).isEmpty()) {
@@ -1566,16 +1566,16 @@ public class ClassifierPresentationItemProvider
 		// Otherwise removal is allowed only if all of the classifier's own relations are in the
 		// children. For example, with own relations A and B and linked-source relation C, children
 		// {A, B} gives true, {A} gives false, and {A, B, C} falls to the display-mode check.
-		List<BinaryRelationPresentation> om = PresentationUtil.getRelations(classifier);
+		List<BinaryRelationPresentation> om = PresentationUtils2.getBinaryRelations(classifier);
 		return retainCommon(om, children).size() == om.size();
 	}
 
 	private boolean hasDependencyRelation(ClassifierPresentation classifier) {
 		// Only realizations and usages are checked, and one linked dependency on any of them is
 		// enough. The cast relies on both kinds being DependencyPresentation.
-		return PresentationUtil.getRelations(classifier).stream()
+		return PresentationUtils2.getBinaryRelations(classifier).stream()
 			.filter(r -> r instanceof RealizationPresentation || r instanceof UsagePresentation)
-			.anyMatch(r -> DependencyUtil.hasLinkedDependency((DependencyPresentation) r));
+			.anyMatch(r -> DependencyUtil.hasDependencies((DependencyPresentation) r));
 	}
 
 	// Collects the classifier's relations plus those of the first linked dependency's source.
@@ -1583,7 +1583,7 @@ public class ClassifierPresentationItemProvider
 		// A fresh list is used so the caller can compare against it without touching the list
 		// returned by getRelations.
 		List<BinaryRelationPresentation> list = new ArrayList<>();
-		List<BinaryRelationPresentation> relations = PresentationUtil.getRelations(classifier);
+		List<BinaryRelationPresentation> relations = PresentationUtils2.getBinaryRelations(classifier);
 		// The classifier's own relations always come first, whether or not a linked dependency is
 		// found.
 		list.addAll(relations);
@@ -1591,12 +1591,12 @@ public class ClassifierPresentationItemProvider
 		// has no linked dependencies, and later realizations or usages are never looked at.
 		for (BinaryRelationPresentation r : relations) {
 			if (r instanceof RealizationPresentation || r instanceof UsagePresentation) {
-				List<DependencyPresentation> ps = DependencyUtil.getLinkedDependencies((DependencyPresentation) r);
+				List<DependencyPresentation> ps = DependencyUtil.getDependencies((DependencyPresentation) r);
 				if (!ps.isEmpty()) {
 					// Only the first linked dependency's source adds relations. The list may then
 					// hold an entry twice, which leaves containsAll and the retainCommon results
 					// used by the caller unchanged.
-					list.addAll(PresentationUtil.getRelations(ps.get(0).getSourcePresentation()));
+					list.addAll(PresentationUtils2.getBinaryRelations(ps.get(0).getSourcePresentation()));
 				}
 				break;
 			}

@@ -4,12 +4,12 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import net.dalvavo.golf.geom2D.PositionedPoint;
+import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.jmodel.CombinedFragmentPresentation;
 import net.dalvavo.jmodel.JmodelFactory;
 import net.dalvavo.jmodel.JmodelPackage;
 import net.dalvavo.jmodel.JomtPresentation;
-import net.dalvavo.jmodel.PresentationUtil;
+import net.dalvavo.jmodel.PresentationUtils2;
 
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.notify.AdapterFactory;
@@ -541,322 +541,322 @@ public class CombinedFragmentPresentationItemProvider
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qm()));
+				 JmodelFactory.eINSTANCE.createAcceptEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Pf()));
+				 JmodelFactory.eINSTANCE.createAcceptTimeEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.PJ()));
+				 JmodelFactory.eINSTANCE.createActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Pa()));
+				 JmodelFactory.eINSTANCE.createActivityFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Pb()));
+				 JmodelFactory.eINSTANCE.createActivityNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Pc()));
+				 JmodelFactory.eINSTANCE.createActivityParameterNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.PB()));
+				 JmodelFactory.eINSTANCE.createActivityPartitionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Pe()));
+				 JmodelFactory.eINSTANCE.createArtifactPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qw()));
+				 JmodelFactory.eINSTANCE.createAssociationClassPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Pg()));
+				 JmodelFactory.eINSTANCE.createCallBehaviorActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Ph()));
+				 JmodelFactory.eINSTANCE.createChoicePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Pr()));
+				 JmodelFactory.eINSTANCE.createClassifierPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Pi()));
+				 JmodelFactory.eINSTANCE.createCombinedFragmentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Pk()));
+				 JmodelFactory.eINSTANCE.createCommunicationMessagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Po()));
+				 JmodelFactory.eINSTANCE.createComponentInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.QQ()));
+				 JmodelFactory.eINSTANCE.createComponentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.QF()));
+				 JmodelFactory.eINSTANCE.createControlNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Pq()));
+				 JmodelFactory.eINSTANCE.createDataTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Ps()));
+				 JmodelFactory.eINSTANCE.createDecisionNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Pt()));
+				 JmodelFactory.eINSTANCE.createDeepHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qd()));
+				 JmodelFactory.eINSTANCE.createEntryPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Pu()));
+				 JmodelFactory.eINSTANCE.createEnumerationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Pv()));
+				 JmodelFactory.eINSTANCE.createExecutableNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.PC()));
+				 JmodelFactory.eINSTANCE.createExitPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.PD()));
+				 JmodelFactory.eINSTANCE.createFinalStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.PE()));
+				 JmodelFactory.eINSTANCE.createFlowFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.PH()));
+				 JmodelFactory.eINSTANCE.createForkNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.PI()));
+				 JmodelFactory.eINSTANCE.createForkPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.PL()));
+				 JmodelFactory.eINSTANCE.createFramePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.QP()));
+				 JmodelFactory.eINSTANCE.createImagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.PO()));
+				 JmodelFactory.eINSTANCE.createInitialNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.PP()));
+				 JmodelFactory.eINSTANCE.createInitialStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.PQ()));
+				 JmodelFactory.eINSTANCE.createInputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.PR()));
+				 JmodelFactory.eINSTANCE.createInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.PS()));
+				 JmodelFactory.eINSTANCE.createInstanceSpecificationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.PY()));
+				 JmodelFactory.eINSTANCE.createInteractionUsePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qa()));
+				 JmodelFactory.eINSTANCE.createJoinNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qb()));
+				 JmodelFactory.eINSTANCE.createJoinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.QB()));
+				 JmodelFactory.eINSTANCE.createJunctionPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qc()));
+				 JmodelFactory.eINSTANCE.createLabelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qf()));
+				 JmodelFactory.eINSTANCE.createLifelinePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qh()));
+				 JmodelFactory.eINSTANCE.createMergeNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qi()));
+				 JmodelFactory.eINSTANCE.createModelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qj()));
+				 JmodelFactory.eINSTANCE.createNodeInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Ql()));
+				 JmodelFactory.eINSTANCE.createNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qx()));
+				 JmodelFactory.eINSTANCE.createNotePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qn()));
+				 JmodelFactory.eINSTANCE.createObjectNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qp()));
+				 JmodelFactory.eINSTANCE.createObjectPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qz()));
+				 JmodelFactory.eINSTANCE.createOutputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qq()));
+				 JmodelFactory.eINSTANCE.createPackagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qr()));
+				 JmodelFactory.eINSTANCE.createPartPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qs()));
+				 JmodelFactory.eINSTANCE.createPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qu()));
+				 JmodelFactory.eINSTANCE.createPortPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Qy()));
+				 JmodelFactory.eINSTANCE.createPrimitiveTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.bq()));
+				 JmodelFactory.eINSTANCE.createPseudoStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.QD()));
+				 JmodelFactory.eINSTANCE.createQualifierBoxPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.QE()));
+				 JmodelFactory.eINSTANCE.createSendSignalActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.QG()));
+				 JmodelFactory.eINSTANCE.createShallowHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.QJ()));
+				 JmodelFactory.eINSTANCE.createStateInvariantPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.QN()));
+				 JmodelFactory.eINSTANCE.createStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.QO()));
+				 JmodelFactory.eINSTANCE.createStateVertexPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.QS()));
+				 JmodelFactory.eINSTANCE.createSubmachineStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.QV()));
+				 JmodelFactory.eINSTANCE.createTextPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMBINED_FRAGMENT_PRESENTATION__CHILD_PRESENTATIONS,
-				 JmodelFactory.eINSTANCE.Rh()));
+				 JmodelFactory.eINSTANCE.createUseCasePresentation()));
 	}
 
 	/**
@@ -873,7 +873,7 @@ public class CombinedFragmentPresentationItemProvider
 		// parent, or any other model type, fails here or on the next line with a
 		// ClassCastException before the set is touched.
 		JomtPresentation inio = (JomtPresentation)parent;
-		InteractionFragment inf = (InteractionFragment)inio.getModel();
+		InteractionFragment inf = (InteractionFragment)inio.getModelElement();
 		EList<Lifeline> covereds = inf.getCovereds();
 		
 		boolean result = false;
@@ -890,7 +890,7 @@ public class CombinedFragmentPresentationItemProvider
 			// If the lifeline yields an empty collection, containsAll is true and it never causes
 			// a removal. If this presentation was not in the set, remove returns false and the
 			// scan goes on to the next lifeline.
-			if (!set.containsAll(PresentationUtil.getPresentations(covered))) {
+			if (!set.containsAll(PresentationUtils2.getPresentations(covered))) {
 				// the lifeline is not wholly in the set, so take this presentation out of it
 				result = set.remove(inio);
 			}
@@ -909,7 +909,7 @@ public class CombinedFragmentPresentationItemProvider
 	@Override
 	protected boolean removeIfAncestorInSet(EditingDomain domain, Object obj, Set<Object> set) {
 		CombinedFragmentPresentation cfPresenetation = (CombinedFragmentPresentation)obj;
-		InteractionFragment inf = (InteractionFragment)cfPresenetation.getModel();
+		InteractionFragment inf = (InteractionFragment)cfPresenetation.getModelElement();
 		InteractionOperand operand = inf.getEnclosingOperand();
 
 		boolean result = false;
@@ -925,25 +925,26 @@ public class CombinedFragmentPresentationItemProvider
 		return super.removeIfAncestorInSet(domain, obj, set) || result;
 	}
 
-	protected Command createCommand(Object object, EditingDomain domain, CommandParameter commandParameter) {
-		Object obj = getCommandObject(commandParameter);
+	@Override
+	protected Command createSetCommand2(Object object, EditingDomain domain, CommandParameter commandParameter) {
+		Object obj = getCommandOwner(commandParameter);
 		EObject owner = commandParameter.getEOwner();
 		Object feature = commandParameter.getFeature();
 		Object value = commandParameter.getValue();
 
-		// A PositionedPoint value is never passed through as given. A new point is built with the
+		// A Point2 value is never passed through as given. A new point is built with the
 		// same x and a y of 0.0, so whatever vertical position the caller supplied is dropped and
 		// the caller's own point object is left unchanged. For example, (12.5, 40.0) becomes
 		// (12.5, 0.0).
-		if (value instanceof PositionedPoint) {
-			PositionedPoint positionedPoint = (PositionedPoint)value;
+		if (value instanceof Point2) {
+			Point2 positionedPoint = (Point2)value;
 			// Keep the x coordinate and force the y value to zero.
-			return createFeatureCommand(domain, obj, owner, feature, new PositionedPoint(positionedPoint.getX(), 0.0));
+			return createPresentationSetCommand(domain, obj, owner, feature, new Point2(positionedPoint.getX(), 0.0));
 
 		} else {
-			// Every value that is not a PositionedPoint, including null, reaches
-			// createFeatureCommand unchanged, together with the same object, owner and feature.
-			return createFeatureCommand(domain, obj, owner, feature, value);
+			// Every value that is not a Point2, including null, reaches
+			// createPresentationSetCommand unchanged, together with the same object, owner and feature.
+			return createPresentationSetCommand(domain, obj, owner, feature, value);
 		}
 	}
 }

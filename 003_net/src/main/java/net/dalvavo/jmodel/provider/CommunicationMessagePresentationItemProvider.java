@@ -1,7 +1,7 @@
 package net.dalvavo.jmodel.provider;
 
 import app.editing.CommunicationDiagramLayout;
-import internal.NameEditor;
+import app.editing.NameEditor;
 
 import java.util.Collection;
 import java.util.List;
@@ -578,644 +578,644 @@ public class CommunicationMessagePresentationItemProvider
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation1()));
+				 JmodelFactory.factory.createAcceptEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation2()));
+				 JmodelFactory.factory.createAcceptTimeEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation3()));
+				 JmodelFactory.factory.createActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation4()));
+				 JmodelFactory.factory.createActivityFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation5()));
+				 JmodelFactory.factory.createActivityNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation6()));
+				 JmodelFactory.factory.createActivityParameterNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation7()));
+				 JmodelFactory.factory.createActivityPartitionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation8()));
+				 JmodelFactory.factory.createArtifactPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation9()));
+				 JmodelFactory.factory.createAssociationClassPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation10()));
+				 JmodelFactory.factory.createCallBehaviorActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation11()));
+				 JmodelFactory.factory.createChoicePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation12()));
+				 JmodelFactory.factory.createClassifierPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation13()));
+				 JmodelFactory.factory.createCombinedFragmentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation14()));
+				 JmodelFactory.factory.createCommunicationMessagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation15()));
+				 JmodelFactory.factory.createComponentInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation16()));
+				 JmodelFactory.factory.createComponentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation17()));
+				 JmodelFactory.factory.createControlNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation18()));
+				 JmodelFactory.factory.createDataTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation19()));
+				 JmodelFactory.factory.createDecisionNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation20()));
+				 JmodelFactory.factory.createDeepHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation21()));
+				 JmodelFactory.factory.createEntryPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation22()));
+				 JmodelFactory.factory.createEnumerationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation23()));
+				 JmodelFactory.factory.createExecutableNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation24()));
+				 JmodelFactory.factory.createExitPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation25()));
+				 JmodelFactory.factory.createFinalStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation26()));
+				 JmodelFactory.factory.createFlowFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation27()));
+				 JmodelFactory.factory.createForkNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation28()));
+				 JmodelFactory.factory.createForkPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation29()));
+				 JmodelFactory.factory.createFramePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation30()));
+				 JmodelFactory.factory.createImagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation31()));
+				 JmodelFactory.factory.createInitialNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation32()));
+				 JmodelFactory.factory.createInitialStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation33()));
+				 JmodelFactory.factory.createInputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation34()));
+				 JmodelFactory.factory.createInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation35()));
+				 JmodelFactory.factory.createInstanceSpecificationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation36()));
+				 JmodelFactory.factory.createInteractionUsePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation37()));
+				 JmodelFactory.factory.createJoinNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation38()));
+				 JmodelFactory.factory.createJoinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation39()));
+				 JmodelFactory.factory.createJunctionPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation40()));
+				 JmodelFactory.factory.createLabelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation41()));
+				 JmodelFactory.factory.createLifelinePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation42()));
+				 JmodelFactory.factory.createMergeNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation43()));
+				 JmodelFactory.factory.createModelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation44()));
+				 JmodelFactory.factory.createNodeInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation45()));
+				 JmodelFactory.factory.createNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation46()));
+				 JmodelFactory.factory.createNotePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation47()));
+				 JmodelFactory.factory.createObjectNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation48()));
+				 JmodelFactory.factory.createObjectPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation49()));
+				 JmodelFactory.factory.createOutputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation50()));
+				 JmodelFactory.factory.createPackagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation51()));
+				 JmodelFactory.factory.createPartPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation52()));
+				 JmodelFactory.factory.createPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation53()));
+				 JmodelFactory.factory.createPortPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation54()));
+				 JmodelFactory.factory.createPrimitiveTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation55()));
+				 JmodelFactory.factory.createPseudoStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation56()));
+				 JmodelFactory.factory.createQualifierBoxPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation57()));
+				 JmodelFactory.factory.createSendSignalActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation58()));
+				 JmodelFactory.factory.createShallowHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation59()));
+				 JmodelFactory.factory.createStateInvariantPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation60()));
+				 JmodelFactory.factory.createStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation61()));
+				 JmodelFactory.factory.createStateVertexPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation62()));
+				 JmodelFactory.factory.createSubmachineStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation63()));
+				 JmodelFactory.factory.createTextPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__CONTAINED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation64()));
+				 JmodelFactory.factory.createUseCasePresentation()));
 
 		// The same 64 types are offered again under the owned-presentations feature, in the same
 		// order as above.
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation1()));
+				 JmodelFactory.factory.createAcceptEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation2()));
+				 JmodelFactory.factory.createAcceptTimeEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation3()));
+				 JmodelFactory.factory.createActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation4()));
+				 JmodelFactory.factory.createActivityFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation5()));
+				 JmodelFactory.factory.createActivityNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation6()));
+				 JmodelFactory.factory.createActivityParameterNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation7()));
+				 JmodelFactory.factory.createActivityPartitionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation8()));
+				 JmodelFactory.factory.createArtifactPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation9()));
+				 JmodelFactory.factory.createAssociationClassPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation10()));
+				 JmodelFactory.factory.createCallBehaviorActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation11()));
+				 JmodelFactory.factory.createChoicePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation12()));
+				 JmodelFactory.factory.createClassifierPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation13()));
+				 JmodelFactory.factory.createCombinedFragmentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation14()));
+				 JmodelFactory.factory.createCommunicationMessagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation15()));
+				 JmodelFactory.factory.createComponentInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation16()));
+				 JmodelFactory.factory.createComponentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation17()));
+				 JmodelFactory.factory.createControlNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation18()));
+				 JmodelFactory.factory.createDataTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation19()));
+				 JmodelFactory.factory.createDecisionNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation20()));
+				 JmodelFactory.factory.createDeepHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation21()));
+				 JmodelFactory.factory.createEntryPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation22()));
+				 JmodelFactory.factory.createEnumerationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation23()));
+				 JmodelFactory.factory.createExecutableNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation24()));
+				 JmodelFactory.factory.createExitPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation25()));
+				 JmodelFactory.factory.createFinalStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation26()));
+				 JmodelFactory.factory.createFlowFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation27()));
+				 JmodelFactory.factory.createForkNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation28()));
+				 JmodelFactory.factory.createForkPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation29()));
+				 JmodelFactory.factory.createFramePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation30()));
+				 JmodelFactory.factory.createImagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation31()));
+				 JmodelFactory.factory.createInitialNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation32()));
+				 JmodelFactory.factory.createInitialStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation33()));
+				 JmodelFactory.factory.createInputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation34()));
+				 JmodelFactory.factory.createInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation35()));
+				 JmodelFactory.factory.createInstanceSpecificationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation36()));
+				 JmodelFactory.factory.createInteractionUsePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation37()));
+				 JmodelFactory.factory.createJoinNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation38()));
+				 JmodelFactory.factory.createJoinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation39()));
+				 JmodelFactory.factory.createJunctionPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation40()));
+				 JmodelFactory.factory.createLabelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation41()));
+				 JmodelFactory.factory.createLifelinePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation42()));
+				 JmodelFactory.factory.createMergeNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation43()));
+				 JmodelFactory.factory.createModelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation44()));
+				 JmodelFactory.factory.createNodeInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation45()));
+				 JmodelFactory.factory.createNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation46()));
+				 JmodelFactory.factory.createNotePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation47()));
+				 JmodelFactory.factory.createObjectNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation48()));
+				 JmodelFactory.factory.createObjectPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation49()));
+				 JmodelFactory.factory.createOutputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation50()));
+				 JmodelFactory.factory.createPackagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation51()));
+				 JmodelFactory.factory.createPartPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation52()));
+				 JmodelFactory.factory.createPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation53()));
+				 JmodelFactory.factory.createPortPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation54()));
+				 JmodelFactory.factory.createPrimitiveTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation55()));
+				 JmodelFactory.factory.createPseudoStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation56()));
+				 JmodelFactory.factory.createQualifierBoxPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation57()));
+				 JmodelFactory.factory.createSendSignalActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation58()));
+				 JmodelFactory.factory.createShallowHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation59()));
+				 JmodelFactory.factory.createStateInvariantPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation60()));
+				 JmodelFactory.factory.createStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation61()));
+				 JmodelFactory.factory.createStateVertexPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation62()));
+				 JmodelFactory.factory.createSubmachineStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation63()));
+				 JmodelFactory.factory.createTextPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.COMMUNICATION_MESSAGE_PRESENTATION__OWNED_PRESENTATIONS,
-				 JmodelFactory.factory.createPresentation64()));
+				 JmodelFactory.factory.createUseCasePresentation()));
 	}
 
 	/**
@@ -1265,9 +1265,9 @@ public class CommunicationMessagePresentationItemProvider
 			return new RecordingCommand((TransactionalEditingDomain)domain) {
 				@Override
 				protected void doExecute() {
-					// The string goes to the presentation's name holder through NameEditor, not
+					// The string goes to the presentation through NameEditor, not
 					// straight into the index feature.
-					NameEditor.setName(presentation.getNameHolder(), (String)value);
+					NameEditor.setName(presentation, (String)value);
 					// Layout runs after the name is set. The presentation's diagram must be a
 					// UMLCommunicationDiagram, or the cast fails when the command executes.
 					CommunicationDiagramLayout.arrange((UMLCommunicationDiagram)presentation.getDiagram());
@@ -1286,7 +1286,7 @@ public class CommunicationMessagePresentationItemProvider
 		// ClassCastException.
 		CommunicationMessagePresentation message = (CommunicationMessagePresentation)object;
 		boolean changed = false;
-		ConnectorPresentation connector = message.getConnectorPresentation();
+		ConnectorPresentation connector = message.getLinkPresentation();
 		// A message stays only if its connector and both of that connector's source and target are
 		// in the set. A null connector always removes it. For example, with the connector and its
 		// source in the set but not its target, the message is removed.

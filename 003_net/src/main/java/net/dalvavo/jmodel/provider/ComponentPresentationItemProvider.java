@@ -29,7 +29,7 @@ public class ComponentPresentationItemProvider extends ClassifierPresentationIte
 	 */
 	@Override
 	public void collectChildren(EditingDomain editingDomain, Object object, Collection<Object> collection) {
-		collection.addAll(((PresentationContainer)object).getSubElements());
+		collection.addAll(((PresentationContainer)object).getChildPresentations());
 		super.collectChildren(editingDomain, object, collection);
 	}
 

@@ -59,7 +59,7 @@ public class CompositeJomtPresentationItemProvider extends JomtPresentationItemP
         if (childrenFeatures == null) {
             super.getChildrenFeatures(object);
             // This makes contained DC elements count as children of this object.
-            childrenFeatures.add(DIPackage.FeatureIds.DC_ELEMENT_CONTAINMENT);
+            childrenFeatures.add(DIPackage.Literals.SHAPE__BOUNDS);
         }
         return childrenFeatures;
     }
@@ -102,7 +102,7 @@ public class CompositeJomtPresentationItemProvider extends JomtPresentationItemP
         // A new DC element is created on every call, so each descriptor carries its own instance.
         newChildDescriptors.add
             (createChildParameter
-                (DIPackage.FeatureIds.DC_ELEMENT_CONTAINMENT,
-                    DCFactory.INSTANCE.createElement()));
+                (DIPackage.Literals.SHAPE__BOUNDS,
+                    DCFactory.INSTANCE.createBounds()));
     }
 }

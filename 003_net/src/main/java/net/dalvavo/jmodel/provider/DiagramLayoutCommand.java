@@ -1,13 +1,13 @@
 package net.dalvavo.jmodel.provider;
 
-import app.editing.SequenceDiagramLayout;
-import app.editing.CommunicationDiagramLayout;
-
 import net.dalvavo.dd.di.Diagram;
 import net.dalvavo.jmodel.UMLCommunicationDiagram;
 import net.dalvavo.jmodel.UMLSequenceDiagram;
 
 import org.eclipse.emf.common.command.CompoundCommand;
+
+import validation.CommunicationMessageNumbering;
+import validation.SequenceDiagramUtil;
 
 /**
  * Compound command that lays out one diagram. Only sequence and communication diagrams are
@@ -32,9 +32,9 @@ public class DiagramLayoutCommand extends CompoundCommand {
     public void execute() {
         // Runs only the layout for the matching diagram type.
         if (diagram instanceof UMLSequenceDiagram) {
-            SequenceDiagramLayout.layout((UMLSequenceDiagram) diagram);
+            SequenceDiagramUtil.numberMessages((UMLSequenceDiagram) diagram);
         } else if (diagram instanceof UMLCommunicationDiagram) {
-            CommunicationDiagramLayout.layout((UMLCommunicationDiagram) diagram);
+            CommunicationMessageNumbering.numberMessages((UMLCommunicationDiagram) diagram);
         }
     }
 

@@ -171,7 +171,7 @@ public class ExecutableNodePresentationItemProvider extends ActivityNodePresenta
       Set<Object> presentationsForRemoval) {
     // Only PinPresentation sub-elements are queued. The set ignores pins already present, so added
     // is true only when at least one new pin went in.
-    boolean added = presentationsForRemoval.addAll((Collection<?>) ((ExecutableNodePresentation) value).getSubElements()
+    boolean added = presentationsForRemoval.addAll((Collection<?>) ((ExecutableNodePresentation) value).getChildPresentations()
         .stream()
         .filter(PinPresentation.class::isInstance)
         .collect(Collectors.toSet()));

@@ -134,9 +134,9 @@ public class ExtendPresentationItemProvider extends RelationshipPresentationItem
 
 		// Features are compared by identity, which works because each package literal is a single
 		// shared instance.
-		boolean qualify = childFeature == JmodelPackage.Literals.iiy
-				|| childFeature == JmodelPackage.Literals.iiF
-				|| childFeature == JmodelPackage.Literals.iiH;
+		boolean qualify = childFeature == JmodelPackage.Literals.PATH_PRESENTATION__NAME_PRESENTATION
+				|| childFeature == JmodelPackage.Literals.PATH_PRESENTATION__STEREOTYPE_PRESENTATIONS
+				|| childFeature == JmodelPackage.Literals.PATH_PRESENTATION__CONSTRAINT_PRESENTATIONS;
 
 		if (qualify) {
 			// The arguments fill the pattern in this order: the child's type, the feature, then

@@ -1,6 +1,6 @@
 package net.dalvavo.jmodel.provider;
 
-import editing.PropertyKey;
+import net.dalvavo.dd.di.provider.PropertyKey;
 
 import java.util.Collection;
 import java.util.List;

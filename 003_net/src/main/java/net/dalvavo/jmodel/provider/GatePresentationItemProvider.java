@@ -2,7 +2,7 @@ package net.dalvavo.jmodel.provider;
 
 import app.editing.DiagramLookup;
 import app.editing.ElementResolver;
-import app.editing.PresentationLayout;
+import validation.FrameUtils;
 
 import com.google.common.collect.Iterables;
 
@@ -10,8 +10,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import net.dalvavo.golf.geom2D.Point2D;
-import net.dalvavo.golf.geom2D.PositionedPoint;
+import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.jmodel.FramePresentation;
 import net.dalvavo.jmodel.GatePresentation;
 import net.dalvavo.jmodel.JmodelPackage;
@@ -99,12 +98,12 @@ public class GatePresentationItemProvider extends SequenceMessageEndPresentation
 		// ancestorObject must be a SequenceMessageEndPresentation or this cast throws. The method
 		// returns true if anything was removed from descendantSet.
 		SequenceMessageEndPresentation ancestor = (SequenceMessageEndPresentation) ancestorObject;
-		boolean remove = descendantSet.removeAll(ancestor.getMessagePresentations());
+		boolean remove = descendantSet.removeAll(ancestor.getAllMessages());
 		// |= is used instead of || so every removal runs even after an earlier one succeeded.
-		remove |= descendantSet.removeAll(ancestor.getAttachedPresentations());
+		remove |= descendantSet.removeAll(ancestor.getChildren());
 		// The gate itself is dropped only when its owner container is removable. Otherwise it
 		// stays in the set.
-		if (isRemovableContainer(ancestor.getOwnerPresentation())) {
+		if (isRemovableContainer(ancestor.getLabel())) {
 			remove |= descendantSet.remove(ancestor);
 		}
 		return remove;
@@ -118,10 +117,10 @@ public class GatePresentationItemProvider extends SequenceMessageEndPresentation
 		// other case only the superclass step runs.
 		if (newChildElement instanceof EModelElement) {
 			GatePresentation pres = (GatePresentation)parentElement;
-			LabelPresentation container = pres.getOwnerPresentation();
+			LabelPresentation container = pres.getLabel();
 			if (container instanceof FramePresentation) {
 				EModelElement element = (EModelElement) newChildElement;
-				PresentationLayout.bindGate((FramePresentation)container, pres, element);
+				FrameUtils.setFrameAnnotations((FramePresentation)container, pres, element);
 			}
 		}
 	}
@@ -129,23 +128,22 @@ public class GatePresentationItemProvider extends SequenceMessageEndPresentation
 	@Override
 	protected Command createSetPositionCommand(EditingDomain domain, Object owner, EObject feature, Object originalValue, Object newValue) {
 		// only the x component of the position is kept
-		if (newValue instanceof PositionedPoint) {
+		if (newValue instanceof Point2) {
 	      // For example, (35.0, 12.0) becomes (35.0, 0.0).
-	      newValue = new PositionedPoint(((PositionedPoint) newValue).getX(), 0.0);
+	      newValue = new Point2(((Point2) newValue).getX(), 0.0);
 		}
 		// The feature argument is cast to the gate presentation being moved.
 		GatePresentation pres = (GatePresentation)feature;
-		LabelPresentation labelPres = pres.getOwnerPresentation();
+		LabelPresentation labelPres = pres.getLabel();
 		UMLDiagram seqDia = (UMLDiagram) DiagramLookup.findDiagram(owner);
 
 		// Only a gate with no owner presentation, in a diagram that can be found, is snapped.
 		// Without a frame the value is passed on unchanged.
 		if (labelPres == null && seqDia != null) {
-			if (newValue instanceof Point2D) {
-				FramePresentation frame = PresentationLayout.findFramePresentation(seqDia);
+			if (newValue instanceof Point2) {
+				FramePresentation frame = FrameUtils.getFramePresentation(seqDia);
 				if (frame != null) {
-					Point2D pnt = PresentationLayout.snapToFrame(frame, pres, (Point2D) newValue);
-					newValue = new PositionedPoint(pres.getAnchor(), pnt);
+					newValue = (Point2) FrameUtils.computeFramePosition(frame, pres, (Point2) newValue);
 				}
 			}
 		}
@@ -159,7 +157,7 @@ public class GatePresentationItemProvider extends SequenceMessageEndPresentation
 		
 		// Besides the superclass check, a gate on a reply message counts as referenced when any
 		// element related to that message is in allReferences.
-		Gate gate = msgEnd.getModel() instanceof Gate ? (Gate)msgEnd.getModel() : null;
+		Gate gate = msgEnd.getModelElement() instanceof Gate ? (Gate)msgEnd.getModelElement() : null;
 		if (gate != null && gate.getMessage() != null && gate.getMessage().getMessageSort() == MessageSort.REPLY_LITERAL) {
 			// This stops at the first match. An empty related collection gives false.
 			return Iterables.any(ElementResolver.collectRelatedElements(gate.getMessage()), allReferences::contains);
@@ -167,4 +165,12 @@ public class GatePresentationItemProvider extends SequenceMessageEndPresentation
 		return false;
 	}
 	
+
+	/**
+	 * Whether a gate goes along with the presentation it sits on: with a combined fragment or an
+	 * interaction use, but not with the frame of the diagram, and not when it sits on none.
+	 */
+	protected boolean isRemovableContainer(LabelPresentation container) {
+		return container != null && !(container instanceof FramePresentation);
+	}
 }

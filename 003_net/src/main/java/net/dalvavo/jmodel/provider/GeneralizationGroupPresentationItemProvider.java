@@ -32,7 +32,7 @@ public class GeneralizationGroupPresentationItemProvider
 		GeneralizationGroupPresentation pres = (GeneralizationGroupPresentation) parentObject;
 		// A group is dropped when none of its member presentations remains in the set. A group
 		// with no members is dropped as well, because noneMatch on an empty stream is true.
-		if (pres.getPresentations().stream().noneMatch(elements::contains)) {
+		if (pres.getGeneralizations().stream().noneMatch(elements::contains)) {
 			remove = elements.remove(pres); 
 		}
 		// The super call comes first in the expression, so it always runs. Writing remove ||

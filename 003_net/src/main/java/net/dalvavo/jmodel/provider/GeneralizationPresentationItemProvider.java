@@ -35,7 +35,7 @@ public class GeneralizationPresentationItemProvider extends BinaryRelationPresen
         GeneralizationPresentation generalizationPresentation =
             (GeneralizationPresentation)object;
 
-        GeneralizationGroupPresentation  group = generalizationPresentation.getGroupPresentation();
+        GeneralizationGroupPresentation  group = generalizationPresentation.getGroup();
 
         // A generalization without a group adds nothing here.
         if( group != null ){

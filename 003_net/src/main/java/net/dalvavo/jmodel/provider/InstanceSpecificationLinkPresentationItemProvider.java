@@ -219,10 +219,10 @@ public class InstanceSpecificationLinkPresentationItemProvider extends BinaryRel
 
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createNotePresentation()));
 
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createClassPresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createAcceptEventActionPresentation()));
 
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createInterfacePresentation()));
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createActorPresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createAcceptTimeEventActionPresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createActivityNodePresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createUseCasePresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createPackagePresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createComponentPresentation()));
@@ -237,12 +237,12 @@ public class InstanceSpecificationLinkPresentationItemProvider extends BinaryRel
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createIncludePresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createExtendPresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createLifelinePresentation()));
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createMessagePresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createActivityParameterNodePresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createCombinedFragmentPresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createInteractionUsePresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createStatePresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createTransitionPresentation()));
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createPseudostatePresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createActivityPartitionPresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createFinalStatePresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createActionPresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createControlFlowPresentation()));
@@ -252,37 +252,37 @@ public class InstanceSpecificationLinkPresentationItemProvider extends BinaryRel
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createJoinNodePresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createInitialNodePresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createActivityFinalNodePresentation()));
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createPartitionPresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createAssociationClassPresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createObjectNodePresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createPinPresentation()));
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createSignalSendPresentation()));
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createSignalReceivePresentation()));
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createCommentPresentation()));
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createConstraintPresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createCallBehaviorActionPresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createChoicePresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createClassifierPresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createCommunicationMessagePresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createFramePresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createPortPresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createPartPresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createConnectorPresentation()));
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createCollaborationPresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createComponentInstancePresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createTextPresentation()));
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createRectanglePresentation()));
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createEllipsePresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createControlNodePresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createDataTypePresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createLinePresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createImagePresentation()));
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createStereotypePresentation()));
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createAttributePresentation()));
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createOperationPresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createDeepHistoryPresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createEntryPointPresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createExecutableNodePresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createEnumerationPresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createLabelPresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createGatePresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createStateInvariantPresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createTimeConstraintPresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createDurationConstraintPresentation()));
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createSubsystemPresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createExitPointPresentation()));
         newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createModelPresentation()));
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createRegionPresentation()));
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createHistoryStatePresentation()));
-        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createExceptionHandlerPresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createFlowFinalNodePresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createForkPresentation()));
+        newChildDescriptors.add(createChildParameter(JmodelPackage.Literals.INSTANCE_SPECIFICATION_LINK_PRESENTATION__OWNED_PRESENTATIONS, JmodelFactory.eINSTANCE.createInitialStatePresentation()));
     }
 
     /*
@@ -332,7 +332,7 @@ public class InstanceSpecificationLinkPresentationItemProvider extends BinaryRel
                     LabelPresentation label = (LabelPresentation) object;
                     // Every label gets its own set command in the same domain inside one compound,
                     // so a single undo restores all the cleared names together.
-                    compound.append(SetCommand.create(domain, label.getModel(), UMLPackage.Literals.NAMED_ELEMENT__NAME, ""));
+                    compound.append(SetCommand.create(domain, label.getModelElement(), UMLPackage.Literals.NAMED_ELEMENT__NAME, ""));
                 }
             }
             // With exactly one clearing command, unwrap returns that command itself. With none,

@@ -2,7 +2,7 @@ package net.dalvavo.jmodel.provider;
 
 import app.editing.MessageCleanupCommand;
 import app.editing.StateMachineCommand;
-import editing.ChainedCommand;
+import app.editing.DeferredCommand;
 import app.editing.DiagramLookup;
 
 import java.util.Collection;
@@ -262,7 +262,7 @@ public class InteractionDiagramItemProvider extends UMLDiagramItemProvider {
 		// up from value while the command is built, not when it runs.
 		Command command = (Command) new MessageCleanupCommand(DiagramLookup.getDiagram(value));
 		command = command.chain(super.createWrappedCommand(object, domain, value, children));
-		command = command.chain(new ChainedCommand(new DiagramLayoutCommand(DiagramLookup.getDiagram(value))));
+		command = command.chain(new DeferredCommand(new DiagramLayoutCommand(DiagramLookup.getDiagram(value))));
 		return command;
 	}
 
@@ -281,7 +281,7 @@ public class InteractionDiagramItemProvider extends UMLDiagramItemProvider {
 		// the set.
 		if (feature == JmodelPackage.Literals.UML_INTERACTION_DIAGRAM__FLAT_MESSAGE_INDEX) {
 			command = command.chain(new DiagramLayoutCommand(diagram));
-		} else if (feature == DIPackage.Literals.NODE_IMPL__NAME) {
+		} else if (feature == DIPackage.Literals.DIAGRAM__NAME) {
 			Interaction interaction = diagram.getInteraction();
 			if (interaction != null) {
 				command = command.chain(SetCommand.create(domain, interaction, UMLPackage.Literals.NAMED_ELEMENT__NAME, value));

@@ -5,11 +5,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import net.dalvavo.golf.geom2D.PositionedPoint;
+import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.jmodel.InteractionUsePresentation;
 import net.dalvavo.jmodel.JmodelPackage;
 import net.dalvavo.jmodel.JomtPresentation;
-import net.dalvavo.jmodel.PresentationUtil;
+import net.dalvavo.jmodel.PresentationUtils2;
 
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.notify.AdapterFactory;
@@ -127,7 +127,7 @@ extends LabelPresentationItemProvider {
 				 getResourceLocator(),
 				 getString("_UI_InteractionUsePresentation_nameWidth_feature"),
 				 getString("_UI_PropertyDescriptor_description", "_UI_InteractionUsePresentation_nameWidth_feature", "_UI_InteractionUsePresentation_type"),
-				 JmodelPackage.FeatureIds.NAME_WIDTH,
+				 JmodelPackage.Literals.INTERACTION_USE_PRESENTATION__NAME_WIDTH,
 				 false,
 				 false,
 				 false,
@@ -362,7 +362,7 @@ extends LabelPresentationItemProvider {
 			// If a lifeline yields an empty collection, containsAll is true and that lifeline
 			// never triggers removal.
 			boolean coveredPresentationsRemoved =
-					!sources.containsAll(PresentationUtil.getPresentations(covered));
+					!sources.containsAll(PresentationUtils2.getPresentations(covered));
 
 			if (coveredPresentationsRemoved) {
 				result = sources.remove(presentation);
@@ -404,26 +404,27 @@ extends LabelPresentationItemProvider {
 	 * passed in has no effect. Owner, feature and value are forwarded unchanged except for point
 	 * values.
 	 */
-	protected Command createAdjustedCommand(
+	@Override
+	protected Command createSetCommand2(
 			Object target,
 			EditingDomain domain,
 			CommandParameter commandParameter) {
-		target = getCommandObject(commandParameter);
+		target = getCommandOwner(commandParameter);
 		EObject pos = commandParameter.getEOwner();
 		Object feat = commandParameter.getFeature();
 		Object value = commandParameter.getValue();
 
 		// Points keep only their x coordinate; y is reset to 0.
-		if (value instanceof PositionedPoint) {
+		if (value instanceof Point2) {
 			// For example, a point at (12.5, 40.0) is set as (12.5, 0.0). A new point is built, so
-			// the parameter's point is not modified. A null value is not a PositionedPoint and
+			// the parameter's point is not modified. A null value is not a Point2 and
 			// takes the plain branch.
 			return createPresentationSetCommand(
 					domain,
 					target,
 					pos,
 					feat,
-					new PositionedPoint(((PositionedPoint) value).getX(), 0.0));
+					new Point2(((Point2) value).getX(), 0.0));
 		} else {
 			return createPresentationSetCommand(domain, target, pos, feat, value);
 		}

@@ -2,7 +2,7 @@ package net.dalvavo.jmodel.provider;
 
 import app.editing.AbstractEditCommand;
 import app.editing.ContainmentCopyCommand;
-import command.CopyCommandAdapter;
+import app.editing.CopyCommandAdapter;
 import app.editing.SetShapeCommand;
 
 import java.util.Collection;
@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 import net.dalvavo.dd.di.DIPackage;
-import net.dalvavo.emf.common.ecore.EObjectUtil;
+import net.dalvavo.emf.common.ecore.EcoreHelper;
 import net.dalvavo.jmodel.JmodelPackage;
 import net.dalvavo.jmodel.JomtPresentation;
 import net.dalvavo.jmodel.PresentationContainer;
@@ -50,7 +50,7 @@ public class JomtPresentationItemProvider extends PresentationItemProvider {
         // argument is only used in the fallback branch.
         EObject container = commandParameter.getEOwner();
         
-        EObject diagram = EObjectUtil.findAncestor(DIPackage.Literals.diagram, container);
+        EObject diagram = EcoreHelper.findContainer(DIPackage.Literals.DIAGRAM, container);
         
         // The lookup goes through the root adapter factory, so an adapter registered by any
         // factory in the composed chain is found.
@@ -108,7 +108,7 @@ public class JomtPresentationItemProvider extends PresentationItemProvider {
      * chain.
      */
     protected JomtPresentation getParentPresentation(JomtPresentation presentation) {
-        return presentation.getParent();
+        return presentation.getContainer();
     }
     
     /**

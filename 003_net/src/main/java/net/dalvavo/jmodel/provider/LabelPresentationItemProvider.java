@@ -33,12 +33,12 @@ public class LabelPresentationItemProvider extends RectPresentationItemProvider 
     public void collectChildren(EditingDomain editingDomain, Object obj, Collection<Object> children) {
     	// The cast throws ClassCastException for any object that is not a LabelPresentation.
     	LabelPresentation labelPresentation = (LabelPresentation)obj;
-		Presentation presentation = labelPresentation.getPresentation();
+		Presentation presentation = labelPresentation.getParentPresentation();
 		// Only a label attached to a time or duration constraint presentation lists that
 		// presentation's model element as a child. It is added ahead of whatever the superclass
 		// adds.
 		if (presentation instanceof TimeConstraintPresentation || presentation instanceof DurationConstraintPresentation) {
-			children.add(presentation.getModel());
+			children.add(presentation.getModelElement());
 		}    	
         super.collectChildren(editingDomain, obj, children);
     }
@@ -377,7 +377,7 @@ public class LabelPresentationItemProvider extends RectPresentationItemProvider 
 		// not a subclass, and only for labels whose owner is not a Diagram. Such labels are taken
 		// out of relatedObjects before the superclass collects its own.
 		if (labelPresentation.eClass().equals(JmodelPackage.FeatureIds.LABEL_PRESENTATION)) {
-			if (!(labelPresentation.getOwner() instanceof Diagram)) {
+			if (!(labelPresentation.eContainer() instanceof Diagram)) {
 				removed |= relatedObjects.remove(labelPresentation);
 			}
 		}
@@ -389,7 +389,7 @@ public class LabelPresentationItemProvider extends RectPresentationItemProvider 
 	@Override
 	public Collection<?> getDisplayedChildren(Object object) {
 		LabelPresentation presentation = (LabelPresentation) object;
-		Object model = presentation.getModel();
+		Object model = presentation.getModelElement();
 		// A label whose model is a Constraint shows no children, and the superclass list is not
 		// consulted. The returned set is the shared empty set and cannot be modified.
 		if (model instanceof Constraint) {
@@ -405,7 +405,7 @@ public class LabelPresentationItemProvider extends RectPresentationItemProvider 
 		// While the label is attached to a presentation, PRESENTATION is reported as not always
 		// set, which overrides the superclass. A detached label, or any other feature, gets the
 		// superclass answer.
-		if (feature == JmodelPackage.FeatureIds.PRESENTATION && labelPresentation.getPresentation() != null) {
+		if (feature == JmodelPackage.FeatureIds.PRESENTATION && labelPresentation.getParentPresentation() != null) {
 			return false;
 		}
 		return super.isFeatureAlwaysSet(domain, value, feature, propertyValue, affectedValues);

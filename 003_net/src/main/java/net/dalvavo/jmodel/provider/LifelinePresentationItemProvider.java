@@ -1,11 +1,11 @@
 package net.dalvavo.jmodel.provider;
 
-import editing.MessageUtil;
+import app.editing.MessageUtils;
 
 import java.util.Collection;
 import java.util.List;
 
-import net.dalvavo.golf.geom2D.PositionedPoint;
+import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.jmodel.JmodelPackage;
 import net.dalvavo.jmodel.LifelinePresentation;
 
@@ -478,11 +478,12 @@ public class LifelinePresentationItemProvider extends ObjectPresentationItemProv
 	 * Creates the set command; a point value keeps its x and gets as y the offset of the
 	 * lifeline from its default vertical position.
 	 */
-	protected Command createLocationAwareSetCommand(Object owner, EditingDomain domain,
+	@Override
+	protected Command createSetCommand2(Object owner, EditingDomain domain,
 			CommandParameter commandParameter) {
-		// The base command is built from the parameter alone, before the value is examined, and
+		// The command owner is taken from the parameter alone, before the value is examined, and
 		// both branches below pass it on.
-		Object compoundCommand = createPresentationSetCommand(commandParameter);
+		Object compoundCommand = getCommandOwner(commandParameter);
 
 		EObject elementToSet = commandParameter.getEOwner();
 		Object feature = commandParameter.getFeature();
@@ -490,12 +491,12 @@ public class LifelinePresentationItemProvider extends ObjectPresentationItemProv
 		// Only a point value is rewritten: its x is kept and its y becomes the computed offset,
 		// not the y the caller sent. For example, a point (80, 55) on a lifeline at y 50 with no
 		// create message is set as (80, -20).
-		if (commandValue instanceof PositionedPoint) {
-			PositionedPoint commandPoint = (PositionedPoint) commandValue;
+		if (commandValue instanceof Point2) {
+			Point2 commandPoint = (Point2) commandValue;
 			// The owner must be a LifelinePresentation when the value is a point, or this cast
 			// throws a ClassCastException.
 			return createPresentationSetCommand(domain, compoundCommand, elementToSet, feature,
-					new PositionedPoint(commandPoint.getX(), computeYOffset((LifelinePresentation) elementToSet)));
+					new Point2(commandPoint.getX(), computeYOffset((LifelinePresentation) elementToSet)));
 		} else {
 			// Any other value, including null, is passed on unchanged.
 			return createPresentationSetCommand(domain, compoundCommand, elementToSet, feature, commandValue);
@@ -526,11 +527,11 @@ public class LifelinePresentationItemProvider extends ObjectPresentationItemProv
 	}
 
 	/**
-	 * True when any message that MessageUtil returns for the presentation's model is a create
+	 * True when any message that MessageUtils returns for the presentation's model is a create
 	 * message; an empty result gives false.
 	 */
 	private boolean hasCreateMessage(LifelinePresentation presentation) {
-		return MessageUtil.getMessages(presentation.getModel())
+		return MessageUtils.getMessages(presentation.getModelElement())
 				.stream()
 				.anyMatch(message -> message.getMessageSort() == MessageSort.CREATE_MESSAGE_LITERAL);
 	}

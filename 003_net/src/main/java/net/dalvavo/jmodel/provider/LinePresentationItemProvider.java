@@ -196,7 +196,7 @@ public class LinePresentationItemProvider extends JomtPresentationItemProvider {
 		// commands.
 		if (childrenFeatures == null) {
 			super.getChildrenFeatures(object);
-			childrenFeatures.add(DIPackage.FeatureIds.GRAPHIC_CHILD);
+			childrenFeatures.add(DIPackage.Literals.SHAPE__BOUNDS);
 		}
 		return childrenFeatures;
 	}
@@ -269,8 +269,8 @@ public class LinePresentationItemProvider extends JomtPresentationItemProvider {
 		// graphic child feature. A new instance is created on every call.
 		newChildDescriptors.add
 			(createChildParameter
-				(DIPackage.FeatureIds.GRAPHIC_CHILD,
-				 DCFactory.INSTANCE.createGraphicChild()));
+				(DIPackage.Literals.SHAPE__BOUNDS,
+				 DCFactory.INSTANCE.createBounds()));
 	}
 
 }

@@ -40,7 +40,7 @@ public class NodeInstancePresentationItemProvider extends InstancePresentationIt
 	 */
 	@Override
 	public void collectChildren(EditingDomain editingDomain, Object object, Collection<Object> children) {
-		children.addAll(((PresentationContainer)object).getSubElements());
+		children.addAll(((PresentationContainer)object).getChildPresentations());
 		super.collectChildren(editingDomain, object, children);
 	}
 

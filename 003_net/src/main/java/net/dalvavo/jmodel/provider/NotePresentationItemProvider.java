@@ -154,7 +154,7 @@ public class NotePresentationItemProvider extends LabelPresentationItemProvider 
 		// The inherited comment children come first, and the note's own comment is added after
 		// them.
 		Collection result = super.addCommentChildren(domain,  owner);
-		addChild(result, ElementResolver.find((DiagramElement) owner, Comment.class));
+		addChild(result, ElementResolver.resolve((DiagramElement) owner, Comment.class));
 		return result;
 	}
 
@@ -163,7 +163,7 @@ public class NotePresentationItemProvider extends LabelPresentationItemProvider 
 	 */
 	public boolean bodyMatches(final Object owner, final Pattern pat) {
 		NotePresentation noteP = (NotePresentation)owner;
-		Comment comment = ElementResolver.find(noteP, Comment.class);
+		Comment comment = ElementResolver.resolve(noteP, Comment.class);
 		// find() accepts a match anywhere in the body, not only a whole-body match. A null body is
 		// read as "", so a pattern that matches the empty string still returns true.
 		return pat.matcher(Objects.toString(comment.getBody(), "")).find();
@@ -174,7 +174,7 @@ public class NotePresentationItemProvider extends LabelPresentationItemProvider 
 	 */
 	public void replaceInBody(final Object owner, final Pattern pat, final String replace) {
 		NotePresentation noteP = (NotePresentation)owner;
-		Comment comment = ElementResolver.find(noteP, Comment.class);
+		Comment comment = ElementResolver.resolve(noteP, Comment.class);
 		// The replacement goes through Matcher.replaceAll, so "$1" or a backslash in it acts as a
 		// group reference or escape, not literal text. For example, pattern "a(b)" with
 		// replacement "$1" turns "xab" into "xb". The body is always written back, so a null body
@@ -188,7 +188,7 @@ public class NotePresentationItemProvider extends LabelPresentationItemProvider 
 	@Override
 	public String getTypeText(Object type) {
 		NotePresentation noteP = (NotePresentation)type;
-		Comment comment = ElementResolver.find(noteP, Comment.class);
+		Comment comment = ElementResolver.resolve(noteP, Comment.class);
 		// The type text is taken from the comment the note resolves to, not from the note
 		// presentation itself.
 		return TypeTextUtil.textOf(getRootAdapterFactory(), comment);

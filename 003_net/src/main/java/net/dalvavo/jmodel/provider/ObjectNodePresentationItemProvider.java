@@ -119,7 +119,7 @@ public class ObjectNodePresentationItemProvider extends
 				 getResourceLocator(),
 				 getString("_UI_ObjectNodePresentation_iconNotation_feature"),
 				 getString("_UI_PropertyDescriptor_description", "_UI_ObjectNodePresentation_iconNotation_feature", "_UI_ObjectNodePresentation_type"),
-				 JmodelPackage.FeatureIds.ICON_NOTATION,
+				 JmodelPackage.Literals.OBJECT_NODE_PRESENTATION__ICON_NOTATION,
 				 false,
 				 false,
 				 false,
@@ -160,7 +160,7 @@ public class ObjectNodePresentationItemProvider extends
 				 getResourceLocator(),
 				 getString("_UI_ObjectNodePresentation_nameVisibility_feature"),
 				 getString("_UI_PropertyDescriptor_description", "_UI_ObjectNodePresentation_nameVisibility_feature", "_UI_ObjectNodePresentation_type"),
-				 JmodelPackage.FeatureIds.NAME_VISIBILITY,
+				 JmodelPackage.Literals.OBJECT_NODE_PRESENTATION__NAME_VISIBILITY,
 				 true,
 				 false,
 				 false,
@@ -201,7 +201,7 @@ public class ObjectNodePresentationItemProvider extends
 				 getResourceLocator(),
 				 getString("_UI_ObjectNodePresentation_objectIconHeight_feature"),
 				 getString("_UI_PropertyDescriptor_description", "_UI_ObjectNodePresentation_objectIconHeight_feature", "_UI_ObjectNodePresentation_type"),
-				 JmodelPackage.FeatureIds.OBJECT_ICON_HEIGHT,
+				 JmodelPackage.Literals.OBJECT_NODE_PRESENTATION__OBJECT_ICON_HEIGHT,
 				 false,
 				 false,
 				 false,
@@ -384,973 +384,972 @@ public class ObjectNodePresentationItemProvider extends
 		// so follow them in the collection.
 		super.collectNewChildDescriptors(newChildDescriptors, object);
 
-		// Each child feature receives the full set createChildPresentation01 to
-		// createChildPresentation64, which is 3 × 64 = 192 parameters. They are ordered by feature
-		// 1, 2, 3 and by number within each feature. Every call builds all 192 child objects anew
+		// Each child feature receives all 64 label kinds, which is 3 × 64 = 192 parameters. They
+		// are ordered by feature 1, 2, 3 and by classifier within each feature. Every call builds all 192 child objects anew
 		// through JmodelFactory.FACTORY, even when only one of them is later used.
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation01()));
+				 JmodelFactory.FACTORY.createAcceptEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation02()));
+				 JmodelFactory.FACTORY.createAcceptTimeEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation03()));
+				 JmodelFactory.FACTORY.createActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation04()));
+				 JmodelFactory.FACTORY.createActivityFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation05()));
+				 JmodelFactory.FACTORY.createActivityNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation06()));
+				 JmodelFactory.FACTORY.createActivityParameterNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation07()));
+				 JmodelFactory.FACTORY.createActivityPartitionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation08()));
+				 JmodelFactory.FACTORY.createArtifactPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation09()));
+				 JmodelFactory.FACTORY.createAssociationClassPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation10()));
+				 JmodelFactory.FACTORY.createCallBehaviorActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation11()));
+				 JmodelFactory.FACTORY.createChoicePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation12()));
+				 JmodelFactory.FACTORY.createClassifierPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation13()));
+				 JmodelFactory.FACTORY.createCombinedFragmentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation14()));
+				 JmodelFactory.FACTORY.createCommunicationMessagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation15()));
+				 JmodelFactory.FACTORY.createComponentInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation16()));
+				 JmodelFactory.FACTORY.createComponentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation17()));
+				 JmodelFactory.FACTORY.createControlNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation18()));
+				 JmodelFactory.FACTORY.createDataTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation19()));
+				 JmodelFactory.FACTORY.createDecisionNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation20()));
+				 JmodelFactory.FACTORY.createDeepHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation21()));
+				 JmodelFactory.FACTORY.createEntryPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation22()));
+				 JmodelFactory.FACTORY.createEnumerationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation23()));
+				 JmodelFactory.FACTORY.createExecutableNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation24()));
+				 JmodelFactory.FACTORY.createExitPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation25()));
+				 JmodelFactory.FACTORY.createFinalStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation26()));
+				 JmodelFactory.FACTORY.createFlowFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation27()));
+				 JmodelFactory.FACTORY.createForkNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation28()));
+				 JmodelFactory.FACTORY.createForkPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation29()));
+				 JmodelFactory.FACTORY.createFramePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation30()));
+				 JmodelFactory.FACTORY.createImagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation31()));
+				 JmodelFactory.FACTORY.createInitialNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation32()));
+				 JmodelFactory.FACTORY.createInitialStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation33()));
+				 JmodelFactory.FACTORY.createInputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation34()));
+				 JmodelFactory.FACTORY.createInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation35()));
+				 JmodelFactory.FACTORY.createInstanceSpecificationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation36()));
+				 JmodelFactory.FACTORY.createInteractionUsePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation37()));
+				 JmodelFactory.FACTORY.createJoinNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation38()));
+				 JmodelFactory.FACTORY.createJoinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation39()));
+				 JmodelFactory.FACTORY.createJunctionPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation40()));
+				 JmodelFactory.FACTORY.createLabelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation41()));
+				 JmodelFactory.FACTORY.createLifelinePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation42()));
+				 JmodelFactory.FACTORY.createMergeNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation43()));
+				 JmodelFactory.FACTORY.createModelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation44()));
+				 JmodelFactory.FACTORY.createNodeInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation45()));
+				 JmodelFactory.FACTORY.createNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation46()));
+				 JmodelFactory.FACTORY.createNotePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation47()));
+				 JmodelFactory.FACTORY.createObjectNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation48()));
+				 JmodelFactory.FACTORY.createObjectPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation49()));
+				 JmodelFactory.FACTORY.createOutputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation50()));
+				 JmodelFactory.FACTORY.createPackagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation51()));
+				 JmodelFactory.FACTORY.createPartPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation52()));
+				 JmodelFactory.FACTORY.createPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation53()));
+				 JmodelFactory.FACTORY.createPortPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation54()));
+				 JmodelFactory.FACTORY.createPrimitiveTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation55()));
+				 JmodelFactory.FACTORY.createPseudoStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation56()));
+				 JmodelFactory.FACTORY.createQualifierBoxPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation57()));
+				 JmodelFactory.FACTORY.createSendSignalActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation58()));
+				 JmodelFactory.FACTORY.createShallowHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation59()));
+				 JmodelFactory.FACTORY.createStateInvariantPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation60()));
+				 JmodelFactory.FACTORY.createStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation61()));
+				 JmodelFactory.FACTORY.createStateVertexPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation62()));
+				 JmodelFactory.FACTORY.createSubmachineStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation63()));
+				 JmodelFactory.FACTORY.createTextPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_1,
-				 JmodelFactory.FACTORY.createChildPresentation64()));
+				 JmodelFactory.FACTORY.createUseCasePresentation()));
 
 		// This second block offers the same 64 types under CHILD_FEATURE_2. A type added to or
 		// dropped from one block is not reflected in the others unless it is edited there too.
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation01()));
+				 JmodelFactory.FACTORY.createAcceptEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation02()));
+				 JmodelFactory.FACTORY.createAcceptTimeEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation03()));
+				 JmodelFactory.FACTORY.createActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation04()));
+				 JmodelFactory.FACTORY.createActivityFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation05()));
+				 JmodelFactory.FACTORY.createActivityNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation06()));
+				 JmodelFactory.FACTORY.createActivityParameterNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation07()));
+				 JmodelFactory.FACTORY.createActivityPartitionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation08()));
+				 JmodelFactory.FACTORY.createArtifactPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation09()));
+				 JmodelFactory.FACTORY.createAssociationClassPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation10()));
+				 JmodelFactory.FACTORY.createCallBehaviorActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation11()));
+				 JmodelFactory.FACTORY.createChoicePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation12()));
+				 JmodelFactory.FACTORY.createClassifierPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation13()));
+				 JmodelFactory.FACTORY.createCombinedFragmentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation14()));
+				 JmodelFactory.FACTORY.createCommunicationMessagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation15()));
+				 JmodelFactory.FACTORY.createComponentInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation16()));
+				 JmodelFactory.FACTORY.createComponentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation17()));
+				 JmodelFactory.FACTORY.createControlNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation18()));
+				 JmodelFactory.FACTORY.createDataTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation19()));
+				 JmodelFactory.FACTORY.createDecisionNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation20()));
+				 JmodelFactory.FACTORY.createDeepHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation21()));
+				 JmodelFactory.FACTORY.createEntryPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation22()));
+				 JmodelFactory.FACTORY.createEnumerationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation23()));
+				 JmodelFactory.FACTORY.createExecutableNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation24()));
+				 JmodelFactory.FACTORY.createExitPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation25()));
+				 JmodelFactory.FACTORY.createFinalStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation26()));
+				 JmodelFactory.FACTORY.createFlowFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation27()));
+				 JmodelFactory.FACTORY.createForkNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation28()));
+				 JmodelFactory.FACTORY.createForkPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation29()));
+				 JmodelFactory.FACTORY.createFramePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation30()));
+				 JmodelFactory.FACTORY.createImagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation31()));
+				 JmodelFactory.FACTORY.createInitialNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation32()));
+				 JmodelFactory.FACTORY.createInitialStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation33()));
+				 JmodelFactory.FACTORY.createInputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation34()));
+				 JmodelFactory.FACTORY.createInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation35()));
+				 JmodelFactory.FACTORY.createInstanceSpecificationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation36()));
+				 JmodelFactory.FACTORY.createInteractionUsePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation37()));
+				 JmodelFactory.FACTORY.createJoinNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation38()));
+				 JmodelFactory.FACTORY.createJoinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation39()));
+				 JmodelFactory.FACTORY.createJunctionPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation40()));
+				 JmodelFactory.FACTORY.createLabelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation41()));
+				 JmodelFactory.FACTORY.createLifelinePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation42()));
+				 JmodelFactory.FACTORY.createMergeNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation43()));
+				 JmodelFactory.FACTORY.createModelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation44()));
+				 JmodelFactory.FACTORY.createNodeInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation45()));
+				 JmodelFactory.FACTORY.createNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation46()));
+				 JmodelFactory.FACTORY.createNotePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation47()));
+				 JmodelFactory.FACTORY.createObjectNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation48()));
+				 JmodelFactory.FACTORY.createObjectPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation49()));
+				 JmodelFactory.FACTORY.createOutputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation50()));
+				 JmodelFactory.FACTORY.createPackagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation51()));
+				 JmodelFactory.FACTORY.createPartPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation52()));
+				 JmodelFactory.FACTORY.createPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation53()));
+				 JmodelFactory.FACTORY.createPortPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation54()));
+				 JmodelFactory.FACTORY.createPrimitiveTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation55()));
+				 JmodelFactory.FACTORY.createPseudoStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation56()));
+				 JmodelFactory.FACTORY.createQualifierBoxPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation57()));
+				 JmodelFactory.FACTORY.createSendSignalActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation58()));
+				 JmodelFactory.FACTORY.createShallowHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation59()));
+				 JmodelFactory.FACTORY.createStateInvariantPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation60()));
+				 JmodelFactory.FACTORY.createStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation61()));
+				 JmodelFactory.FACTORY.createStateVertexPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation62()));
+				 JmodelFactory.FACTORY.createSubmachineStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation63()));
+				 JmodelFactory.FACTORY.createTextPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_2,
-				 JmodelFactory.FACTORY.createChildPresentation64()));
+				 JmodelFactory.FACTORY.createUseCasePresentation()));
 
 		// This third block offers the same 64 types under CHILD_FEATURE_3. Only the three features
 		// added in getChildrenFeatures appear in these blocks.
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation01()));
+				 JmodelFactory.FACTORY.createAcceptEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation02()));
+				 JmodelFactory.FACTORY.createAcceptTimeEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation03()));
+				 JmodelFactory.FACTORY.createActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation04()));
+				 JmodelFactory.FACTORY.createActivityFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation05()));
+				 JmodelFactory.FACTORY.createActivityNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation06()));
+				 JmodelFactory.FACTORY.createActivityParameterNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation07()));
+				 JmodelFactory.FACTORY.createActivityPartitionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation08()));
+				 JmodelFactory.FACTORY.createArtifactPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation09()));
+				 JmodelFactory.FACTORY.createAssociationClassPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation10()));
+				 JmodelFactory.FACTORY.createCallBehaviorActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation11()));
+				 JmodelFactory.FACTORY.createChoicePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation12()));
+				 JmodelFactory.FACTORY.createClassifierPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation13()));
+				 JmodelFactory.FACTORY.createCombinedFragmentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation14()));
+				 JmodelFactory.FACTORY.createCommunicationMessagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation15()));
+				 JmodelFactory.FACTORY.createComponentInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation16()));
+				 JmodelFactory.FACTORY.createComponentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation17()));
+				 JmodelFactory.FACTORY.createControlNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation18()));
+				 JmodelFactory.FACTORY.createDataTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation19()));
+				 JmodelFactory.FACTORY.createDecisionNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation20()));
+				 JmodelFactory.FACTORY.createDeepHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation21()));
+				 JmodelFactory.FACTORY.createEntryPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation22()));
+				 JmodelFactory.FACTORY.createEnumerationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation23()));
+				 JmodelFactory.FACTORY.createExecutableNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation24()));
+				 JmodelFactory.FACTORY.createExitPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation25()));
+				 JmodelFactory.FACTORY.createFinalStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation26()));
+				 JmodelFactory.FACTORY.createFlowFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation27()));
+				 JmodelFactory.FACTORY.createForkNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation28()));
+				 JmodelFactory.FACTORY.createForkPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation29()));
+				 JmodelFactory.FACTORY.createFramePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation30()));
+				 JmodelFactory.FACTORY.createImagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation31()));
+				 JmodelFactory.FACTORY.createInitialNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation32()));
+				 JmodelFactory.FACTORY.createInitialStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation33()));
+				 JmodelFactory.FACTORY.createInputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation34()));
+				 JmodelFactory.FACTORY.createInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation35()));
+				 JmodelFactory.FACTORY.createInstanceSpecificationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation36()));
+				 JmodelFactory.FACTORY.createInteractionUsePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation37()));
+				 JmodelFactory.FACTORY.createJoinNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation38()));
+				 JmodelFactory.FACTORY.createJoinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation39()));
+				 JmodelFactory.FACTORY.createJunctionPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation40()));
+				 JmodelFactory.FACTORY.createLabelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation41()));
+				 JmodelFactory.FACTORY.createLifelinePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation42()));
+				 JmodelFactory.FACTORY.createMergeNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation43()));
+				 JmodelFactory.FACTORY.createModelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation44()));
+				 JmodelFactory.FACTORY.createNodeInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation45()));
+				 JmodelFactory.FACTORY.createNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation46()));
+				 JmodelFactory.FACTORY.createNotePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation47()));
+				 JmodelFactory.FACTORY.createObjectNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation48()));
+				 JmodelFactory.FACTORY.createObjectPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation49()));
+				 JmodelFactory.FACTORY.createOutputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation50()));
+				 JmodelFactory.FACTORY.createPackagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation51()));
+				 JmodelFactory.FACTORY.createPartPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation52()));
+				 JmodelFactory.FACTORY.createPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation53()));
+				 JmodelFactory.FACTORY.createPortPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation54()));
+				 JmodelFactory.FACTORY.createPrimitiveTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation55()));
+				 JmodelFactory.FACTORY.createPseudoStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation56()));
+				 JmodelFactory.FACTORY.createQualifierBoxPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation57()));
+				 JmodelFactory.FACTORY.createSendSignalActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation58()));
+				 JmodelFactory.FACTORY.createShallowHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation59()));
+				 JmodelFactory.FACTORY.createStateInvariantPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation60()));
+				 JmodelFactory.FACTORY.createStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation61()));
+				 JmodelFactory.FACTORY.createStateVertexPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation62()));
+				 JmodelFactory.FACTORY.createSubmachineStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation63()));
+				 JmodelFactory.FACTORY.createTextPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.CHILD_FEATURE_3,
-				 JmodelFactory.FACTORY.createChildPresentation64()));
+				 JmodelFactory.FACTORY.createUseCasePresentation()));
 	}
 
 	/**

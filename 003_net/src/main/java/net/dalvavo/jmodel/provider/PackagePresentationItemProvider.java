@@ -36,7 +36,7 @@ public class PackagePresentationItemProvider extends LabelPresentationItemProvid
 			Collection<Object> children) {
 		// The owner must implement PresentationContainer. Its sub-elements are added before the
 		// superclass children, so they come first in the collected order.
-		children.addAll(((PresentationContainer) owner).getSubElements());
+		children.addAll(((PresentationContainer) owner).getChildPresentations());
 		super.collectChildren(domain, owner, children);
 	}
 
@@ -49,7 +49,7 @@ public class PackagePresentationItemProvider extends LabelPresentationItemProvid
 	protected boolean addContainedElements(EditingDomain domain,
 			Object owner, Set<Object> result) {
 		// For each pres, we need to collect its sub elements.
-		boolean changed = result.addAll(((PackagePresentation) owner).getSubElements());
+		boolean changed = result.addAll(((PackagePresentation) owner).getChildPresentations());
 		// The superclass call is the left operand so it always runs. Written as "changed ||
 		// super..." it would be skipped whenever the sub-elements had already changed the set.
 		changed = super.addContainedElements(domain, owner, result) || changed;

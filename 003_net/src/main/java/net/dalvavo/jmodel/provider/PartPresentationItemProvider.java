@@ -34,10 +34,10 @@ public class PartPresentationItemProvider extends LabelPresentationItemProvider 
     @Override
     public void collectChildren(EditingDomain domain, Object object, Collection<Object> children) {
         PartPresentation presentation = (PartPresentation)object;
-        children.addAll(presentation.getSubElements());
+        children.addAll(presentation.getChildPresentations());
         // The filtered view is copied by addAll at this point, so later changes to the
         // sub-presentations are not reflected in children.
-        children.addAll(Collections2.filter(presentation.getSubPresentations(), new Predicate<Presentation>() {
+        children.addAll(Collections2.filter(presentation.getChildPresentations(), new Predicate<Presentation>() {
             @Override
             public boolean apply(Presentation input) {
                 return input instanceof PortPresentation;
@@ -284,7 +284,7 @@ public class PartPresentationItemProvider extends LabelPresentationItemProvider 
         }
         // Every port among the sub-elements is added, and set semantics make changed true only for
         // ports not already selected.
-        for (PortPresentation port : Iterables.filter(presentation.getSubElements(), PortPresentation.class)) {
+        for (PortPresentation port : Iterables.filter(presentation.getChildPresentations(), PortPresentation.class)) {
             changed |= selectedChildren.add(port);
         }
         // The superclass call sits on the left of the OR so that it always runs; with changed on

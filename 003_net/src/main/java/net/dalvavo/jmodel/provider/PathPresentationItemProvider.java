@@ -1,6 +1,6 @@
 package net.dalvavo.jmodel.provider;
 
-import editing.CopySupport;
+import app.editing.CopySupport;
 
 import java.util.Collection;
 import java.util.List;
@@ -273,7 +273,7 @@ public class PathPresentationItemProvider extends JomtPresentationItemProvider {
 			// that can hold the given child. The ref element is therefore tried before the three
 			// PathPresentation features, and path elements before outer and path-contained
 			// elements.
-			childrenFeatures.add(DIPackage.Literals.EDGE__REF_ELEMENT);
+			childrenFeatures.add(DIPackage.Literals.EDGE__WAYPOINT);
 			childrenFeatures.add(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS);
 			childrenFeatures.add(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS);
 			childrenFeatures.add(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS);
@@ -366,330 +366,330 @@ public class PathPresentationItemProvider extends JomtPresentationItemProvider {
 		// below come from JmodelFactory.
 		newChildDescriptors.add
 			(createChildParameter
-				(DIPackage.Literals.EDGE__REF_ELEMENT,
-				 DCFactory.eINSTANCE.fG()));
+				(DIPackage.Literals.EDGE__WAYPOINT,
+				 DCFactory.eINSTANCE.createPoint()));
 
 		// Each createChildParameter call creates a fresh instance from the factory. The same
 		// factory call is repeated for each feature and never shared across features.
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qm()));
+				 JmodelFactory.eINSTANCE.createAcceptEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pf()));
+				 JmodelFactory.eINSTANCE.createAcceptTimeEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PJ()));
+				 JmodelFactory.eINSTANCE.createActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pa()));
+				 JmodelFactory.eINSTANCE.createActivityFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pb()));
+				 JmodelFactory.eINSTANCE.createActivityNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pc()));
+				 JmodelFactory.eINSTANCE.createActivityParameterNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PB()));
+				 JmodelFactory.eINSTANCE.createActivityPartitionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pe()));
+				 JmodelFactory.eINSTANCE.createArtifactPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qw()));
+				 JmodelFactory.eINSTANCE.createAssociationClassPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pg()));
+				 JmodelFactory.eINSTANCE.createCallBehaviorActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Ph()));
+				 JmodelFactory.eINSTANCE.createChoicePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pr()));
+				 JmodelFactory.eINSTANCE.createClassifierPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pi()));
+				 JmodelFactory.eINSTANCE.createCombinedFragmentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pk()));
+				 JmodelFactory.eINSTANCE.createCommunicationMessagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Po()));
+				 JmodelFactory.eINSTANCE.createComponentInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QQ()));
+				 JmodelFactory.eINSTANCE.createComponentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QF()));
+				 JmodelFactory.eINSTANCE.createControlNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pq()));
+				 JmodelFactory.eINSTANCE.createDataTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Ps()));
+				 JmodelFactory.eINSTANCE.createDecisionNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pt()));
+				 JmodelFactory.eINSTANCE.createDeepHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qd()));
+				 JmodelFactory.eINSTANCE.createEntryPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pu()));
+				 JmodelFactory.eINSTANCE.createEnumerationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pv()));
+				 JmodelFactory.eINSTANCE.createExecutableNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PC()));
+				 JmodelFactory.eINSTANCE.createExitPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PD()));
+				 JmodelFactory.eINSTANCE.createFinalStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PE()));
+				 JmodelFactory.eINSTANCE.createFlowFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PH()));
+				 JmodelFactory.eINSTANCE.createForkNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PI()));
+				 JmodelFactory.eINSTANCE.createForkPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PL()));
+				 JmodelFactory.eINSTANCE.createFramePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QP()));
+				 JmodelFactory.eINSTANCE.createImagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PO()));
+				 JmodelFactory.eINSTANCE.createInitialNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PP()));
+				 JmodelFactory.eINSTANCE.createInitialStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PQ()));
+				 JmodelFactory.eINSTANCE.createInputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PR()));
+				 JmodelFactory.eINSTANCE.createInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PS()));
+				 JmodelFactory.eINSTANCE.createInstanceSpecificationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PY()));
+				 JmodelFactory.eINSTANCE.createInteractionUsePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qa()));
+				 JmodelFactory.eINSTANCE.createJoinNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qb()));
+				 JmodelFactory.eINSTANCE.createJoinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QB()));
+				 JmodelFactory.eINSTANCE.createJunctionPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qc()));
+				 JmodelFactory.eINSTANCE.createLabelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qf()));
+				 JmodelFactory.eINSTANCE.createLifelinePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qh()));
+				 JmodelFactory.eINSTANCE.createMergeNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qi()));
+				 JmodelFactory.eINSTANCE.createModelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qj()));
+				 JmodelFactory.eINSTANCE.createNodeInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Ql()));
+				 JmodelFactory.eINSTANCE.createNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qx()));
+				 JmodelFactory.eINSTANCE.createNotePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qn()));
+				 JmodelFactory.eINSTANCE.createObjectNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qp()));
+				 JmodelFactory.eINSTANCE.createObjectPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qz()));
+				 JmodelFactory.eINSTANCE.createOutputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qq()));
+				 JmodelFactory.eINSTANCE.createPackagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qr()));
+				 JmodelFactory.eINSTANCE.createPartPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qs()));
+				 JmodelFactory.eINSTANCE.createPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qu()));
+				 JmodelFactory.eINSTANCE.createPortPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qy()));
+				 JmodelFactory.eINSTANCE.createPrimitiveTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.bq()));
+				 JmodelFactory.eINSTANCE.createPseudoStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QD()));
+				 JmodelFactory.eINSTANCE.createQualifierBoxPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QE()));
+				 JmodelFactory.eINSTANCE.createSendSignalActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QG()));
+				 JmodelFactory.eINSTANCE.createShallowHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QJ()));
+				 JmodelFactory.eINSTANCE.createStateInvariantPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QN()));
+				 JmodelFactory.eINSTANCE.createStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QO()));
+				 JmodelFactory.eINSTANCE.createStateVertexPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QS()));
+				 JmodelFactory.eINSTANCE.createSubmachineStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QV()));
+				 JmodelFactory.eINSTANCE.createTextPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Rh()));
+				 JmodelFactory.eINSTANCE.createUseCasePresentation()));
 
 		// The outer elements list uses the same factory calls, in the same order, as the path
 		// elements list above. Keeping the lists aligned keeps the create-child choices identical
@@ -697,644 +697,644 @@ public class PathPresentationItemProvider extends JomtPresentationItemProvider {
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qm()));
+				 JmodelFactory.eINSTANCE.createAcceptEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pf()));
+				 JmodelFactory.eINSTANCE.createAcceptTimeEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PJ()));
+				 JmodelFactory.eINSTANCE.createActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pa()));
+				 JmodelFactory.eINSTANCE.createActivityFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pb()));
+				 JmodelFactory.eINSTANCE.createActivityNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pc()));
+				 JmodelFactory.eINSTANCE.createActivityParameterNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PB()));
+				 JmodelFactory.eINSTANCE.createActivityPartitionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pe()));
+				 JmodelFactory.eINSTANCE.createArtifactPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qw()));
+				 JmodelFactory.eINSTANCE.createAssociationClassPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pg()));
+				 JmodelFactory.eINSTANCE.createCallBehaviorActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Ph()));
+				 JmodelFactory.eINSTANCE.createChoicePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pr()));
+				 JmodelFactory.eINSTANCE.createClassifierPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pi()));
+				 JmodelFactory.eINSTANCE.createCombinedFragmentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pk()));
+				 JmodelFactory.eINSTANCE.createCommunicationMessagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Po()));
+				 JmodelFactory.eINSTANCE.createComponentInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QQ()));
+				 JmodelFactory.eINSTANCE.createComponentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QF()));
+				 JmodelFactory.eINSTANCE.createControlNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pq()));
+				 JmodelFactory.eINSTANCE.createDataTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Ps()));
+				 JmodelFactory.eINSTANCE.createDecisionNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pt()));
+				 JmodelFactory.eINSTANCE.createDeepHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qd()));
+				 JmodelFactory.eINSTANCE.createEntryPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pu()));
+				 JmodelFactory.eINSTANCE.createEnumerationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pv()));
+				 JmodelFactory.eINSTANCE.createExecutableNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PC()));
+				 JmodelFactory.eINSTANCE.createExitPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PD()));
+				 JmodelFactory.eINSTANCE.createFinalStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PE()));
+				 JmodelFactory.eINSTANCE.createFlowFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PH()));
+				 JmodelFactory.eINSTANCE.createForkNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PI()));
+				 JmodelFactory.eINSTANCE.createForkPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PL()));
+				 JmodelFactory.eINSTANCE.createFramePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QP()));
+				 JmodelFactory.eINSTANCE.createImagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PO()));
+				 JmodelFactory.eINSTANCE.createInitialNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PP()));
+				 JmodelFactory.eINSTANCE.createInitialStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PQ()));
+				 JmodelFactory.eINSTANCE.createInputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PR()));
+				 JmodelFactory.eINSTANCE.createInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PS()));
+				 JmodelFactory.eINSTANCE.createInstanceSpecificationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PY()));
+				 JmodelFactory.eINSTANCE.createInteractionUsePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qa()));
+				 JmodelFactory.eINSTANCE.createJoinNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qb()));
+				 JmodelFactory.eINSTANCE.createJoinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QB()));
+				 JmodelFactory.eINSTANCE.createJunctionPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qc()));
+				 JmodelFactory.eINSTANCE.createLabelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qf()));
+				 JmodelFactory.eINSTANCE.createLifelinePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qh()));
+				 JmodelFactory.eINSTANCE.createMergeNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qi()));
+				 JmodelFactory.eINSTANCE.createModelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qj()));
+				 JmodelFactory.eINSTANCE.createNodeInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Ql()));
+				 JmodelFactory.eINSTANCE.createNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qx()));
+				 JmodelFactory.eINSTANCE.createNotePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qn()));
+				 JmodelFactory.eINSTANCE.createObjectNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qp()));
+				 JmodelFactory.eINSTANCE.createObjectPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qz()));
+				 JmodelFactory.eINSTANCE.createOutputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qq()));
+				 JmodelFactory.eINSTANCE.createPackagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qr()));
+				 JmodelFactory.eINSTANCE.createPartPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qs()));
+				 JmodelFactory.eINSTANCE.createPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qu()));
+				 JmodelFactory.eINSTANCE.createPortPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qy()));
+				 JmodelFactory.eINSTANCE.createPrimitiveTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.bq()));
+				 JmodelFactory.eINSTANCE.createPseudoStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QD()));
+				 JmodelFactory.eINSTANCE.createQualifierBoxPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QE()));
+				 JmodelFactory.eINSTANCE.createSendSignalActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QG()));
+				 JmodelFactory.eINSTANCE.createShallowHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QJ()));
+				 JmodelFactory.eINSTANCE.createStateInvariantPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QN()));
+				 JmodelFactory.eINSTANCE.createStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QO()));
+				 JmodelFactory.eINSTANCE.createStateVertexPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QS()));
+				 JmodelFactory.eINSTANCE.createSubmachineStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QV()));
+				 JmodelFactory.eINSTANCE.createTextPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__OUTER_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Rh()));
+				 JmodelFactory.eINSTANCE.createUseCasePresentation()));
 
 		// The path-contained elements list repeats the same factory calls in the same order as the
 		// two lists above. A child type added to only one list appears under only that feature.
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qm()));
+				 JmodelFactory.eINSTANCE.createAcceptEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pf()));
+				 JmodelFactory.eINSTANCE.createAcceptTimeEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PJ()));
+				 JmodelFactory.eINSTANCE.createActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pa()));
+				 JmodelFactory.eINSTANCE.createActivityFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pb()));
+				 JmodelFactory.eINSTANCE.createActivityNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pc()));
+				 JmodelFactory.eINSTANCE.createActivityParameterNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PB()));
+				 JmodelFactory.eINSTANCE.createActivityPartitionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pe()));
+				 JmodelFactory.eINSTANCE.createArtifactPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qw()));
+				 JmodelFactory.eINSTANCE.createAssociationClassPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pg()));
+				 JmodelFactory.eINSTANCE.createCallBehaviorActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Ph()));
+				 JmodelFactory.eINSTANCE.createChoicePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pr()));
+				 JmodelFactory.eINSTANCE.createClassifierPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pi()));
+				 JmodelFactory.eINSTANCE.createCombinedFragmentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pk()));
+				 JmodelFactory.eINSTANCE.createCommunicationMessagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Po()));
+				 JmodelFactory.eINSTANCE.createComponentInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QQ()));
+				 JmodelFactory.eINSTANCE.createComponentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QF()));
+				 JmodelFactory.eINSTANCE.createControlNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pq()));
+				 JmodelFactory.eINSTANCE.createDataTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Ps()));
+				 JmodelFactory.eINSTANCE.createDecisionNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pt()));
+				 JmodelFactory.eINSTANCE.createDeepHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qd()));
+				 JmodelFactory.eINSTANCE.createEntryPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pu()));
+				 JmodelFactory.eINSTANCE.createEnumerationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Pv()));
+				 JmodelFactory.eINSTANCE.createExecutableNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PC()));
+				 JmodelFactory.eINSTANCE.createExitPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PD()));
+				 JmodelFactory.eINSTANCE.createFinalStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PE()));
+				 JmodelFactory.eINSTANCE.createFlowFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PH()));
+				 JmodelFactory.eINSTANCE.createForkNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PI()));
+				 JmodelFactory.eINSTANCE.createForkPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PL()));
+				 JmodelFactory.eINSTANCE.createFramePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QP()));
+				 JmodelFactory.eINSTANCE.createImagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PO()));
+				 JmodelFactory.eINSTANCE.createInitialNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PP()));
+				 JmodelFactory.eINSTANCE.createInitialStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PQ()));
+				 JmodelFactory.eINSTANCE.createInputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PR()));
+				 JmodelFactory.eINSTANCE.createInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PS()));
+				 JmodelFactory.eINSTANCE.createInstanceSpecificationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.PY()));
+				 JmodelFactory.eINSTANCE.createInteractionUsePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qa()));
+				 JmodelFactory.eINSTANCE.createJoinNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qb()));
+				 JmodelFactory.eINSTANCE.createJoinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QB()));
+				 JmodelFactory.eINSTANCE.createJunctionPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qc()));
+				 JmodelFactory.eINSTANCE.createLabelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qf()));
+				 JmodelFactory.eINSTANCE.createLifelinePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qh()));
+				 JmodelFactory.eINSTANCE.createMergeNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qi()));
+				 JmodelFactory.eINSTANCE.createModelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qj()));
+				 JmodelFactory.eINSTANCE.createNodeInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Ql()));
+				 JmodelFactory.eINSTANCE.createNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qx()));
+				 JmodelFactory.eINSTANCE.createNotePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qn()));
+				 JmodelFactory.eINSTANCE.createObjectNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qp()));
+				 JmodelFactory.eINSTANCE.createObjectPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qz()));
+				 JmodelFactory.eINSTANCE.createOutputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qq()));
+				 JmodelFactory.eINSTANCE.createPackagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qr()));
+				 JmodelFactory.eINSTANCE.createPartPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qs()));
+				 JmodelFactory.eINSTANCE.createPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qu()));
+				 JmodelFactory.eINSTANCE.createPortPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Qy()));
+				 JmodelFactory.eINSTANCE.createPrimitiveTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.bq()));
+				 JmodelFactory.eINSTANCE.createPseudoStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QD()));
+				 JmodelFactory.eINSTANCE.createQualifierBoxPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QE()));
+				 JmodelFactory.eINSTANCE.createSendSignalActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QG()));
+				 JmodelFactory.eINSTANCE.createShallowHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QJ()));
+				 JmodelFactory.eINSTANCE.createStateInvariantPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QN()));
+				 JmodelFactory.eINSTANCE.createStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QO()));
+				 JmodelFactory.eINSTANCE.createStateVertexPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QS()));
+				 JmodelFactory.eINSTANCE.createSubmachineStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.QV()));
+				 JmodelFactory.eINSTANCE.createTextPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.Literals.PATH_PRESENTATION__PATH_CONTAINED_ELEMENTS,
-				 JmodelFactory.eINSTANCE.Rh()));
+				 JmodelFactory.eINSTANCE.createUseCasePresentation()));
 	}
 
 	/**
@@ -1381,5 +1381,12 @@ public class PathPresentationItemProvider extends JomtPresentationItemProvider {
 		// The copy is initialised in every case. A failed edge check only records the copy as
 		// incomplete and does not stop the copy.
 		return super.createInitializeCopyCommand(domain, owner, helper);
+	}
+
+	/**
+	 * Whether the copy of the edge is complete: both ends of the edge are copied with it.
+	 */
+	protected boolean isEdgeCopyable(Edge edge, CopyCommand.Helper helper) {
+		return helper.containsKey(edge.getSource()) && helper.containsKey(edge.getTarget());
 	}
 }

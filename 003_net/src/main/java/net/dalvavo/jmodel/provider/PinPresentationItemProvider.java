@@ -109,644 +109,644 @@ public class PinPresentationItemProvider
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement01()));
+					JmodelFactory.ELEMENT_FACTORY.createAcceptEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement02()));
+					JmodelFactory.ELEMENT_FACTORY.createAcceptTimeEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement03()));
+					JmodelFactory.ELEMENT_FACTORY.createActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement04()));
+					JmodelFactory.ELEMENT_FACTORY.createActivityFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement05()));
+					JmodelFactory.ELEMENT_FACTORY.createActivityNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement06()));
+					JmodelFactory.ELEMENT_FACTORY.createActivityParameterNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement07()));
+					JmodelFactory.ELEMENT_FACTORY.createActivityPartitionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement08()));
+					JmodelFactory.ELEMENT_FACTORY.createArtifactPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement09()));
+					JmodelFactory.ELEMENT_FACTORY.createAssociationClassPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement10()));
+					JmodelFactory.ELEMENT_FACTORY.createCallBehaviorActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement11()));
+					JmodelFactory.ELEMENT_FACTORY.createChoicePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement12()));
+					JmodelFactory.ELEMENT_FACTORY.createClassifierPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement13()));
+					JmodelFactory.ELEMENT_FACTORY.createCombinedFragmentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement14()));
+					JmodelFactory.ELEMENT_FACTORY.createCommunicationMessagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement15()));
+					JmodelFactory.ELEMENT_FACTORY.createComponentInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement16()));
+					JmodelFactory.ELEMENT_FACTORY.createComponentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement17()));
+					JmodelFactory.ELEMENT_FACTORY.createControlNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement18()));
+					JmodelFactory.ELEMENT_FACTORY.createDataTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement19()));
+					JmodelFactory.ELEMENT_FACTORY.createDecisionNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement20()));
+					JmodelFactory.ELEMENT_FACTORY.createDeepHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement21()));
+					JmodelFactory.ELEMENT_FACTORY.createEntryPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement22()));
+					JmodelFactory.ELEMENT_FACTORY.createEnumerationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement23()));
+					JmodelFactory.ELEMENT_FACTORY.createExecutableNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement24()));
+					JmodelFactory.ELEMENT_FACTORY.createExitPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement25()));
+					JmodelFactory.ELEMENT_FACTORY.createFinalStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement26()));
+					JmodelFactory.ELEMENT_FACTORY.createFlowFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement27()));
+					JmodelFactory.ELEMENT_FACTORY.createForkNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement28()));
+					JmodelFactory.ELEMENT_FACTORY.createForkPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement29()));
+					JmodelFactory.ELEMENT_FACTORY.createFramePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement30()));
+					JmodelFactory.ELEMENT_FACTORY.createImagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement31()));
+					JmodelFactory.ELEMENT_FACTORY.createInitialNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement32()));
+					JmodelFactory.ELEMENT_FACTORY.createInitialStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement33()));
+					JmodelFactory.ELEMENT_FACTORY.createInputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement34()));
+					JmodelFactory.ELEMENT_FACTORY.createInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement35()));
+					JmodelFactory.ELEMENT_FACTORY.createInstanceSpecificationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement36()));
+					JmodelFactory.ELEMENT_FACTORY.createInteractionUsePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement37()));
+					JmodelFactory.ELEMENT_FACTORY.createJoinNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement38()));
+					JmodelFactory.ELEMENT_FACTORY.createJoinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement39()));
+					JmodelFactory.ELEMENT_FACTORY.createJunctionPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement40()));
+					JmodelFactory.ELEMENT_FACTORY.createLabelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement41()));
+					JmodelFactory.ELEMENT_FACTORY.createLifelinePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement42()));
+					JmodelFactory.ELEMENT_FACTORY.createMergeNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement43()));
+					JmodelFactory.ELEMENT_FACTORY.createModelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement44()));
+					JmodelFactory.ELEMENT_FACTORY.createNodeInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement45()));
+					JmodelFactory.ELEMENT_FACTORY.createNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement46()));
+					JmodelFactory.ELEMENT_FACTORY.createNotePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement47()));
+					JmodelFactory.ELEMENT_FACTORY.createObjectNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement48()));
+					JmodelFactory.ELEMENT_FACTORY.createObjectPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement49()));
+					JmodelFactory.ELEMENT_FACTORY.createOutputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement50()));
+					JmodelFactory.ELEMENT_FACTORY.createPackagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement51()));
+					JmodelFactory.ELEMENT_FACTORY.createPartPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement52()));
+					JmodelFactory.ELEMENT_FACTORY.createPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement53()));
+					JmodelFactory.ELEMENT_FACTORY.createPortPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement54()));
+					JmodelFactory.ELEMENT_FACTORY.createPrimitiveTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement55()));
+					JmodelFactory.ELEMENT_FACTORY.createPseudoStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement56()));
+					JmodelFactory.ELEMENT_FACTORY.createQualifierBoxPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement57()));
+					JmodelFactory.ELEMENT_FACTORY.createSendSignalActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement58()));
+					JmodelFactory.ELEMENT_FACTORY.createShallowHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement59()));
+					JmodelFactory.ELEMENT_FACTORY.createStateInvariantPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement60()));
+					JmodelFactory.ELEMENT_FACTORY.createStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement61()));
+					JmodelFactory.ELEMENT_FACTORY.createStateVertexPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement62()));
+					JmodelFactory.ELEMENT_FACTORY.createSubmachineStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement63()));
+					JmodelFactory.ELEMENT_FACTORY.createTextPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_FIRST_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement64()));
+					JmodelFactory.ELEMENT_FACTORY.createUseCasePresentation()));
 
 		// Same factory methods, 01 to 64, as the first feature, now under the second feature. A
 		// child kind added to one list needs adding to the other to keep them matched.
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement01()));
+					JmodelFactory.ELEMENT_FACTORY.createAcceptEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement02()));
+					JmodelFactory.ELEMENT_FACTORY.createAcceptTimeEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement03()));
+					JmodelFactory.ELEMENT_FACTORY.createActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement04()));
+					JmodelFactory.ELEMENT_FACTORY.createActivityFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement05()));
+					JmodelFactory.ELEMENT_FACTORY.createActivityNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement06()));
+					JmodelFactory.ELEMENT_FACTORY.createActivityParameterNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement07()));
+					JmodelFactory.ELEMENT_FACTORY.createActivityPartitionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement08()));
+					JmodelFactory.ELEMENT_FACTORY.createArtifactPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement09()));
+					JmodelFactory.ELEMENT_FACTORY.createAssociationClassPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement10()));
+					JmodelFactory.ELEMENT_FACTORY.createCallBehaviorActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement11()));
+					JmodelFactory.ELEMENT_FACTORY.createChoicePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement12()));
+					JmodelFactory.ELEMENT_FACTORY.createClassifierPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement13()));
+					JmodelFactory.ELEMENT_FACTORY.createCombinedFragmentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement14()));
+					JmodelFactory.ELEMENT_FACTORY.createCommunicationMessagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement15()));
+					JmodelFactory.ELEMENT_FACTORY.createComponentInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement16()));
+					JmodelFactory.ELEMENT_FACTORY.createComponentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement17()));
+					JmodelFactory.ELEMENT_FACTORY.createControlNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement18()));
+					JmodelFactory.ELEMENT_FACTORY.createDataTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement19()));
+					JmodelFactory.ELEMENT_FACTORY.createDecisionNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement20()));
+					JmodelFactory.ELEMENT_FACTORY.createDeepHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement21()));
+					JmodelFactory.ELEMENT_FACTORY.createEntryPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement22()));
+					JmodelFactory.ELEMENT_FACTORY.createEnumerationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement23()));
+					JmodelFactory.ELEMENT_FACTORY.createExecutableNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement24()));
+					JmodelFactory.ELEMENT_FACTORY.createExitPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement25()));
+					JmodelFactory.ELEMENT_FACTORY.createFinalStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement26()));
+					JmodelFactory.ELEMENT_FACTORY.createFlowFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement27()));
+					JmodelFactory.ELEMENT_FACTORY.createForkNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement28()));
+					JmodelFactory.ELEMENT_FACTORY.createForkPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement29()));
+					JmodelFactory.ELEMENT_FACTORY.createFramePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement30()));
+					JmodelFactory.ELEMENT_FACTORY.createImagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement31()));
+					JmodelFactory.ELEMENT_FACTORY.createInitialNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement32()));
+					JmodelFactory.ELEMENT_FACTORY.createInitialStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement33()));
+					JmodelFactory.ELEMENT_FACTORY.createInputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement34()));
+					JmodelFactory.ELEMENT_FACTORY.createInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement35()));
+					JmodelFactory.ELEMENT_FACTORY.createInstanceSpecificationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement36()));
+					JmodelFactory.ELEMENT_FACTORY.createInteractionUsePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement37()));
+					JmodelFactory.ELEMENT_FACTORY.createJoinNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement38()));
+					JmodelFactory.ELEMENT_FACTORY.createJoinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement39()));
+					JmodelFactory.ELEMENT_FACTORY.createJunctionPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement40()));
+					JmodelFactory.ELEMENT_FACTORY.createLabelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement41()));
+					JmodelFactory.ELEMENT_FACTORY.createLifelinePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement42()));
+					JmodelFactory.ELEMENT_FACTORY.createMergeNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement43()));
+					JmodelFactory.ELEMENT_FACTORY.createModelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement44()));
+					JmodelFactory.ELEMENT_FACTORY.createNodeInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement45()));
+					JmodelFactory.ELEMENT_FACTORY.createNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement46()));
+					JmodelFactory.ELEMENT_FACTORY.createNotePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement47()));
+					JmodelFactory.ELEMENT_FACTORY.createObjectNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement48()));
+					JmodelFactory.ELEMENT_FACTORY.createObjectPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement49()));
+					JmodelFactory.ELEMENT_FACTORY.createOutputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement50()));
+					JmodelFactory.ELEMENT_FACTORY.createPackagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement51()));
+					JmodelFactory.ELEMENT_FACTORY.createPartPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement52()));
+					JmodelFactory.ELEMENT_FACTORY.createPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement53()));
+					JmodelFactory.ELEMENT_FACTORY.createPortPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement54()));
+					JmodelFactory.ELEMENT_FACTORY.createPrimitiveTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement55()));
+					JmodelFactory.ELEMENT_FACTORY.createPseudoStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement56()));
+					JmodelFactory.ELEMENT_FACTORY.createQualifierBoxPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement57()));
+					JmodelFactory.ELEMENT_FACTORY.createSendSignalActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement58()));
+					JmodelFactory.ELEMENT_FACTORY.createShallowHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement59()));
+					JmodelFactory.ELEMENT_FACTORY.createStateInvariantPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement60()));
+					JmodelFactory.ELEMENT_FACTORY.createStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement61()));
+					JmodelFactory.ELEMENT_FACTORY.createStateVertexPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement62()));
+					JmodelFactory.ELEMENT_FACTORY.createSubmachineStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement63()));
+					JmodelFactory.ELEMENT_FACTORY.createTextPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.PIN_SECOND_CHILD_FEATURE,
-					JmodelFactory.ELEMENT_FACTORY.createChildElement64()));
+					JmodelFactory.ELEMENT_FACTORY.createUseCasePresentation()));
 	}
 
 	@Override
@@ -786,7 +786,7 @@ public class PinPresentationItemProvider
 
 		// A presentation is dropped only when its own owner is not in the set. When the owner is
 		// in the set, the presentation stays in it.
-		if (!presentations.contains(presentation.getOwner())) {
+		if (!presentations.contains(presentation.getContainer())) {
 			boolean envolved1 = presentations.remove(presentation) || isModified;
 			isModified = envolved1;
 		}

@@ -221,644 +221,644 @@ public class PortPresentationItemProvider extends LabelPresentationItemProvider 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation1()));
+				 JmodelFactory.INSTANCE.createAcceptEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation2()));
+				 JmodelFactory.INSTANCE.createAcceptTimeEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation3()));
+				 JmodelFactory.INSTANCE.createActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation4()));
+				 JmodelFactory.INSTANCE.createActivityFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation5()));
+				 JmodelFactory.INSTANCE.createActivityNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation6()));
+				 JmodelFactory.INSTANCE.createActivityParameterNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation7()));
+				 JmodelFactory.INSTANCE.createActivityPartitionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation8()));
+				 JmodelFactory.INSTANCE.createArtifactPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation9()));
+				 JmodelFactory.INSTANCE.createAssociationClassPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation10()));
+				 JmodelFactory.INSTANCE.createCallBehaviorActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation11()));
+				 JmodelFactory.INSTANCE.createChoicePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation12()));
+				 JmodelFactory.INSTANCE.createClassifierPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation13()));
+				 JmodelFactory.INSTANCE.createCombinedFragmentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation14()));
+				 JmodelFactory.INSTANCE.createCommunicationMessagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation15()));
+				 JmodelFactory.INSTANCE.createComponentInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation16()));
+				 JmodelFactory.INSTANCE.createComponentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation17()));
+				 JmodelFactory.INSTANCE.createControlNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation18()));
+				 JmodelFactory.INSTANCE.createDataTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation19()));
+				 JmodelFactory.INSTANCE.createDecisionNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation20()));
+				 JmodelFactory.INSTANCE.createDeepHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation21()));
+				 JmodelFactory.INSTANCE.createEntryPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation22()));
+				 JmodelFactory.INSTANCE.createEnumerationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation23()));
+				 JmodelFactory.INSTANCE.createExecutableNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation24()));
+				 JmodelFactory.INSTANCE.createExitPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation25()));
+				 JmodelFactory.INSTANCE.createFinalStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation26()));
+				 JmodelFactory.INSTANCE.createFlowFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation27()));
+				 JmodelFactory.INSTANCE.createForkNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation28()));
+				 JmodelFactory.INSTANCE.createForkPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation29()));
+				 JmodelFactory.INSTANCE.createFramePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation30()));
+				 JmodelFactory.INSTANCE.createImagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation31()));
+				 JmodelFactory.INSTANCE.createInitialNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation32()));
+				 JmodelFactory.INSTANCE.createInitialStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation33()));
+				 JmodelFactory.INSTANCE.createInputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation34()));
+				 JmodelFactory.INSTANCE.createInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation35()));
+				 JmodelFactory.INSTANCE.createInstanceSpecificationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation36()));
+				 JmodelFactory.INSTANCE.createInteractionUsePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation37()));
+				 JmodelFactory.INSTANCE.createJoinNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation38()));
+				 JmodelFactory.INSTANCE.createJoinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation39()));
+				 JmodelFactory.INSTANCE.createJunctionPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation40()));
+				 JmodelFactory.INSTANCE.createLabelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation41()));
+				 JmodelFactory.INSTANCE.createLifelinePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation42()));
+				 JmodelFactory.INSTANCE.createMergeNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation43()));
+				 JmodelFactory.INSTANCE.createModelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation44()));
+				 JmodelFactory.INSTANCE.createNodeInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation45()));
+				 JmodelFactory.INSTANCE.createNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation46()));
+				 JmodelFactory.INSTANCE.createNotePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation47()));
+				 JmodelFactory.INSTANCE.createObjectNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation48()));
+				 JmodelFactory.INSTANCE.createObjectPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation49()));
+				 JmodelFactory.INSTANCE.createOutputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation50()));
+				 JmodelFactory.INSTANCE.createPackagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation51()));
+				 JmodelFactory.INSTANCE.createPartPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation52()));
+				 JmodelFactory.INSTANCE.createPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation53()));
+				 JmodelFactory.INSTANCE.createPortPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation54()));
+				 JmodelFactory.INSTANCE.createPrimitiveTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation55()));
+				 JmodelFactory.INSTANCE.createPseudoStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation56()));
+				 JmodelFactory.INSTANCE.createQualifierBoxPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation57()));
+				 JmodelFactory.INSTANCE.createSendSignalActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation58()));
+				 JmodelFactory.INSTANCE.createShallowHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation59()));
+				 JmodelFactory.INSTANCE.createStateInvariantPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation60()));
+				 JmodelFactory.INSTANCE.createStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation61()));
+				 JmodelFactory.INSTANCE.createStateVertexPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation62()));
+				 JmodelFactory.INSTANCE.createSubmachineStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation63()));
+				 JmodelFactory.INSTANCE.createTextPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.leadingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation64()));
+				 JmodelFactory.INSTANCE.createUseCasePresentation()));
 
 		// The same 64 factory methods, 1 through 64, are repeated here under trailingChildren, in
 		// the same order as the leading list.
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation1()));
+				 JmodelFactory.INSTANCE.createAcceptEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation2()));
+				 JmodelFactory.INSTANCE.createAcceptTimeEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation3()));
+				 JmodelFactory.INSTANCE.createActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation4()));
+				 JmodelFactory.INSTANCE.createActivityFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation5()));
+				 JmodelFactory.INSTANCE.createActivityNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation6()));
+				 JmodelFactory.INSTANCE.createActivityParameterNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation7()));
+				 JmodelFactory.INSTANCE.createActivityPartitionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation8()));
+				 JmodelFactory.INSTANCE.createArtifactPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation9()));
+				 JmodelFactory.INSTANCE.createAssociationClassPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation10()));
+				 JmodelFactory.INSTANCE.createCallBehaviorActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation11()));
+				 JmodelFactory.INSTANCE.createChoicePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation12()));
+				 JmodelFactory.INSTANCE.createClassifierPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation13()));
+				 JmodelFactory.INSTANCE.createCombinedFragmentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation14()));
+				 JmodelFactory.INSTANCE.createCommunicationMessagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation15()));
+				 JmodelFactory.INSTANCE.createComponentInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation16()));
+				 JmodelFactory.INSTANCE.createComponentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation17()));
+				 JmodelFactory.INSTANCE.createControlNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation18()));
+				 JmodelFactory.INSTANCE.createDataTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation19()));
+				 JmodelFactory.INSTANCE.createDecisionNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation20()));
+				 JmodelFactory.INSTANCE.createDeepHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation21()));
+				 JmodelFactory.INSTANCE.createEntryPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation22()));
+				 JmodelFactory.INSTANCE.createEnumerationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation23()));
+				 JmodelFactory.INSTANCE.createExecutableNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation24()));
+				 JmodelFactory.INSTANCE.createExitPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation25()));
+				 JmodelFactory.INSTANCE.createFinalStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation26()));
+				 JmodelFactory.INSTANCE.createFlowFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation27()));
+				 JmodelFactory.INSTANCE.createForkNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation28()));
+				 JmodelFactory.INSTANCE.createForkPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation29()));
+				 JmodelFactory.INSTANCE.createFramePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation30()));
+				 JmodelFactory.INSTANCE.createImagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation31()));
+				 JmodelFactory.INSTANCE.createInitialNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation32()));
+				 JmodelFactory.INSTANCE.createInitialStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation33()));
+				 JmodelFactory.INSTANCE.createInputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation34()));
+				 JmodelFactory.INSTANCE.createInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation35()));
+				 JmodelFactory.INSTANCE.createInstanceSpecificationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation36()));
+				 JmodelFactory.INSTANCE.createInteractionUsePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation37()));
+				 JmodelFactory.INSTANCE.createJoinNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation38()));
+				 JmodelFactory.INSTANCE.createJoinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation39()));
+				 JmodelFactory.INSTANCE.createJunctionPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation40()));
+				 JmodelFactory.INSTANCE.createLabelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation41()));
+				 JmodelFactory.INSTANCE.createLifelinePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation42()));
+				 JmodelFactory.INSTANCE.createMergeNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation43()));
+				 JmodelFactory.INSTANCE.createModelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation44()));
+				 JmodelFactory.INSTANCE.createNodeInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation45()));
+				 JmodelFactory.INSTANCE.createNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation46()));
+				 JmodelFactory.INSTANCE.createNotePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation47()));
+				 JmodelFactory.INSTANCE.createObjectNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation48()));
+				 JmodelFactory.INSTANCE.createObjectPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation49()));
+				 JmodelFactory.INSTANCE.createOutputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation50()));
+				 JmodelFactory.INSTANCE.createPackagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation51()));
+				 JmodelFactory.INSTANCE.createPartPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation52()));
+				 JmodelFactory.INSTANCE.createPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation53()));
+				 JmodelFactory.INSTANCE.createPortPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation54()));
+				 JmodelFactory.INSTANCE.createPrimitiveTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation55()));
+				 JmodelFactory.INSTANCE.createPseudoStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation56()));
+				 JmodelFactory.INSTANCE.createQualifierBoxPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation57()));
+				 JmodelFactory.INSTANCE.createSendSignalActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation58()));
+				 JmodelFactory.INSTANCE.createShallowHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation59()));
+				 JmodelFactory.INSTANCE.createStateInvariantPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation60()));
+				 JmodelFactory.INSTANCE.createStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation61()));
+				 JmodelFactory.INSTANCE.createStateVertexPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation62()));
+				 JmodelFactory.INSTANCE.createSubmachineStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation63()));
+				 JmodelFactory.INSTANCE.createTextPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.trailingChildren,
-				 JmodelFactory.INSTANCE.createChildPresentation64()));
+				 JmodelFactory.INSTANCE.createUseCasePresentation()));
 	}
 
 	/**

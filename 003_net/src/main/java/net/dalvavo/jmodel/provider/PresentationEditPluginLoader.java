@@ -1,11 +1,11 @@
 package net.dalvavo.jmodel.provider;
 
-import editing.PluginHelper;
+import app.diagram.commands.EditPluginHelper;
 
 public class PresentationEditPluginLoader extends PresentationEditPlugin.Implementation {
 
 	public PresentationEditPluginLoader() {
-		helper = new PluginHelper(this);
+		helper = new EditPluginHelper(this);
 	}
 
 	/**

@@ -1,19 +1,19 @@
 package net.dalvavo.jmodel.provider;
 
-import editing.CommandFactory;
-import editing.ItemCopyProvider;
+import app.diagram.commands.CommandFactory;
+import app.editing.ItemCopyProvider;
 import app.editing.PresentationCopyCommand;
-import editing.PresentationSwitch;
-import editing.Style;
-import editing.TextKeys;
+import app.editing.PresentationSwitch;
+import app.editing.TextKeys;
 import app.editing.TypeTextUtil;
 
 import java.util.Collection;
 import java.util.List;
 
 import net.dalvavo.dd.di.DIPackage;
+import net.dalvavo.dd.di.Style;
 import net.dalvavo.dd.di.provider.DiagramElementItemProvider;
-import net.dalvavo.golf.geom2D.Size2D;
+import net.dalvavo.golf.geom2D.Box;
 import net.dalvavo.golf.model.ModelPackage;
 import net.dalvavo.jmodel.JmodelFactory;
 import net.dalvavo.jmodel.JmodelPackage;
@@ -48,14 +48,14 @@ public class PresentationItemProvider extends DiagramElementItemProvider
 	}
 
 	/**
-	 * For a RectPresentation the resize result is cast to Size2D and adjusted in place. Every
+	 * For a RectPresentation the resize result is cast to Box and adjusted in place. Every
 	 * other model is passed to the superclass untouched.
 	 */
 	@Override
 	public Object adjustResizeResult(EditingDomain domain, Object part, Object model,
 									 Object resizeResult, boolean keepAspectRatio) {
 		if (model instanceof RectPresentation) {
-			Size2D result = (Size2D) resizeResult;
+			Box result = (Box) resizeResult;
 
 			RectPresentation presentation = (RectPresentation) model;
 			// Clamping to the minimum width and height happens before the aspect-ratio step. With
@@ -76,10 +76,10 @@ public class PresentationItemProvider extends DiagramElementItemProvider
 	 * Scales up whichever dimension lags, so both sides match the larger of the two growth ratios
 	 * against the current size. For example, a 100 x 50 shape dragged to 150 x 60 gives ratios 1.5
 	 * and 1.2, so the height becomes 50 * 1.5 = 75 and the result is 150 x 75. Equal ratios leave
-	 * the size unchanged, and so does a larger ratio that is not positive. The passed Size2D is
+	 * the size unchanged, and so does a larger ratio that is not positive. The passed Box is
 	 * modified in place and returned.
 	 */
-	protected Size2D keepAspectRatio(RectPresentation presentation, Size2D resizeResult) {
+	protected Box keepAspectRatio(RectPresentation presentation, Box resizeResult) {
 		double widthPercent = resizeResult.getX() / presentation.getWidth();
 		double heightPercent = resizeResult.getY() / presentation.getHeight();
 		if (widthPercent < heightPercent && heightPercent > 0) {
@@ -149,10 +149,17 @@ public class PresentationItemProvider extends DiagramElementItemProvider
 			if (isSettingAllowed(owner, domain)) {
 				return super.createSetCommand2(owner, domain, commandParameter);
 			} else {
-				return CommandFactory.create(domain, resolveOwner(commandParameter), commandParameter.getValue());
+				return CommandFactory.create(domain, null, (EObject) resolveOwner(commandParameter), commandParameter.getValue());
 			}
 		}
 		return IdentityCommand.INSTANCE;
+	}
+
+	/**
+	 * The owner of the set command: the object the parameter names as owner.
+	 */
+	protected Object resolveOwner(CommandParameter commandParameter) {
+		return commandParameter.getEOwner();
 	}
 
 	/**
@@ -225,7 +232,7 @@ public class PresentationItemProvider extends DiagramElementItemProvider
 			  getResourceLocator(),
 			  getString("_UI_IStyleMapOwner_styleMap_feature"),
 			  getString("_UI_PropertyDescriptor_description", "_UI_IStyleMapOwner_styleMap_feature", "_UI_IStyleMapOwner_type"),
-			  ModelPackage.FeatureIds.I_STYLE_MAP_OWNER__STYLE_MAP,
+			  ModelPackage.CachedMetaObjects.STYLE_MAP_ATTRIBUTE,
 			  true,
 			  false,
 			  false,
@@ -244,7 +251,7 @@ public class PresentationItemProvider extends DiagramElementItemProvider
 			  getResourceLocator(),
 			  getString("_UI_IStyleMapOwner_bindedByUMLNotation_feature"),
 			  getString("_UI_PropertyDescriptor_description", "_UI_IStyleMapOwner_bindedByUMLNotation_feature", "_UI_IStyleMapOwner_type"),
-			  ModelPackage.FeatureIds.I_STYLE_MAP_OWNER__BINDED_BY_UML_NOTATION,
+			  ModelPackage.CachedMetaObjects.BINDED_BY_UML_ATTRIBUTE,
 			  false,
 			  false,
 			  false,
@@ -263,7 +270,7 @@ public class PresentationItemProvider extends DiagramElementItemProvider
 			  getResourceLocator(),
 			  getString("_UI_IStyleMapOwner_allStylesWithAuto_feature"),
 			  getString("_UI_PropertyDescriptor_description", "_UI_IStyleMapOwner_allStylesWithAuto_feature", "_UI_IStyleMapOwner_type"),
-			  ModelPackage.FeatureIds.I_STYLE_MAP_OWNER__ALL_STYLES_WITH_AUTO,
+			  ModelPackage.CachedMetaObjects.ALL_STYLES_ATTRIBUTE,
 			  false,
 			  false,
 			  false,
@@ -740,8 +747,8 @@ public class PresentationItemProvider extends DiagramElementItemProvider
 
 		newChildDescriptors.add
 			(createChildParameter
-			 (DIPackage.FeatureIds.DIAGRAM_ELEMENT__OWNED_ITEMS,
-			  JmodelFactory.INSTANCE.createOwnedItem()));
+			 (DIPackage.Literals.DIAGRAM_ELEMENT__LOCAL_STYLE,
+			  JmodelFactory.INSTANCE.createPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter

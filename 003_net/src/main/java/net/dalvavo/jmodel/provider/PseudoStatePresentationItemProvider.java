@@ -1,13 +1,12 @@
 package net.dalvavo.jmodel.provider;
 
 import app.editing.DiagramLookup;
-import app.editing.PresentationLayout;
+import validation.FrameUtils;
 
 import java.util.Collection;
 import java.util.List;
 
-import net.dalvavo.golf.geom2D.PositionedPoint;
-import net.dalvavo.golf.geom2D.Point2D;
+import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.jmodel.EntryPointPresentation;
 import net.dalvavo.jmodel.ExitPointPresentation;
 import net.dalvavo.jmodel.FramePresentation;
@@ -41,19 +40,17 @@ public class PseudoStatePresentationItemProvider extends StateVertexPresentation
         // Entry and exit points get a location adjusted to the diagram's frame
         if (feature instanceof EntryPointPresentation || feature instanceof ExitPointPresentation) {
             // The cast assumes the diagram found for the owner is a UMLDiagram. The value passes
-            // through unchanged if the diagram is null, the value is not a Point2D, or the diagram
+            // through unchanged if the diagram is null, the value is not a Point2, or the diagram
             // has no frame.
             UMLDiagram diagram = (UMLDiagram) DiagramLookup.findDiagram(owner);
-            if (diagram != null && value instanceof Point2D) {
-                FramePresentation frame = PresentationLayout.findFrame(diagram);
+            if (diagram != null && value instanceof Point2) {
+                FramePresentation frame = FrameUtils.getFramePresentation(diagram);
                 if (frame != null) {
                     // This cast relies on entry and exit point presentations being
                     // PseudoStatePresentations.
                     PseudoStatePresentation ps = (PseudoStatePresentation) feature;
-                    Point2D point = PresentationLayout.snapToFrame(frame, ps, (Point2D) value);
-                    // The snapped point is wrapped with the presentation's own size, so the set
-                    // command receives both position and size.
-                    value = new PositionedPoint(ps.getSize(), point);
+                    // The set command receives the snapped point.
+                    value = (Point2) FrameUtils.computeFramePosition(frame, ps, (Point2) value);
                 }
             }
         }
@@ -69,9 +66,9 @@ public class PseudoStatePresentationItemProvider extends StateVertexPresentation
         if ((owner instanceof EntryPointPresentation) || (owner instanceof ExitPointPresentation)) {
             if (feature instanceof EModelElement) {
                 StateVertexPresentation s = (StateVertexPresentation) owner;
-                FramePresentation frame = PresentationLayout.findFrame(s.getDiagram());
+                FramePresentation frame = FrameUtils.getFramePresentation(s.getDiagram());
                 if (frame != null) {
-                    PresentationLayout.refreshOnFrame(frame, s, (EModelElement) feature);
+                    FrameUtils.setFrameAnnotations(frame, s, (EModelElement) feature);
                 }
             }
         }

@@ -182,7 +182,7 @@ public class RectPresentationItemProvider extends JomtPresentationItemProvider {
         // Move commands can deduce it as the feature for Bounds children.
         if (childrenFeatures == null) {
             super.getChildrenFeatures(object);
-            childrenFeatures.add(DIPackage.FeatureIds.BOUNDS);
+            childrenFeatures.add(DIPackage.Literals.SHAPE__BOUNDS);
         }
         return childrenFeatures;
     }
@@ -264,7 +264,7 @@ public class RectPresentationItemProvider extends JomtPresentationItemProvider {
 
         // A new Bounds is created on each call, so every collected descriptor carries its own
         // instance under BOUNDS.
-        newChildDescriptors.add(createChildParameter(DIPackage.FeatureIds.BOUNDS, DCFactory.INSTANCE.createBounds()));
+        newChildDescriptors.add(createChildParameter(DIPackage.Literals.SHAPE__BOUNDS, DCFactory.INSTANCE.createBounds()));
     }
 
 }

@@ -79,7 +79,7 @@ public class SequenceDestructionPresentationItemProvider
 				 getResourceLocator(),
 				 getString("_UI_SequenceDestructionPresentation_label_feature"),
 				 getString("_UI_PropertyDescriptor_description", "_UI_SequenceDestructionPresentation_label_feature", "_UI_SequenceDestructionPresentation_type"),
-				 JmodelPackage.FeatureIds.LABEL,
+				 JmodelPackage.Literals.SEQUENCE_DESTRUCTION_PRESENTATION__LABEL,
 				 false,
 				 false,
 				 false,
@@ -99,7 +99,7 @@ public class SequenceDestructionPresentationItemProvider
 				 getResourceLocator(),
 				 getString("_UI_SequenceDestructionPresentation_defaultWidth_feature"),
 				 getString("_UI_PropertyDescriptor_description", "_UI_SequenceDestructionPresentation_defaultWidth_feature", "_UI_SequenceDestructionPresentation_type"),
-				 JmodelPackage.FeatureIds.DEFAULT_WIDTH,
+				 JmodelPackage.Literals.SEQUENCE_DESTRUCTION_PRESENTATION__DEFAULT_WIDTH,
 				 false,
 				 false,
 				 false,
@@ -119,7 +119,7 @@ public class SequenceDestructionPresentationItemProvider
 				 getResourceLocator(),
 				 getString("_UI_SequenceDestructionPresentation_defaultHeight_feature"),
 				 getString("_UI_PropertyDescriptor_description", "_UI_SequenceDestructionPresentation_defaultHeight_feature", "_UI_SequenceDestructionPresentation_type"),
-				 JmodelPackage.FeatureIds.DEFAULT_HEIGHT,
+				 JmodelPackage.Literals.SEQUENCE_DESTRUCTION_PRESENTATION__DEFAULT_HEIGHT,
 				 false,
 				 false,
 				 false,
@@ -212,9 +212,9 @@ public class SequenceDestructionPresentationItemProvider
 		boolean removed = false;
 		
 		// Without a message end the object is never removed and the result is false.
-		SequenceMessageEndPresentation end = destructionPresentation.getMessageEndPresentation();
+		SequenceMessageEndPresentation end = destructionPresentation.getMessageEnd();
 		if (end != null) {
-			Object lifelinePresentation = end.getLifelinePresentation();
+			Object lifelinePresentation = end.getLabel();
 			// Removal happens only when the lifeline presentation of the message end is missing
 			// from the owner-referenced set.
 			if (!ownerReferencedEObjects.contains(lifelinePresentation)) {

@@ -1,7 +1,7 @@
 package net.dalvavo.jmodel.provider;
 
 import app.editing.RemoveDanglingReferencesCommand;
-import app.editing.PresentationLayout;
+import validation.FrameUtils;
 
 import com.google.common.collect.Iterables;
 
@@ -184,12 +184,12 @@ public class SequenceDiagramItemProvider extends InteractionDiagramItemProvider 
     }
 
     @Override
-    protected net.dalvavo.golf.geom2D.Rectangle createBoundsForSelection(Object owner, Collection<?> selection) {
+    protected net.dalvavo.golf.geom2D.GeomRectangle createBoundsForSelection(Object owner, Collection<?> selection) {
         // Only y is replaced, and only when a lifeline is selected. x, width and height stay as
         // the superclass computed them.
-        net.dalvavo.golf.geom2D.Rectangle bounds = super.createBoundsForSelection(owner, selection);
+        net.dalvavo.golf.geom2D.GeomRectangle bounds = super.createBoundsForSelection(owner, selection);
         if (containsLifelinePresentation(selection)) {
-            bounds.y = getBounds(selection).getY();
+            bounds.y = computeBounds(selection).getY();
         }
         return bounds;
     }
@@ -207,17 +207,17 @@ public class SequenceDiagramItemProvider extends InteractionDiagramItemProvider 
     }
 
     @Override
-    protected Rectangle2D getBounds(final Collection<?> collection) {
+    protected Rectangle2D computeBounds(final Collection<?> collection) {
         // A set, so a message reached through more than one gate is counted once. Only gates with
         // no attached messages add their incoming and outgoing messages to the area measured.
         Set<Object> extended = new HashSet<Object>(collection);
         for (GatePresentation gp : Iterables.filter(collection, GatePresentation.class)) {
-            if (gp.getAttachedMessages().isEmpty()) {
-                extended.addAll(gp.getIncomingMessages());
-                extended.addAll(gp.getOutgoingMessages());
+            if (gp.getAllMessages().isEmpty()) {
+                extended.addAll(gp.getInMessages());
+                extended.addAll(gp.getOutMessages());
             }
         }
-        return super.getBounds(extended);
+        return super.computeBounds(extended);
     }
 
     @Override
@@ -228,10 +228,10 @@ public class SequenceDiagramItemProvider extends InteractionDiagramItemProvider 
         // the drop changed.
         CompoundCommand compound = new CompoundCommand();
 
-        FramePresentation frame = PresentationLayout.getFrame((UMLDiagram) object);
+        FramePresentation frame = FrameUtils.getFramePresentation((UMLDiagram) object);
         for (GatePresentation gp : Iterables.filter(parameter.getCollection(),
                 GatePresentation.class)) {
-            if (gp.getOwner() == null) {
+            if (gp.getLabel() == null) {
                 compound.append(SetCommand.create(domain, gp, JmodelPackage.FeatureIds.owningFrame,
                         frame));
             }
@@ -256,7 +256,7 @@ public class SequenceDiagramItemProvider extends InteractionDiagramItemProvider 
         if (feature == JmodelPackage.FeatureIds.presentations) {
             for (SequenceMessagePresentation mp : Iterables.filter(collection,
                     SequenceMessagePresentation.class)) {
-                if (EObjectUtil.isAttached(domain, mp) && mp.isLinked() && !mp.isReturn()) {
+                if (EObjectUtil.isAttached(domain, mp) && mp.isCompleteMessage() && !mp.isReplyMessage()) {
                     reattachMessageEnds(domain, compound, mp, collection);
                 }
             }
@@ -274,16 +274,16 @@ public class SequenceDiagramItemProvider extends InteractionDiagramItemProvider 
      */
     private void reattachMessageEnds(EditingDomain domain, CompoundCommand destination,
             SequenceMessagePresentation mp, Collection<?> collection) {
-        assert mp.isLinked() && !mp.isReturn() : "mp is unsuitable.";
+        assert mp.isCompleteMessage() && !mp.isReplyMessage() : "mp is unsuitable.";
 
         SequenceMessageEndPresentation replacement = findReplacementMessageEnd(mp, collection);
         if (replacement == null) {
             return;
         }
 
-        SequenceMessageEndPresentation me = (SequenceMessageEndPresentation) mp.getEnd();
+        SequenceMessageEndPresentation me = (SequenceMessageEndPresentation) mp.getTargetPresentation();
         // Outgoing messages that stay get their target end set to the replacement.
-        for (SequenceMessagePresentation omp : me.getOutgoingMessages()) {
+        for (SequenceMessagePresentation omp : me.getOutMessages()) {
             if (!collection.contains(omp)) {
                 destination.append(SetCommand.create(domain, omp, JmodelPackage.FeatureIds.targetEnd,
                         replacement));
@@ -291,8 +291,8 @@ public class SequenceDiagramItemProvider extends InteractionDiagramItemProvider 
         }
         // Of the incoming messages, only return messages that stay are moved, by setting their
         // source end.
-        for (SequenceMessagePresentation imp : me.getIncomingMessages()) {
-            if (!collection.contains(imp) && imp.isReturn()) {
+        for (SequenceMessagePresentation imp : me.getInMessages()) {
+            if (!collection.contains(imp) && imp.isReplyMessage()) {
                 destination.append(SetCommand.create(domain, imp, JmodelPackage.FeatureIds.sourceEnd,
                         replacement));
             }
@@ -307,17 +307,17 @@ public class SequenceDiagramItemProvider extends InteractionDiagramItemProvider 
      */
     private SequenceMessageEndPresentation findReplacementMessageEnd(SequenceMessagePresentation mp,
             Collection<?> collection) {
-        assert mp.isLinked() && !mp.isReturn() : "mp is unsuitable.";
+        assert mp.isCompleteMessage() && !mp.isReplyMessage() : "mp is unsuitable.";
 
-        SequenceMessageEndPresentation me = (SequenceMessageEndPresentation) mp.getEnd();
+        SequenceMessageEndPresentation me = (SequenceMessageEndPresentation) mp.getTargetPresentation();
 
         Iterable<SequenceMessageEndPresentation> candidates = Iterables.filter(
-                me.getEnds(true),
-                (SequenceMessageEndPresentation other) -> other.getOwner() == me
-                        .getOwner());
+                me.getAncestorEnds(true),
+                (SequenceMessageEndPresentation other) -> other.getLabel() == me
+                        .getLabel());
 
         for (SequenceMessageEndPresentation candidate : candidates) {
-            SequenceMessagePresentation message = candidate.getMessage();
+            SequenceMessagePresentation message = candidate.getActivatingMessage();
             if (message != null && !collection.contains(message)) {
                 return candidate;
             }

@@ -56,7 +56,7 @@ public class SequenceMessageEndPresentationItemProvider extends RectPresentation
 		
 		// Only reached when at least one message of the end is in the set. A null fragment or a
 		// frame skips this check, and the end stays in the set.
-		LabelPresentation fragment = me.getFragmentPresentation();
+		LabelPresentation fragment = me.getLabel();
 		if ((fragment != null) && !(fragment instanceof FramePresentation)) {
 			// A referenced end whose enclosing fragment is kept is still removed, so deleting a
 			// message here does not take out an end owned by a surviving fragment.
@@ -76,8 +76,8 @@ public class SequenceMessageEndPresentationItemProvider extends RectPresentation
 	 * lists give false. Both lists are scanned even when the first already matched.
 	 */
 	protected boolean isReferenced(SequenceMessageEndPresentation me, Set<Object> deleted) {
-		boolean incomings = me.getIncomings().stream().anyMatch(deleted::contains);
-		boolean outgoings = me.getOutgoings().stream().anyMatch(deleted::contains);
+		boolean incomings = me.getInMessages().stream().anyMatch(deleted::contains);
+		boolean outgoings = me.getOutMessages().stream().anyMatch(deleted::contains);
 		return incomings || outgoings;
 	}
 
@@ -93,13 +93,13 @@ public class SequenceMessageEndPresentationItemProvider extends RectPresentation
 
 		// Both removeAll calls run before the flags are combined, so lifelines and messages are
 		// always taken out even though the || below short-circuits.
-		boolean lifelineRemoves = deleted.removeAll(me.getLifelines());
-		boolean messageRemoves = deleted.removeAll(me.getMessages());
+		boolean lifelineRemoves = deleted.remove(me.getLabel());
+		boolean messageRemoves = deleted.removeAll(me.getAllMessages());
 		modified |= messageRemoves || lifelineRemoves;
 		
 		// An end in a combined fragment or interaction use nested in an operand is dropped from
 		// the set as well.
-		if (isFragmentWithOperand(me.getFragmentPresentation())) {
+		if (isFragmentWithOperand(me.getLabel())) {
 			modified |= deleted.remove(me);
 		}
 		
@@ -118,7 +118,7 @@ public class SequenceMessageEndPresentationItemProvider extends RectPresentation
 	  protected boolean isFragmentWithOperand(LabelPresentation fragment) { if (
 	  !((fragment instanceof CombinedFragmentPresentation) ||
 	  (fragment instanceof InteractionUsePresentation) )) { return false; } if
-	  (((InteractionFragment)fragment.getModel()).getEnclosingOperand() == null) {
+	  (((InteractionFragment)fragment.getModelElement()).getEnclosingOperand() == null) {
 	  return false; } return true; }
 	 
 

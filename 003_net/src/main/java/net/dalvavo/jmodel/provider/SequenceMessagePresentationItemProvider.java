@@ -1,6 +1,5 @@
 package net.dalvavo.jmodel.provider;
 
-import app.editing.ElementResolver;
 import app.editing.MessageUtils;
 
 import com.google.common.collect.Iterables;
@@ -12,13 +11,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import net.dalvavo.golf.geom2D.PositionedPoint;
+import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.jmodel.FramePresentation;
 import net.dalvavo.jmodel.JmodelPackage;
 import net.dalvavo.jmodel.JomtPresentation;
 import net.dalvavo.jmodel.LabelPresentation;
 import net.dalvavo.jmodel.LifelinePresentation;
 import net.dalvavo.jmodel.Presentation;
+import net.dalvavo.jmodel.PresentationUtils2;
 import net.dalvavo.jmodel.SequenceMessageEndPresentation;
 import net.dalvavo.jmodel.SequenceMessagePresentation;
 import net.dalvavo.jmodel.TimeConstraintPresentation;
@@ -57,13 +57,13 @@ public class SequenceMessagePresentationItemProvider extends BinaryRelationPrese
 	public void collectChildren(EditingDomain editingDomain, Object object, Collection<Object> children) {
 		// メッセージから直接接続されているメッセージ端を追加
 		SequenceMessagePresentation messagePresentation = (SequenceMessagePresentation) object;
-		JomtPresentation firstEnd = messagePresentation.getFirstEnd();
+		JomtPresentation firstEnd = messagePresentation.getSourcePresentation();
 		// An end with no model is added whatever other messages are attached to it.
-		if (firstEnd != null && firstEnd.getModel() == null) {
+		if (firstEnd != null && firstEnd.getModelElement() == null) {
 			children.add(firstEnd);
 		}
-		JomtPresentation secondEnd = messagePresentation.getSecondEnd();
-		if (secondEnd != null && secondEnd.getModel() == null) {
+		JomtPresentation secondEnd = messagePresentation.getTargetPresentation();
+		if (secondEnd != null && secondEnd.getModelElement() == null) {
 			children.add(secondEnd);
 		}
 		
@@ -87,8 +87,8 @@ public class SequenceMessagePresentationItemProvider extends BinaryRelationPrese
 	 * is absent adds nothing, and collecting B once A is present adds the end.
 	 */
 	private void addEndPresentation(Object object, Collection<Object> children, SequenceMessageEndPresentation presentation) {
-		List<SequenceMessagePresentation> incomingMsgs = presentation.getIncomingMessages();
-		List<SequenceMessagePresentation> outgoingMsgs = presentation.getOutgoingMessages();
+		List<SequenceMessagePresentation> incomingMsgs = presentation.getInMessages();
+		List<SequenceMessagePresentation> outgoingMsgs = presentation.getOutMessages();
 		boolean isAdd = true;
 		
 		// The end is added only if no other message at it is left uncollected
@@ -104,12 +104,12 @@ public class SequenceMessagePresentationItemProvider extends BinaryRelationPrese
 		
 		// On a lifeline without linked incoming messages, every message reachable
 		// through linked outgoing messages must already be collected
-		EObject endOwner = presentation.getOwner();
+		EObject endOwner = presentation.getLabel();
 		if (endOwner instanceof LifelinePresentation) {
 			// True when no incoming message is both linked and not a gate message, including when
 			// there are no incoming messages at all.
 			boolean anyPredecessorMsgOfThisUnconnected = !incomingMsgs.stream()
-					.anyMatch(msg -> msg.hasLinkedEnd() && !msg.isGateMessage());
+					.anyMatch(msg -> msg.isCompleteMessage() && !msg.isGateMessage());
 			if (anyPredecessorMsgOfThisUnconnected) {
 				boolean isAnyActivationActivated = true;
 				// This is a stack of iterators over the outgoing messages of the ends reached so
@@ -122,12 +122,12 @@ public class SequenceMessagePresentationItemProvider extends BinaryRelationPrese
 					// Unlinked and gate messages are not followed. The starting outgoing messages
 					// are not checked here because the check above already required them to be in
 					// children.
-					if (!m.hasLinkedEnd() || m.isGateMessage()) {
+					if (!m.isCompleteMessage() || m.isGateMessage()) {
 						continue;
 					}
 					// The second end must be a SequenceMessageEndPresentation, or this cast fails.
-					SequenceMessageEndPresentation nextEnd = (SequenceMessageEndPresentation) m.getSecondEnd();
-					msgDequeList.push(nextEnd.getOutgoingMessages().iterator());
+					SequenceMessageEndPresentation nextEnd = (SequenceMessageEndPresentation) m.getTargetPresentation();
+					msgDequeList.push(nextEnd.getOutMessages().iterator());
 				}
 				
 				// 辿った先のメッセージが全て収集済みであることを確認
@@ -141,11 +141,11 @@ public class SequenceMessagePresentationItemProvider extends BinaryRelationPrese
 						if (children.contains(m)) {
 							// A collected message is followed onward only if it is linked and not
 							// a gate message.
-							if (!m.hasLinkedEnd() || m.isGateMessage()) {
+							if (!m.isCompleteMessage() || m.isGateMessage()) {
 								continue;
 							}
-							SequenceMessageEndPresentation nextEnd = (SequenceMessageEndPresentation) m.getSecondEnd();
-							msgDequeList.push(nextEnd.getOutgoingMessages().iterator());
+							SequenceMessageEndPresentation nextEnd = (SequenceMessageEndPresentation) m.getTargetPresentation();
+							msgDequeList.push(nextEnd.getOutMessages().iterator());
 						} else {
 							// One reachable message missing from children is enough to withhold
 							// the end.
@@ -162,7 +162,7 @@ public class SequenceMessagePresentationItemProvider extends BinaryRelationPrese
 		
 		if (isAdd) {
 			children.add(presentation);
-			EObject model = presentation.getModel();
+			EObject model = presentation.getModelElement();
 			// A null model is skipped; the end itself is still added.
 			if (model != null) {
 				children.add(model);
@@ -183,22 +183,22 @@ public class SequenceMessagePresentationItemProvider extends BinaryRelationPrese
 		if (canIncludeMessage(presentation, descendants)) {
 			// Both ends are non-null here, because canIncludeMessage has already dereferenced
 			// them.
-			changed |= descendants.add(presentation.getFirstEnd());
-			changed |= descendants.add(presentation.getSecondEnd());
+			changed |= descendants.add(presentation.getSourcePresentation());
+			changed |= descendants.add(presentation.getTargetPresentation());
 
 			// If it's a gate message, it's related to both its owner and its Gates.
 			if (presentation.isGateMessage()) {
 				// Only a side whose event is a Gate contributes, and both sides may.
 				if (message.getSendEvent() instanceof Gate) {
-					changed |= Iterables.addAll(descendants, ElementResolver.resolveAll(message.getSendEvent()));
+					changed |= Iterables.addAll(descendants, PresentationUtils2.getPresentations(message.getSendEvent()));
 				}
 				if (message.getReceiveEvent() instanceof Gate) {
 					changed |= Iterables.addAll(descendants,
-							ElementResolver.resolveAll(message.getReceiveEvent()));
+							PresentationUtils2.getPresentations(message.getReceiveEvent()));
 				}
 			}
 
-			for (Presentation nestedPresentation : (List<Presentation>) (List) presentation.getAttachedPresentations()) {
+			for (Presentation nestedPresentation : (List<Presentation>) (List) presentation.getChildren()) {
 				// Attached presentations of other types are not included.
 				if (nestedPresentation instanceof TimeConstraintPresentation) {
 					changed |= descendants.add(nestedPresentation);
@@ -208,7 +208,7 @@ public class SequenceMessagePresentationItemProvider extends BinaryRelationPrese
 			// The related message, if any, is included as well
 			Message firstLevel = MessageUtils.findMessage(message);
 			if (firstLevel != null) {
-				changed |= Iterables.addAll(descendants, ElementResolver.resolveAll(firstLevel));
+				changed |= Iterables.addAll(descendants, PresentationUtils2.getPresentations(firstLevel));
 			}
 		} else {
 			// The presentation is dropped when its gate owner or an end owner is missing from
@@ -227,14 +227,14 @@ public class SequenceMessagePresentationItemProvider extends BinaryRelationPrese
 		if (msg.isGateMessage() && !descendants.contains(msg.getGateOwner())) {
 			return false;
 		}
-		JomtPresentation firstEnd = msg.getFirstEnd();
-		JomtPresentation secondEnd = msg.getSecondEnd();
+		JomtPresentation firstEnd = msg.getSourcePresentation();
+		JomtPresentation secondEnd = msg.getTargetPresentation();
 		return canIncludeEnd(descendants, (SequenceMessageEndPresentation) firstEnd)
 				&& canIncludeEnd(descendants, (SequenceMessageEndPresentation) secondEnd);
 	}
 
 	private boolean canIncludeEnd(Set<Object> descendants, SequenceMessageEndPresentation endPresentation) {
-		LabelPresentation owner = endPresentation.getOwner();
+		LabelPresentation owner = endPresentation.getLabel();
 		// An end with no owner, or owned by a frame, is always accepted; any other owner must
 		// already be in descendants.
 		return owner == null || owner instanceof FramePresentation || descendants.contains(owner);
@@ -792,10 +792,10 @@ public class SequenceMessagePresentationItemProvider extends BinaryRelationPrese
 		EObject featureOwner = commandParameter.getEOwner();
 		Object feature = commandParameter.getFeature();
 		Object newValue = commandParameter.getValue();
-		if (newValue instanceof PositionedPoint) {
+		if (newValue instanceof Point2) {
 			// set point x only
 			return createPresentationSetCommand(domain, commandOwner, featureOwner, feature,
-					new PositionedPoint(((PositionedPoint) newValue).getX(), 0d));
+					new Point2(((Point2) newValue).getX(), 0d));
 		} else {
 			return createPresentationSetCommand(domain, commandOwner, featureOwner, feature, newValue);
 		}

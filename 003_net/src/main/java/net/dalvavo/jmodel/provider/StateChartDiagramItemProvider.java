@@ -4,8 +4,8 @@ import app.editing.CreateSubmachineDiagramsCommand;
 import app.editing.NamespaceResolver;
 import app.editing.DiagramLookup;
 import app.editing.StateMachineCommand;
-import app.editing.PresentationLayout;
-import app.editing.ResourceManager;
+import validation.FrameUtils;
+import validation.DalvavoEnvironment;
 
 import java.util.Collection;
 import java.util.List;
@@ -68,15 +68,15 @@ public class StateChartDiagramItemProvider extends UMLDiagramItemProvider {
      * last.
      */
     @Override
-    protected Command createStateChartCommand(final EditingDomain domain, final Object preferred,
+    protected Command createFeatureCommand(final EditingDomain domain, final Object preferred,
             final EObject owner, final EStructuralFeature feature, final Collection<?> collection,
             final int index) {
         Command command = ensureRegion(domain, preferred, collection).chain(
-                super.createStateChartCommand(domain, preferred, owner, feature, collection, index));
+                super.createFeatureCommand(domain, preferred, owner, feature, collection, index));
 
         UMLStateChartDiagram diagram = (UMLStateChartDiagram) owner;
         if (feature == JmodelPackage.FeatureIds.presentations) {
-            FramePresentation frame = PresentationLayout.getFrame(diagram);
+            FramePresentation frame = FrameUtils.getFramePresentation(diagram);
             if (frame != null) {
                 for (Object object : collection) {
                     // Only entry and exit points not contained in a state presentation are given
@@ -118,7 +118,7 @@ public class StateChartDiagramItemProvider extends UMLDiagramItemProvider {
             return IdentityCommand.INSTANCE;
         } else if (namespace instanceof State && !((State) namespace).isSubmachineState()) {
             Region region = UMLFactory.eINSTANCE.createRegion();
-            String prefix = ResourceManager.getBundle().getString("uml.region.label");
+            String prefix = DalvavoEnvironment.getResourceBundle().getString("uml.region.label");
             // The new region's name is the bundle label followed by "0"; for example, the prefix
             // "Region" gives "Region0".
             region.setName(String.format("%s0", prefix));
@@ -223,10 +223,10 @@ public class StateChartDiagramItemProvider extends UMLDiagramItemProvider {
     }
 
     @Override
-    public void addBehaviorToChildren(EditingDomain domain, Object object, Collection<Object> collection) {
+    public void collectNewChildren(EditingDomain domain, Object object, Collection<Object> collection) {
         // The state machine is added before the superclass adds its own behaviors.
         addBehaviorToCollection(collection, ((UMLStateChartDiagram) object).getStateMachine());
-        super.addBehaviorToChildren(domain, object, collection);
+        super.collectNewChildren(domain, object, collection);
     }
 
     /**
@@ -318,7 +318,7 @@ public class StateChartDiagramItemProvider extends UMLDiagramItemProvider {
      * This indicates whether the state machine feature is editable.
      */
     @Override
-    protected boolean isStateMachineFeatureEditable(
+    protected boolean canSetFeature(
             final EditingDomain domain,
             final EObject object,
             final EStructuralFeature feature,
@@ -329,7 +329,7 @@ public class StateChartDiagramItemProvider extends UMLDiagramItemProvider {
         if (feature == JmodelPackage.FeatureIds.stateMachine) {
             return true;
         } else {
-            return super.isStateMachineFeatureEditable(domain, object, feature, preferred, collection);
+            return super.canSetFeature(domain, object, feature, preferred, collection);
         }
     }
 
@@ -346,7 +346,7 @@ public class StateChartDiagramItemProvider extends UMLDiagramItemProvider {
         Command command = super.createSetCommand(domain, object, feature, value);
         // Renaming the diagram also renames its state machine to the same value. Without a state
         // machine, only the diagram is renamed.
-        if (feature == DIPackage.DiagramFeatures.NAME) {
+        if (feature == DIPackage.Literals.DIAGRAM__NAME) {
             StateMachine stateMachine = diagram.getStateMachine();
             if (stateMachine != null) {
                 Command command2 = SetCommand.create(
@@ -364,9 +364,9 @@ public class StateChartDiagramItemProvider extends UMLDiagramItemProvider {
      * Adds the diagram's state machine to the collected children.
      */
     @Override
-    protected Collection<Object> getChildrenWithBehavior(EditingDomain domain, EObject owner) {
+    protected Collection<Object> collectChildren(EditingDomain domain, EObject owner) {
         // The diagram's state machine is added on top of the inherited behavior children.
-        Collection<Object> children = super.getChildrenWithBehavior(domain, owner);
+        Collection<Object> children = super.collectChildren(domain, owner);
 
         addBehaviorToCollection(children, ((UMLStateChartDiagram) owner).getStateMachine());
 

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import net.dalvavo.golf.geom2D.PositionedPoint;
+import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.jmodel.JmodelPackage;
 import net.dalvavo.jmodel.StateInvariantPresentation;
 
@@ -155,7 +155,7 @@ public class StateInvariantPresentationItemProvider extends LabelPresentationIte
         // Whether the occurrence presentation is already in the set decides if this object stays
         // in it.
         boolean occurrencePresentationFlag =
-                objects.contains( sis.getOccurrencePresentation() );
+                objects.contains( sis.getLifeline() );
 
         if( !occurrencePresentationFlag ){
             changed = objects.remove(object);
@@ -178,13 +178,13 @@ public class StateInvariantPresentationItemProvider extends LabelPresentationIte
         Object  feature      = commandParameter.getFeature();
         Object  value        = commandParameter.getValue();
 
-        // Only PositionedPoint values are altered. Any other value, including null, is passed on
+        // Only Point2 values are altered. Any other value, including null, is passed on
         // as given.
-        if( value instanceof PositionedPoint ){
+        if( value instanceof Point2 ){
             // A new point is built, so the caller's point keeps its y. For example, (15.0, 40.0)
             // is set as (15.0, 0.0).
-            PositionedPoint newPoint = new PositionedPoint(
-               ((PositionedPoint)value).getX(), 0.0);
+            Point2 newPoint = new Point2(
+               ((Point2)value).getX(), 0.0);
 
             return createPresentationSetCommand(
                    domain,

@@ -439,7 +439,7 @@ public class StatePresentationItemProvider
             State s = (State) element;
             for (Region region : s.getRegions()) {
                 for (Vertex subvertex : region.getSubvertices()) {
-                    Presentation pp = net.dalvavo.jmodel.PresentationUtil.getPresentation(subvertex);
+                    Presentation pp = net.dalvavo.jmodel.PresentationUtils2.getPresentation(subvertex);
                     // Subvertices with no presentation are skipped. Set.add returns false for an
                     // element already present, so duplicates never set modified.
                     if (pp != null) {
@@ -451,7 +451,7 @@ public class StatePresentationItemProvider
 
         // Only entry and exit point presentations among the sub-presentations are added here.
         // Other sub-presentations are ignored.
-        Set<Presentation> epp = p.getSubPresentations().stream()
+        Set<Presentation> epp = p.getChildPresentations().stream()
                 .filter(e ->e instanceof EntryPointPresentation || e instanceof ExitPointPresentation)
                 .collect(Collectors.toSet());
         modified |= relatedValues.addAll(epp);

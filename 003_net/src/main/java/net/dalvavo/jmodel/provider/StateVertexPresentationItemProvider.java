@@ -49,7 +49,7 @@ public class StateVertexPresentationItemProvider
             if (r != null) {
                 State s = r.getState();
                 if (s != null) {
-                    return (JomtPresentation) net.dalvavo.jmodel.PresentationUtil.getPresentation(s);
+                    return (JomtPresentation) net.dalvavo.jmodel.PresentationUtils2.getPresentation(s);
                 }
             }
         }

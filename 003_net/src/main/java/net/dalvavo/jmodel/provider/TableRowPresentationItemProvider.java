@@ -82,7 +82,7 @@ public class TableRowPresentationItemProvider extends JomtPresentationItemProvid
             super.getChildrenFeatures(object);
             // Added after the inherited features, so CHILDREN comes last. The list is built only
             // on the first call.
-            childrenFeatures.add(DIPackage.FeatureIds.CHILDREN);
+            childrenFeatures.add(DIPackage.Literals.SHAPE__BOUNDS);
         }
         return childrenFeatures;
     }
@@ -132,7 +132,7 @@ public class TableRowPresentationItemProvider extends JomtPresentationItemProvid
 
         newChildDescriptors.add
             (createChildParameter
-                (DIPackage.FeatureIds.CHILDREN, DCFactory.INSTANCE.createChildElement()));
+                (DIPackage.Literals.SHAPE__BOUNDS, DCFactory.INSTANCE.createBounds()));
     }
 
 }

@@ -91,322 +91,322 @@ public class TemplateBindingPresentationItemProvider extends BinaryRelationPrese
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement01()));
+                 JmodelFactory.INSTANCE.createAcceptEventActionPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement02()));
+                 JmodelFactory.INSTANCE.createAcceptTimeEventActionPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement03()));
+                 JmodelFactory.INSTANCE.createActionPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement04()));
+                 JmodelFactory.INSTANCE.createActivityFinalNodePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement05()));
+                 JmodelFactory.INSTANCE.createActivityNodePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement06()));
+                 JmodelFactory.INSTANCE.createActivityParameterNodePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement07()));
+                 JmodelFactory.INSTANCE.createActivityPartitionPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement08()));
+                 JmodelFactory.INSTANCE.createArtifactPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement09()));
+                 JmodelFactory.INSTANCE.createAssociationClassPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement10()));
+                 JmodelFactory.INSTANCE.createCallBehaviorActionPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement11()));
+                 JmodelFactory.INSTANCE.createChoicePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement12()));
+                 JmodelFactory.INSTANCE.createClassifierPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement13()));
+                 JmodelFactory.INSTANCE.createCombinedFragmentPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement14()));
+                 JmodelFactory.INSTANCE.createCommunicationMessagePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement15()));
+                 JmodelFactory.INSTANCE.createComponentInstancePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement16()));
+                 JmodelFactory.INSTANCE.createComponentPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement17()));
+                 JmodelFactory.INSTANCE.createControlNodePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement18()));
+                 JmodelFactory.INSTANCE.createDataTypePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement19()));
+                 JmodelFactory.INSTANCE.createDecisionNodePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement20()));
+                 JmodelFactory.INSTANCE.createDeepHistoryPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement21()));
+                 JmodelFactory.INSTANCE.createEntryPointPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement22()));
+                 JmodelFactory.INSTANCE.createEnumerationPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement23()));
+                 JmodelFactory.INSTANCE.createExecutableNodePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement24()));
+                 JmodelFactory.INSTANCE.createExitPointPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement25()));
+                 JmodelFactory.INSTANCE.createFinalStatePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement26()));
+                 JmodelFactory.INSTANCE.createFlowFinalNodePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement27()));
+                 JmodelFactory.INSTANCE.createForkNodePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement28()));
+                 JmodelFactory.INSTANCE.createForkPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement29()));
+                 JmodelFactory.INSTANCE.createFramePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement30()));
+                 JmodelFactory.INSTANCE.createImagePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement31()));
+                 JmodelFactory.INSTANCE.createInitialNodePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement32()));
+                 JmodelFactory.INSTANCE.createInitialStatePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement33()));
+                 JmodelFactory.INSTANCE.createInputPinPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement34()));
+                 JmodelFactory.INSTANCE.createInstancePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement35()));
+                 JmodelFactory.INSTANCE.createInstanceSpecificationPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement36()));
+                 JmodelFactory.INSTANCE.createInteractionUsePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement37()));
+                 JmodelFactory.INSTANCE.createJoinNodePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement38()));
+                 JmodelFactory.INSTANCE.createJoinPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement39()));
+                 JmodelFactory.INSTANCE.createJunctionPointPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement40()));
+                 JmodelFactory.INSTANCE.createLabelPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement41()));
+                 JmodelFactory.INSTANCE.createLifelinePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement42()));
+                 JmodelFactory.INSTANCE.createMergeNodePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement43()));
+                 JmodelFactory.INSTANCE.createModelPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement44()));
+                 JmodelFactory.INSTANCE.createNodeInstancePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement45()));
+                 JmodelFactory.INSTANCE.createNodePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement46()));
+                 JmodelFactory.INSTANCE.createNotePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement47()));
+                 JmodelFactory.INSTANCE.createObjectNodePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement48()));
+                 JmodelFactory.INSTANCE.createObjectPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement49()));
+                 JmodelFactory.INSTANCE.createOutputPinPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement50()));
+                 JmodelFactory.INSTANCE.createPackagePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement51()));
+                 JmodelFactory.INSTANCE.createPartPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement52()));
+                 JmodelFactory.INSTANCE.createPinPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement53()));
+                 JmodelFactory.INSTANCE.createPortPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement54()));
+                 JmodelFactory.INSTANCE.createPrimitiveTypePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement55()));
+                 JmodelFactory.INSTANCE.createPseudoStatePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement56()));
+                 JmodelFactory.INSTANCE.createQualifierBoxPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement57()));
+                 JmodelFactory.INSTANCE.createSendSignalActionPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement58()));
+                 JmodelFactory.INSTANCE.createShallowHistoryPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement59()));
+                 JmodelFactory.INSTANCE.createStateInvariantPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement60()));
+                 JmodelFactory.INSTANCE.createStatePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement61()));
+                 JmodelFactory.INSTANCE.createStateVertexPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement62()));
+                 JmodelFactory.INSTANCE.createSubmachineStatePresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement63()));
+                 JmodelFactory.INSTANCE.createTextPresentation()));
 
         newChildDescriptors.add
             (createChildParameter
                 (JmodelPackage.FeatureIds.TEMPLATE_BINDING_CHILDREN,
-                 JmodelFactory.INSTANCE.createChildElement64()));
+                 JmodelFactory.INSTANCE.createUseCasePresentation()));
     }
 
     /**

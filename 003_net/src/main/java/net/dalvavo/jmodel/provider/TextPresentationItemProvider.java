@@ -1,13 +1,13 @@
 package net.dalvavo.jmodel.provider;
 
-import editing.AttributeKey;
+import app.editing.AttributeKey;
 
 import java.util.Collection;
 import java.util.List;
 
 import net.dalvavo.jmodel.JmodelPackage;
 import net.dalvavo.jmodel.TextPresentation;
-import net.dalvavo.model.extension.ExtensionAttributes;
+import net.dalvavo.model.extension.ExtensionUtil;
 
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.notify.Notification;
@@ -111,7 +111,7 @@ public class TextPresentationItemProvider extends LabelPresentationItemProvider 
         if (key instanceof AttributeKey) {
             EAttribute feature = (EAttribute) getTextFeature();
             if (feature != null) {
-                String string = ExtensionAttributes.getValue((EObject) object, feature, ((AttributeKey) key).getKey());
+                String string = ExtensionUtil.getValue((EObject) object, feature, ((AttributeKey) key).getKey());
                 // The value is returned as is, even when null. Super is not consulted once the
                 // feature is non-null.
                 return string;

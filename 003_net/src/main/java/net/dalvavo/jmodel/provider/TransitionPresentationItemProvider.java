@@ -153,322 +153,322 @@ public class TransitionPresentationItemProvider
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qm()));
+				 JmodelFactory.eINSTANCE.createAcceptEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Pf()));
+				 JmodelFactory.eINSTANCE.createAcceptTimeEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.PJ()));
+				 JmodelFactory.eINSTANCE.createActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Pa()));
+				 JmodelFactory.eINSTANCE.createActivityFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Pb()));
+				 JmodelFactory.eINSTANCE.createActivityNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Pc()));
+				 JmodelFactory.eINSTANCE.createActivityParameterNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.PB()));
+				 JmodelFactory.eINSTANCE.createActivityPartitionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Pe()));
+				 JmodelFactory.eINSTANCE.createArtifactPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qw()));
+				 JmodelFactory.eINSTANCE.createAssociationClassPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Pg()));
+				 JmodelFactory.eINSTANCE.createCallBehaviorActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Ph()));
+				 JmodelFactory.eINSTANCE.createChoicePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Pr()));
+				 JmodelFactory.eINSTANCE.createClassifierPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Pi()));
+				 JmodelFactory.eINSTANCE.createCombinedFragmentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Pk()));
+				 JmodelFactory.eINSTANCE.createCommunicationMessagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Po()));
+				 JmodelFactory.eINSTANCE.createComponentInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.QQ()));
+				 JmodelFactory.eINSTANCE.createComponentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.QF()));
+				 JmodelFactory.eINSTANCE.createControlNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Pq()));
+				 JmodelFactory.eINSTANCE.createDataTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Ps()));
+				 JmodelFactory.eINSTANCE.createDecisionNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Pt()));
+				 JmodelFactory.eINSTANCE.createDeepHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qd()));
+				 JmodelFactory.eINSTANCE.createEntryPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Pu()));
+				 JmodelFactory.eINSTANCE.createEnumerationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Pv()));
+				 JmodelFactory.eINSTANCE.createExecutableNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.PC()));
+				 JmodelFactory.eINSTANCE.createExitPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.PD()));
+				 JmodelFactory.eINSTANCE.createFinalStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.PE()));
+				 JmodelFactory.eINSTANCE.createFlowFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.PH()));
+				 JmodelFactory.eINSTANCE.createForkNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.PI()));
+				 JmodelFactory.eINSTANCE.createForkPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.PL()));
+				 JmodelFactory.eINSTANCE.createFramePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.QP()));
+				 JmodelFactory.eINSTANCE.createImagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.PO()));
+				 JmodelFactory.eINSTANCE.createInitialNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.PP()));
+				 JmodelFactory.eINSTANCE.createInitialStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.PQ()));
+				 JmodelFactory.eINSTANCE.createInputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.PR()));
+				 JmodelFactory.eINSTANCE.createInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.PS()));
+				 JmodelFactory.eINSTANCE.createInstanceSpecificationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.PY()));
+				 JmodelFactory.eINSTANCE.createInteractionUsePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qa()));
+				 JmodelFactory.eINSTANCE.createJoinNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qb()));
+				 JmodelFactory.eINSTANCE.createJoinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.QB()));
+				 JmodelFactory.eINSTANCE.createJunctionPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qc()));
+				 JmodelFactory.eINSTANCE.createLabelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qf()));
+				 JmodelFactory.eINSTANCE.createLifelinePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qh()));
+				 JmodelFactory.eINSTANCE.createMergeNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qi()));
+				 JmodelFactory.eINSTANCE.createModelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qj()));
+				 JmodelFactory.eINSTANCE.createNodeInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Ql()));
+				 JmodelFactory.eINSTANCE.createNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qx()));
+				 JmodelFactory.eINSTANCE.createNotePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qn()));
+				 JmodelFactory.eINSTANCE.createObjectNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qp()));
+				 JmodelFactory.eINSTANCE.createObjectPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qz()));
+				 JmodelFactory.eINSTANCE.createOutputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qq()));
+				 JmodelFactory.eINSTANCE.createPackagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qr()));
+				 JmodelFactory.eINSTANCE.createPartPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qs()));
+				 JmodelFactory.eINSTANCE.createPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qu()));
+				 JmodelFactory.eINSTANCE.createPortPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Qy()));
+				 JmodelFactory.eINSTANCE.createPrimitiveTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.bq()));
+				 JmodelFactory.eINSTANCE.createPseudoStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.QD()));
+				 JmodelFactory.eINSTANCE.createQualifierBoxPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.QE()));
+				 JmodelFactory.eINSTANCE.createSendSignalActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.QG()));
+				 JmodelFactory.eINSTANCE.createShallowHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.QJ()));
+				 JmodelFactory.eINSTANCE.createStateInvariantPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.QN()));
+				 JmodelFactory.eINSTANCE.createStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.QO()));
+				 JmodelFactory.eINSTANCE.createStateVertexPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.QS()));
+				 JmodelFactory.eINSTANCE.createSubmachineStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.QV()));
+				 JmodelFactory.eINSTANCE.createTextPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN,
-				 JmodelFactory.eINSTANCE.Rh()));
+				 JmodelFactory.eINSTANCE.createUseCasePresentation()));
 	}
 
 	/**
@@ -483,9 +483,9 @@ public class TransitionPresentationItemProvider
 		// Features are matched by identity, not equals. Only these four qualify, and any other
 		// feature, including null, falls back to the superclass text.
 		boolean qualify =
-			childFeature == JmodelPackage.FeatureIds.iiy ||
-			childFeature == JmodelPackage.FeatureIds.iiF ||
-			childFeature == JmodelPackage.FeatureIds.iiH ||
+			childFeature == JmodelPackage.Literals.PATH_PRESENTATION__NAME_PRESENTATION ||
+			childFeature == JmodelPackage.Literals.PATH_PRESENTATION__STEREOTYPE_PRESENTATIONS ||
+			childFeature == JmodelPackage.Literals.PATH_PRESENTATION__CONSTRAINT_PRESENTATIONS ||
 			childFeature == JmodelPackage.FeatureIds.TRANSITION_PRESENTATION__CHILDREN;
 
 		if (qualify) {

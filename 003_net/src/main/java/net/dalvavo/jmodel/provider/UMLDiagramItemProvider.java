@@ -1,13 +1,14 @@
 package net.dalvavo.jmodel.provider;
 
-import editing.AddToDiagramCommand;
+import app.editing.AddToDiagramCommand;
 import app.editing.ClassifierCommandFactory;
+import app.editing.ClipboardRecorder;
 import app.editing.ContainmentCopyCommand;
-import editing.DiagramKinds;
+import app.editing.DiagramKinds;
 import app.editing.DiagramLookup;
 import app.editing.ElementFinder;
-import editing.FeatureKeys;
-import editing.OrderedCommandWrapper;
+import app.editing.FeatureKeys;
+import app.editing.DeferredCommand;
 import app.editing.ReorderPresentationsCommand;
 import app.editing.SetValueCommand;
 import app.editing.StateMachineCommand;
@@ -20,6 +21,7 @@ import com.google.common.collect.Maps;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,10 +32,11 @@ import net.dalvavo.dd.di.DIPackage;
 import net.dalvavo.dd.di.Diagram;
 import net.dalvavo.dd.di.provider.DiagramItemProvider;
 import net.dalvavo.emf.edit.ClippedFragment;
-import net.dalvavo.golf.geom2D.Point;
-import net.dalvavo.golf.geom2D.PositionedPoint;
+import net.dalvavo.golf.geom2D.GeomRectangle;
+import net.dalvavo.golf.geom2D.Point2;
 import net.dalvavo.golf.model.ModelPackage;
-import net.dalvavo.jmodel.BoundsUtil;
+import net.dalvavo.dd.di.DiagramElement;
+import net.dalvavo.jmodel.PresentationUtils;
 import net.dalvavo.jmodel.ImagePresentation;
 import net.dalvavo.jmodel.JmodelFactory;
 import net.dalvavo.jmodel.JmodelPackage;
@@ -42,7 +45,7 @@ import net.dalvavo.jmodel.LinePresentation;
 import net.dalvavo.jmodel.NoteAnchorPresentation;
 import net.dalvavo.jmodel.NotePresentation;
 import net.dalvavo.jmodel.Presentation;
-import net.dalvavo.jmodel.PresentationUtil;
+import net.dalvavo.jmodel.PresentationUtils2;
 import net.dalvavo.jmodel.TextPresentation;
 import net.dalvavo.jmodel.UMLDiagram;
 
@@ -73,6 +76,7 @@ import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
 import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
 import org.eclipse.emf.edit.provider.ItemPropertyDescriptor;
 import org.eclipse.emf.edit.provider.ViewerNotification;
+import org.eclipse.uml2.uml.Behavior;
 import org.eclipse.uml2.uml.Comment;
 import org.eclipse.uml2.uml.DataType;
 import org.eclipse.uml2.uml.Element;
@@ -85,7 +89,7 @@ import org.eclipse.uml2.uml.UMLPackage;
  * show, and moving comments along when the parent changes.
  */
 public class UMLDiagramItemProvider
-	extends	DiagramItemProvider {
+	extends	DiagramItemProvider implements ClipboardRecorder {
 
     /**
      * Prefix that separates the metaclass attributes from the object's own attributes inside one
@@ -203,7 +207,7 @@ public class UMLDiagramItemProvider
 
         if (DiagramLookup.findKind(location, DiagramKinds.Kind.class)  == DiagramKinds.Kind.SPECIAL) {
             List<EObject> stateContainer = drawElements.stream()
-                    .map(e -> e.getModel())
+                    .map(e -> e.getModelElement())
                     .filter(Objects::nonNull)
                     .distinct()
                     .toList();
@@ -224,17 +228,17 @@ public class UMLDiagramItemProvider
      * point can be made.
      */
     public Object computeDropLocation(EditingDomain domain, Object commandParam, Object location, Collection<?> elements) {
-        Point from = createWrappedCommandPoint(commandParam, elements);
+        Point2 from = createWrappedCommandPoint(commandParam, elements);
         if (from != null) {
-            Rectangle2D origin = computeBounds(elements);
-            return new PositionedPoint(from.x - origin.getX(), from.y - origin.getY());
+            Rectangle2D origin = createBoundsForSelection(location, elements);
+            return new Point2(from.x - origin.getX(), from.y - origin.getY());
         }
         return null;
     }
 
     protected Command createWrappedCommand(Object owner, EditingDomain domain, Object location, Collection<?> elements){
         // owner must be a UMLDiagram; Integer.MIN_VALUE is passed as defaultInsertionIndex.
-        return new OrderedCommandWrapper(createLayoutCommand(domain, location, (UMLDiagram)owner, elements, Integer.MIN_VALUE));
+        return new DeferredCommand(createLayoutCommand(domain, location, (UMLDiagram)owner, elements, Integer.MIN_VALUE));
     }
 
     protected Command createLayoutCommand(EditingDomain domain, Object commandParam, EObject owner, Collection<?> elements, int defaultInsertionIndex) {
@@ -266,7 +270,84 @@ public class UMLDiagramItemProvider
     }
 
     protected Rectangle2D computeBounds(Collection<?> elements) {
-        return BoundsUtil.getBounds(elements, true);
+        return PresentationUtils.unionBounds(Iterables.filter(elements, DiagramElement.class), true);
+    }
+
+    /**
+     * The bounds the drop point of a selection is measured from; those of computeBounds here.
+     */
+    protected GeomRectangle createBoundsForSelection(Object owner, Collection<?> selection) {
+        GeomRectangle bounds = new GeomRectangle();
+        bounds.setRect(computeBounds(selection));
+        return bounds;
+    }
+
+    /**
+     * The point a drop puts the elements at: the drop point when the parameter is one, else the
+     * origin. A new point each time, so callers may change it.
+     */
+    protected Point2 computeDropLocation(Object source, Collection<?> collection) {
+        Point2 point = createWrappedCommandPoint(source, collection);
+        return point == null ? new Point2(0.0, 0.0) : new Point2(point.x, point.y);
+    }
+
+    /**
+     * The drop point held by the command parameter, or null when it is not a point.
+     */
+    protected Point2 createWrappedCommandPoint(Object commandParam, Collection<?> elements) {
+        return commandParam instanceof Point2 ? (Point2) commandParam : null;
+    }
+
+    /**
+     * Prepares the diagram for the presentations a drop adds; nothing is needed here.
+     */
+    protected Command createPreDropCommand(EditingDomain domain, Object location, Diagram diagram, Object feature,
+            List<JomtPresentation> presentations) {
+        return IdentityCommand.INSTANCE;
+    }
+
+    /**
+     * Whether the value is set on the diagram rather than held by it; no value is, here.
+     */
+    protected boolean isSettingAllowed(EObject owner, Object value) {
+        return false;
+    }
+
+    /**
+     * Whether the feature of the diagram may be set to the value; every feature may, here.
+     */
+    protected boolean canSetFeature(EditingDomain domain, EObject owner, EStructuralFeature feature, Object value,
+            Collection<?> children) {
+        return true;
+    }
+
+    /**
+     * Adds the model elements the diagram can show besides its own, such as those of the behavior
+     * it shows; none here.
+     */
+    public void collectNewChildren(EditingDomain domain, Object object, Collection<Object> result) {
+    }
+
+    /**
+     * Adds the behavior, when there is one and it is not there yet.
+     */
+    protected void addBehaviorToCollection(Collection<Object> collection, Behavior behavior) {
+        if (behavior != null && !collection.contains(behavior)) {
+            collection.add(behavior);
+        }
+    }
+
+    /**
+     * Adds the contents of the owner that are not there yet; nothing for a null owner.
+     */
+    protected void addContents(Collection<Object> collection, EObject owner) {
+        if (owner != null) {
+            for (EObject content : owner.eContents()) {
+                if (!collection.contains(content)) {
+                    collection.add(content);
+                }
+            }
+        }
     }
 
 	@Override
@@ -295,7 +376,7 @@ public class UMLDiagramItemProvider
                          getResourceLocator(),
                          getString("_UI_IStyleMapOwner_styleMap_feature"),
                          getString("_UI_PropertyDescriptor_description", "_UI_IStyleMapOwner_styleMap_feature", "_UI_IStyleMapOwner_type"),
-                         ModelPackage.StyleMapOwnerFeatures.STYLE_MAP,
+                         ModelPackage.CachedMetaObjects.STYLE_MAP_ATTRIBUTE,
                          true,
                          false,
                          false,
@@ -311,7 +392,7 @@ public class UMLDiagramItemProvider
                          getResourceLocator(),
                          getString("_UI_IStyleMapOwner_bindedByUMLNotation_feature"),
                          getString("_UI_PropertyDescriptor_description", "_UI_IStyleMapOwner_bindedByUMLNotation_feature", "_UI_IStyleMapOwner_type"),
-                         ModelPackage.StyleMapOwnerFeatures.BINDED_BY_UML_NOTATION,
+                         ModelPackage.CachedMetaObjects.BINDED_BY_UML_ATTRIBUTE,
                          false,
                          false,
                          false,
@@ -327,7 +408,7 @@ public class UMLDiagramItemProvider
                          getResourceLocator(),
                          getString("_UI_IStyleMapOwner_allStylesWithAuto_feature"),
                          getString("_UI_PropertyDescriptor_description", "_UI_IStyleMapOwner_allStylesWithAuto_feature", "_UI_IStyleMapOwner_type"),
-                         ModelPackage.StyleMapOwnerFeatures.ALL_STYLES_WITH_AUTO,
+                         ModelPackage.CachedMetaObjects.ALL_STYLES_ATTRIBUTE,
                          false,
                          false,
                          false,
@@ -347,7 +428,7 @@ public class UMLDiagramItemProvider
 						"_UI_PropertyDescriptor_description",
 						"_UI_UMLDiagram_abbreviateType_feature",
 						"_UI_UMLDiagram_type"),
-					JmodelPackage.FeatureIds.ABBREVIATE_TYPE,
+					JmodelPackage.Literals.UML_DIAGRAM__ABBREVIATE_TYPE,
 					false,
 					false,
 					false,
@@ -518,656 +599,656 @@ public class UMLDiagramItemProvider
 		newChildDescriptors.add
 			(createChildParameter
 				(
-					DIPackage.DiagramFeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QR()));
+					DIPackage.Literals.DIAGRAM_ELEMENT__OWNED_ELEMENT,
+					JmodelFactory.DEFAULT.createPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Rd()));
+					JmodelFactory.DEFAULT.createActivityEdgePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qk()));
+					JmodelFactory.DEFAULT.createAssociationClassAnchorPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QI()));
+					JmodelFactory.DEFAULT.createAssociationPathPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qm()));
+					JmodelFactory.DEFAULT.createAcceptEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pf()));
+					JmodelFactory.DEFAULT.createAcceptTimeEventActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PJ()));
+					JmodelFactory.DEFAULT.createActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pa()));
+					JmodelFactory.DEFAULT.createActivityFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pb()));
+					JmodelFactory.DEFAULT.createActivityNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pc()));
+					JmodelFactory.DEFAULT.createActivityParameterNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QA()));
+					JmodelFactory.DEFAULT.createAssociationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pn()));
+					JmodelFactory.DEFAULT.createBinaryRelationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pd()));
+					JmodelFactory.DEFAULT.createCellPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PB()));
+					JmodelFactory.DEFAULT.createActivityPartitionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pe()));
+					JmodelFactory.DEFAULT.createArtifactPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qw()));
+					JmodelFactory.DEFAULT.createAssociationClassPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pg()));
+					JmodelFactory.DEFAULT.createCallBehaviorActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Ph()));
+					JmodelFactory.DEFAULT.createChoicePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pr()));
+					JmodelFactory.DEFAULT.createClassifierPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pi()));
+					JmodelFactory.DEFAULT.createCombinedFragmentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pj()));
+					JmodelFactory.DEFAULT.createCompositeJomtPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pk()));
+					JmodelFactory.DEFAULT.createCommunicationMessagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pm()));
+					JmodelFactory.DEFAULT.createConnectorPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pl()));
+					JmodelFactory.DEFAULT.createContainmentGroupPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Po()));
+					JmodelFactory.DEFAULT.createComponentInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pp()));
+					JmodelFactory.DEFAULT.createContainmentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QQ()));
+					JmodelFactory.DEFAULT.createComponentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QF()));
+					JmodelFactory.DEFAULT.createControlNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pq()));
+					JmodelFactory.DEFAULT.createDataTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Ps()));
+					JmodelFactory.DEFAULT.createDecisionNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pt()));
+					JmodelFactory.DEFAULT.createDeepHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qd()));
+					JmodelFactory.DEFAULT.createEntryPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pu()));
+					JmodelFactory.DEFAULT.createEnumerationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pv()));
+					JmodelFactory.DEFAULT.createExecutableNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pw()));
+					JmodelFactory.DEFAULT.createControlFlowPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Px()));
+					JmodelFactory.DEFAULT.createDependencyPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Py()));
+					JmodelFactory.DEFAULT.createDurationConstraintPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Pz()));
+					JmodelFactory.DEFAULT.createExecutionSpecificationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PA()));
+					JmodelFactory.DEFAULT.createExtendPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PC()));
+					JmodelFactory.DEFAULT.createExitPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PD()));
+					JmodelFactory.DEFAULT.createFinalStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PE()));
+					JmodelFactory.DEFAULT.createFlowFinalNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PF()));
+					JmodelFactory.DEFAULT.createFilledTransparentRectPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PG()));
+					JmodelFactory.DEFAULT.createGatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PH()));
+					JmodelFactory.DEFAULT.createForkNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PI()));
+					JmodelFactory.DEFAULT.createForkPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QL()));
+					JmodelFactory.DEFAULT.createGeneralizationGroupPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PK()));
+					JmodelFactory.DEFAULT.createGeneralizationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PL()));
+					JmodelFactory.DEFAULT.createFramePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PM()));
+					JmodelFactory.DEFAULT.createGroupPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PN()));
+					JmodelFactory.DEFAULT.createHeaderCellPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QP()));
+					JmodelFactory.DEFAULT.createImagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PO()));
+					JmodelFactory.DEFAULT.createInitialNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PP()));
+					JmodelFactory.DEFAULT.createInitialStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PQ()));
+					JmodelFactory.DEFAULT.createInputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PR()));
+					JmodelFactory.DEFAULT.createInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PS()));
+					JmodelFactory.DEFAULT.createInstanceSpecificationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PT()));
+					JmodelFactory.DEFAULT.createIncludePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PU()));
+					JmodelFactory.DEFAULT.createInstanceSpecificationLinkPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PV()));
+					JmodelFactory.DEFAULT.createInteractionFragmentPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PW()));
+					JmodelFactory.DEFAULT.createJomtPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PX()));
+					JmodelFactory.DEFAULT.createLinePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PY()));
+					JmodelFactory.DEFAULT.createInteractionUsePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.PZ()));
+					JmodelFactory.DEFAULT.createNoteAnchorPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qa()));
+					JmodelFactory.DEFAULT.createJoinNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qb()));
+					JmodelFactory.DEFAULT.createJoinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QB()));
+					JmodelFactory.DEFAULT.createJunctionPointPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qc()));
+					JmodelFactory.DEFAULT.createLabelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qe()));
+					JmodelFactory.DEFAULT.createObjectFlowPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qf()));
+					JmodelFactory.DEFAULT.createLifelinePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qg()));
+					JmodelFactory.DEFAULT.createPathPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qh()));
+					JmodelFactory.DEFAULT.createMergeNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qi()));
+					JmodelFactory.DEFAULT.createModelPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qj()));
+					JmodelFactory.DEFAULT.createNodeInstancePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Ql()));
+					JmodelFactory.DEFAULT.createNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qx()));
+					JmodelFactory.DEFAULT.createNotePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qn()));
+					JmodelFactory.DEFAULT.createObjectNodePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qo()));
+					JmodelFactory.DEFAULT.createPolyLinePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qp()));
+					JmodelFactory.DEFAULT.createObjectPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qz()));
+					JmodelFactory.DEFAULT.createOutputPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qq()));
+					JmodelFactory.DEFAULT.createPackagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qr()));
+					JmodelFactory.DEFAULT.createPartPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qs()));
+					JmodelFactory.DEFAULT.createPinPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qt()));
+					JmodelFactory.DEFAULT.createPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qu()));
+					JmodelFactory.DEFAULT.createPortPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qv()));
+					JmodelFactory.DEFAULT.createRealizationPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Qy()));
+					JmodelFactory.DEFAULT.createPrimitiveTypePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.bq()));
+					JmodelFactory.DEFAULT.createPseudoStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QC()));
+					JmodelFactory.DEFAULT.createRectPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QD()));
+					JmodelFactory.DEFAULT.createQualifierBoxPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QE()));
+					JmodelFactory.DEFAULT.createSendSignalActionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QG()));
+					JmodelFactory.DEFAULT.createShallowHistoryPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QH()));
+					JmodelFactory.DEFAULT.createSequenceDestructionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QJ()));
+					JmodelFactory.DEFAULT.createStateInvariantPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QK()));
+					JmodelFactory.DEFAULT.createSequenceMessageEndPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QM()));
+					JmodelFactory.DEFAULT.createSequenceMessagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QN()));
+					JmodelFactory.DEFAULT.createStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QO()));
+					JmodelFactory.DEFAULT.createStateVertexPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QS()));
+					JmodelFactory.DEFAULT.createSubmachineStatePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QT()));
+					JmodelFactory.DEFAULT.createTableRowPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QU()));
+					JmodelFactory.DEFAULT.createTemplateBindingPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QV()));
+					JmodelFactory.DEFAULT.createTextPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QW()));
+					JmodelFactory.DEFAULT.createTimeConstraintPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QX()));
+					JmodelFactory.DEFAULT.createTotalHeaderCellPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.QY()));
+					JmodelFactory.DEFAULT.createTransitionPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Rg()));
+					JmodelFactory.DEFAULT.createUsagePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Rh()));
+					JmodelFactory.DEFAULT.createUseCasePresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Ri()));
+					JmodelFactory.DEFAULT.createValueCellPresentation()));
 
 		newChildDescriptors.add
 			(createChildParameter
 				(
 					JmodelPackage.FeatureIds.CHILDREN,
-					JmodelFactory.DEFAULT.Ro()));
+					JmodelFactory.DEFAULT.createInformationFlowPresentation()));
 	}
 
 	public ResourceLocator getResourceLocator() {
@@ -1275,7 +1356,7 @@ public class UMLDiagramItemProvider
                 map = Maps.newHashMap();
                 anchorMap.put(element, map);
             }
-            for (NoteAnchorPresentation anchorPrenetation : PresentationUtil.getPresentations(element)) {
+            for (NoteAnchorPresentation anchorPrenetation : PresentationUtils2.getNoteAnchors(element)) {
                 Comment comment = getAnnotatingComment(anchorPrenetation);
                 if (comment == null) {
                     continue;
@@ -1302,11 +1383,11 @@ public class UMLDiagramItemProvider
      * a Comment.
      */
     private Comment getAnnotatingComment(NoteAnchorPresentation anchor) {
-        Presentation annotatedPresentation = anchor.getAnnotatedPresentation();
+        Presentation annotatedPresentation = anchor.getTargetPresentation();
         if (annotatedPresentation == null) {
             return null;
         }
-        EObject annotatingElement = annotatedPresentation.getModel();
+        EObject annotatingElement = annotatedPresentation.getModelElement();
         if (annotatingElement instanceof Comment) {
             return (Comment)annotatingElement;
         }
@@ -1317,6 +1398,9 @@ public class UMLDiagramItemProvider
 	protected Command createSetCommand(EditingDomain domain, EObject owner, EStructuralFeature feature, Object value) {
         // Setting the parent goes through createParentSetCommand so that comments shown on the
         // diagram follow the new parent.
+        if (!canSetFeature(domain, owner, feature, value, Collections.emptyList())) {
+            return UnexecutableCommand.INSTANCE;
+        }
         if (feature == JmodelPackage.FeatureIds.PARENT) {
             return createParentSetCommand(domain, (UMLDiagram)owner, value);
         }
@@ -1337,7 +1421,7 @@ public class UMLDiagramItemProvider
         if (value instanceof Element) {
             List<Comment> comments = new ArrayList<Comment>();
             for (Presentation presentation : owner.getPresentations()) {
-                EObject element = presentation.getModel();
+                EObject element = presentation.getModelElement();
                 if (!(element instanceof Comment)) {
                     continue;
                 }

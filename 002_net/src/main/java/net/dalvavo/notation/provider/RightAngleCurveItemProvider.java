@@ -1,0 +1,43 @@
+package net.dalvavo.notation.provider;
+
+import java.util.Collection;
+
+import net.dalvavo.notation.NotationPackage;
+
+import org.eclipse.emf.common.notify.AdapterFactory;
+import org.eclipse.emf.ecore.EStructuralFeature;
+
+/**
+ * This is the item provider adapter for a {@link net.dalvavo.notation.RightAngleCurve} object. Its
+ * points are the control points of a curve.
+ */
+public class RightAngleCurveItemProvider extends LineConstraintItemProvider {
+
+	public RightAngleCurveItemProvider(AdapterFactory adapterFactory) {
+		super(adapterFactory);
+	}
+
+	@Override
+	public Collection<? extends EStructuralFeature> getChildrenFeatures(Object object) {
+		if (childrenFeatures == null) {
+			super.getChildrenFeatures(object);
+			childrenFeatures.add(NotationPackage.Literals.RIGHT_ANGLE_CURVE__POINTS);
+		}
+		return childrenFeatures;
+	}
+
+	@Override
+	public Object getImage(Object object) {
+		return overlayImage(object, getResourceLocator().getImage("full/obj16/RightAngleCurve"));
+	}
+
+	@Override
+	public String getText(Object object) {
+		return getString("_UI_RightAngleCurve_type");
+	}
+
+	@Override
+	protected LineRouter getLineRouter() {
+		return BezierConstraintProvider.getInstance();
+	}
+}

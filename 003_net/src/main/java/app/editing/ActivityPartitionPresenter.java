@@ -1,0 +1,7 @@
+package app.editing;
+
+/**
+ * Draws activity partitions; the context decides how.
+ */
+public class ActivityPartitionPresenter extends ContextPresenter {
+}

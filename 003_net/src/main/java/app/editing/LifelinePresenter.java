@@ -1,0 +1,7 @@
+package app.editing;
+
+/**
+ * Draws lifelines; the context decides how.
+ */
+public class LifelinePresenter extends ContextPresenter {
+}

@@ -1,0 +1,7 @@
+package app.editing;
+
+/**
+ * Draws operations; the context decides how.
+ */
+public class OperationPresenter extends ContextPresenter {
+}

@@ -1,0 +1,24 @@
+package app.editing;
+
+import org.eclipse.emf.compare.Diff;
+import org.eclipse.emf.compare.internal.postprocessor.factories.IChangeFactory;
+import org.eclipse.emf.ecore.EClass;
+
+/**
+ * Makes the differences that stand for a change of a presentation.
+ */
+public class PresentationChangeFactory implements IChangeFactory {
+  /**
+   * The kind of difference this factory makes.
+   */
+  public abstract static class PresentationChange extends Diff {
+    protected PresentationChange(EClass eClass) {
+      super(eClass);
+    }
+  }
+
+  @Override
+  public Class<? extends Diff> getExtensionKind() {
+    return PresentationChange.class;
+  }
+}
