@@ -60,6 +60,8 @@ public interface ClassifierPresentation extends AttributeConstraintChangeable, A
 
 	void setNameVisible(boolean visible);
 
+	String getLabelText();
+
 	String getTestLabel();
 
 	boolean isActive();
@@ -73,55 +75,103 @@ public interface ClassifierPresentation extends AttributeConstraintChangeable, A
 	
 	List<Property> getUserDefinedAttributes();
 	
+	public int getTextAlignment();
+
 	int getStaticAttributeCount();
 	
+	public int getFontSize();
+
 	int getStaticOperationCount();
 	
+	int getLineCount();
+
 	int getAllAttributeCount();
+
+	int getMaxWidth();
 
 	int getAllOperationCount();
 	
 	OperationFormatter getOperationFormatter();
 	
 
+	boolean isShowingAttributes();
+
 	boolean isNameItalic();
+
+	void setShowingAttributes(boolean isShowingAttributes);
 
 	void updateNameItalic(boolean b);
 
+	boolean isShowingAttributeStereotype();
+
 	boolean isAllAttributeVisible();
+
+	void setShowingAttributeStereotype(boolean isShowingAttributeStereotype);
 
 	void setAllAttributeVisible(boolean visible);
 
+	boolean isShowingAttributeConstraint();
+
 	boolean isAllOperationVisible();
+
+	void setShowingAttributeConstraint(boolean isShowingAttributeConstraint);
 
 	void setAllOperationVisible(boolean visible);
 
+	boolean isShowingAttributeDefault();
+
 	boolean isVisibilityKindVisible();
+
+	void setShowingAttributeDefault(boolean isShowingAttributeDefault);
 
 	void setVisibilityKindVisible(boolean visible);
 	
+	public boolean isShowingOperations();
+
 	boolean isAttributeTypeVisible();
+
+	public void setShowingOperations(boolean isShowingOperations);
 
 	void setAttributeTypeVisible(boolean visible);
 
+	boolean isShowingOperationStereotype();
+
 	boolean isAttributeInitValueVisible();
 	
+	boolean isShowingOperationConstraint();
+
 	boolean isClassNameItalic();
 	
+	boolean isShowingOperationDefault();
+
 	boolean hasActorOrInterfaceModel();
 	
 
+	boolean isShowingParameters();
+
 	boolean isPrimaryKeyShown();
 	
+	boolean isShowingReturnType();
+
 	boolean getPrivateAttributeVisibility();
+
+	boolean isShowingParameterVisibility();
 
 	boolean getPrivateOperationVisibility();
 	
+	boolean isShowingPathVisibility();
+
 	boolean getProtectedAttributeVisibility();
+
+	boolean isShowingReturnTypeVisibility();
 
 	boolean getProtectedOperationVisibility();
 	
+	public double getContentWidth();
+
 	double getAttributeHeight();
+
+	public double getContentHeight();
 
 	double computeMinimumWidth();
 
@@ -129,7 +179,11 @@ public interface ClassifierPresentation extends AttributeConstraintChangeable, A
 
 	public double getMinWidth();
 
+	public int getSectionAlignment();
+
 	int getClassKind();
+
+	public void setSectionAlignment(int alignment);
 
 	void setClassKind(int classType);
 
@@ -143,46 +197,86 @@ public interface ClassifierPresentation extends AttributeConstraintChangeable, A
 	 * The nesting level is stored through its own setter, separately from getParentClassifier.
 	 */
 	int getNestingLevel();
+	void setNestingLevel(int nestLevel);
+
 	void applyDepth(int depth);
 	ClassifierPresentation getOwningClassifier();
 
+	int getOwnerCount();
+
 	int getInterfaceKind();
 
+	boolean isCompartmentsShown();
+
 	boolean getPackageAttributeVisibility();
+	void setCompartmentsShown(boolean isCompartmentsShown);
+
 	void setAttributeInitValueVisible(boolean flag);
 
+	boolean isSectionVisible();
+
 	boolean getPackageOperationVisibility();
+	void setSectionVisible(boolean isSectionVisible);
+
 	void setPrimaryKeyShown(boolean flag);
 
+	public boolean isShowingStereotype();
+
 	boolean getPublicAttributeVisibility();
+
+	public void setShowingStereotype(boolean isShowingStereotype);
 
 	void setNameShown(boolean visible);
 	
 	GeomRectangle getFinalBounds();
 
 	boolean isSelectable();
+	public boolean isConnectable();
+
 	boolean getPublicOperationVisibility();
 
 	boolean isNameShown();
+	public void setConnectable(boolean connectable);
+
 	void setInterfaceNameShown(boolean visible);
 
 	boolean isInterfaceNameShown();
+	void setHeaderVisible(boolean headerVisible);
+
 	void setShown(boolean visible);
 
+	boolean isCollapsed();
+
 	boolean hasOutgoingUsage();
+	void setTitleVisible(boolean titleVisible);
+
 	void updateTemplateParameterMultiline(boolean visible);
 
+	boolean isExpanded();
+
 	boolean hasOutgoingRealization();
+	void setCollapsed(boolean collapsed);
+
 	void updateTemplateParameterVisibility(boolean visible);
 
 	GeomRectangle getNameBounds();
+	GeomRectangle getBodyBounds();
+
 	GeomRectangle getUnionBounds();
+
+	public boolean isEditable();
 
 	boolean hasOutgoingDependency();
 
+	void setExpanded(boolean expanded);
+
 	void updateBoundClassTemplateParameterVisibility(boolean visible);
 
+	public boolean isLayoutChanged();
+
 	boolean hasUsageAndRealization();
+	public void setEditable(boolean editable);
+
 	void updateBoundClassTemplateParameterNameVisibility(boolean visible);
 
 	boolean isFeatureInView(Feature element);
@@ -193,32 +287,56 @@ public interface ClassifierPresentation extends AttributeConstraintChangeable, A
 
 	public boolean isFeatureShown(Feature f);
 
+	public void setFeatures(List<Feature> locals);
+
 	void setHiddenFeatures(List<Feature> features);
+
+	public void setAttributeText(String text);
 
 	void removeAttributeFilter(String filter);
 
+	public void setOperationText(String text);
+
 	void addAttributeFilter(String filter);
+
+	public void setSlotText(String text);
 
 	void removeOperationFilter(String filter);
 
+	public void setNameText(String text);
+
 	void addOperationFilter(String filter);
+
+	public List<Property> getPropertiesOf(Element owner);
 
 	List<Property> getAttributesTypedBy(Element type);
 
+	public List<Property> getNestedPropertiesOf(Element owner);
+
 	List<Property> getCompositeAttributesTypedBy(Element type);
+
+	public List<Property> getOwnedPropertiesOf(Element owner);
 
 	List<Property> getNonCompositeAttributesTypedBy(Element type);
 
 	Point2 computeAttachLocation(Point2[] points);
 	public void updateBounds();
 
+	public boolean isDirty();
+
 	boolean isInterfaceNotation();
 
+	public boolean isCompact();
+
 	boolean isSpecialStereotype();
+
+	public boolean isVisibleInDiagram();
 
 	boolean hasMemberHyperlinks();
 
 	public void resetLayout();
+
+	public void reflow();
 
 	void clearHiddenFeatures();
 
@@ -227,11 +345,17 @@ public interface ClassifierPresentation extends AttributeConstraintChangeable, A
 	boolean isTemplateParameterMultiline();
 
 
+	public void normalizeBounds();
+
 	void relocateBoundClassifiers();
 
 	public double getFeatureHeight(Feature feature);
 
+	public double getSectionHeight(int section);
+
 	double getAttributesHeight(int visibleCount);
+
+	public double getSectionWidth(int section);
 
 	double getOperationsHeight(int visibleCount);
 

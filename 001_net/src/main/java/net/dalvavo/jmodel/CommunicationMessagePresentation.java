@@ -28,7 +28,11 @@ public interface CommunicationMessagePresentation extends LabelPresentation, Par
 
 	void setPointRatioValue(double newRatio);
 	
+	public boolean isAnchored();
+
 	boolean isDirectionValue();
+
+	public void setAnchored(boolean anchored);
 
 	void setDirectionValue(boolean newDirection);
 
@@ -50,15 +54,21 @@ public interface CommunicationMessagePresentation extends LabelPresentation, Par
 	
 	public Message getMessage();
 
+	public boolean isFound();
+
 	boolean isReplyMessageValue();
 	
 	public boolean isCreateMessage();
 
 	public boolean isDeleteMessage();
 
+	public boolean isSynchronous();
+
 	boolean isCreateMessageValue();
 
 	public List<LabelPresentation> getLabels();
+
+	public void layoutLabels();
 
 	void reroute();
 
@@ -75,6 +85,8 @@ public interface CommunicationMessagePresentation extends LabelPresentation, Par
 	boolean isDeleteMessageValue();
 
 	boolean isZeroLengthLinkValue();
+
+	public void setLabel(LabelPresentation label);
 
 	void addLabelPresentation(LabelPresentation labelPs);
 

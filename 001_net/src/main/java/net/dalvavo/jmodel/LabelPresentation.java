@@ -32,9 +32,13 @@ public interface LabelPresentation extends RectPresentation {
      * @return if true, target is locked, if false, target is movable.
      */
 
+    void setTargetLocked(boolean locked);
+
     void setAllowedMultiLineLabel(boolean multilineAllowed);
 
     boolean isVisibility();
+
+    void setShowing(boolean showing);
 
     void setDoAutoResize(boolean maxWidth);
 
@@ -52,7 +56,11 @@ public interface LabelPresentation extends RectPresentation {
      */
     String getLabel();
 
+    boolean isBold();
+
     boolean isDoAutoResize();
+
+    void setBold(boolean bold);
 
     void setVisibility(boolean visibility);
 
@@ -63,15 +71,33 @@ public interface LabelPresentation extends RectPresentation {
      */
     void setLabel(String text);
 
+    double getLeftMargin();
+
     double calculateLabelHeight();
+    double getRightMargin();
+
     double getLabelTextHeight();
+    double getTopMargin();
+
     double getLabelTextLineWidth();
+    double getBottomMargin();
+
     double getMaxLeftBound();
     double getLineHeight();
+    double getAscent();
+
     double getMaxRightBound();
+    double getDescent();
+
     double getMaxTopBound();
+    double getBaseline();
+
     double getMaxBottomBound();
+    double getTextX();
+
     double getLabelAdjustedWidth();
+    double getTextY();
+
     double getLabelBaseHeight();
     double getTextHeight();
     double getLabelDisplayWidth();
@@ -84,7 +110,11 @@ public interface LabelPresentation extends RectPresentation {
     double getPreferredWidth();
     double getPreferredHeight();
     double getMinimumWidth();
+    void setGap(double gap);
+
     void assignLabelHeight(double height);
+    double getGap();
+
     double getLabelLineHeight();
     void updateLabelHeight();
     void updateBounds();

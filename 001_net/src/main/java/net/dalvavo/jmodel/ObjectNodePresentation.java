@@ -16,34 +16,56 @@ public interface ObjectNodePresentation extends ActivityNodePresentation {
 
     double getMinHeight();
 
+    boolean isObjectNameVisible();
+
     boolean isInterfaceOrActorType();
 
     boolean isBaseVisibility();
 
     void setBaseVisibility(boolean newBaseVisible);
 
+    boolean isSlotsVisible();
+
     boolean isNameVisibility();
+
+    void setSlotsVisible(boolean showSlots);
 
     void setNameVisibility(boolean newNameVisible);
 
     double getWidth2();
 
+    double getCompartmentHeight();
+
     double getHeight2();
+
+    double getStateHeight();
 
     double getIconWidth();
 
+    boolean isControlTypeVisible();
+
     boolean isIdVisible();
 
+    void setControlTypeVisible(boolean showIsControlType);
+
     void setIdVisible(boolean newVisibilityShown);
+
+    double getControlTypeHeight();
 
     double getIconHeight();
 
     int getNumOfLines(String label, double labelWidth);
 
+    LabelPresentation getTypeLabel();
+
     LabelPresentation getOrderingLabelPresentation();
+
+    void setTypeLabel(LabelPresentation typeLabel);
 
     void setOrderingLabelPresentation(LabelPresentation newOrderingLabel);
 
+
+    void setStateLabel(LabelPresentation labelPresentation);
 
     void setUpperBoundLabelPresentation(LabelPresentation newUpperBoundLabel);
 
@@ -52,7 +74,11 @@ public interface ObjectNodePresentation extends ActivityNodePresentation {
 
     void resize();
 
+    LabelPresentation getStateLabel();
+
     LabelPresentation getControlTypeLabelPresentation();
+
+    void setUpperBoundLabel(LabelPresentation upperBound);
 
     void setControlTypeLabelPresentation(LabelPresentation newControlTypeLabel);
 

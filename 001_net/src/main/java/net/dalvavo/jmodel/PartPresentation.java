@@ -28,15 +28,27 @@ public interface PartPresentation extends LabelPresentation, PresentationContain
 
     Property getProperty();
 
+    boolean isSlotsVisible();
+
     boolean isInternalPart();
+
+    void setSlotsVisible(boolean showSlots);
 
     void setInternalPart(boolean newInternalPart);
 
+    boolean isPartPropertiesVisible();
+
     boolean isTypeVisible();
+
+    void setPartPropertiesVisible(boolean showProperties);
 
     void setTypeVisible(boolean newTypeVisibility);
 
+    boolean isPropertyTypeVisible();
+
     boolean isNameVisible();
+
+    void setPropertyTypeVisible(boolean showPropertyType);
 
     void setNameVisible(boolean newNameVisibility);
 
@@ -48,7 +60,11 @@ public interface PartPresentation extends LabelPresentation, PresentationContain
 
     String getMultiplicity();
 
+    boolean isClassNameVisible();
+
     boolean hasTextArea();
+
+    void setClassNameVisible(boolean showClassName);
 
     void setInitialValueVisible(boolean newInitialValueVisibility);
 

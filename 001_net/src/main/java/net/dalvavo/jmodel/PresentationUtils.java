@@ -1428,10 +1428,10 @@ public class PresentationUtils {
       ObjectNodePresentation onode = (ObjectNodePresentation) element;
       boolean isPartof = onode.isBaseVisibility();
       if (isPartof) {
-        if (hasLabel(onode.getControlTypeLabelPresentation())) {
+        if (hasLabel(onode.getStateLabel())) {
           // rect.add takes only the label's location point, so the label's own extent beyond that
           // point is not included.
-          rect.add(onode.getControlTypeLabelPresentation().getLocation());
+          rect.add(onode.getStateLabel().getLocation());
         }
         if (hasLabel(onode.getOrderingLabelPresentation())) {
           rect.add(onode.getOrderingLabelPresentation().getLocation());
@@ -1474,7 +1474,7 @@ public class PresentationUtils {
   public static void relayoutFrame(UMLDiagram diag) {
     FramePresentation framePres = findFrame(diag);
     if (framePres != null) {
-      framePres.updateBounds();
+      framePres.updateBounds2();
     }
   }
 

@@ -24,11 +24,17 @@ public interface SequenceMessagePresentation extends BinaryRelationPresentation,
 
 	List<InteractionUsePresentation> getAttachedInteractionUses();
 
+	public abstract SequenceMessagePresentation getPreviousMessage();
+
 	SequenceMessagePresentation getReply();
+
+	public abstract SequenceMessagePresentation getNextMessage();
 
 	SequenceMessagePresentation getCounterpart();
 
 	public abstract boolean isSelfMessage();
+
+	public abstract boolean isReturnMessage();
 
 	boolean isAsynchronous();
 
@@ -36,17 +42,23 @@ public interface SequenceMessagePresentation extends BinaryRelationPresentation,
 
 	public abstract void setTimeConstraint(TimeConstraintPresentation timeConstraint);
 
+	public abstract boolean hasTimeConstraint();
+
 	boolean isReverseDirection();
 
 	boolean isSendOrderFirst(List<SequenceMessagePresentation> allMessages);
 
 	boolean isSendOrderNotFirst(List<SequenceMessagePresentation> allMessages);
 
+	public abstract void updateIndex();
+
 	void resetEndAnchors();
 
 	boolean validateSourceAndSendEventConsistency(DiagnosticChain diagnostics, Map<Object, Object> context);
 
 	boolean validateTargetAndReceiveEventConsistency(DiagnosticChain diagnostics, Map<Object, Object> context);
+
+	public abstract boolean validateIndex(DiagnosticChain diagnostics, Map<Object, Object> context);
 
 	boolean validateSendEventRelation(DiagnosticChain diagnostics, Map<Object, Object> context);
 
@@ -57,11 +69,17 @@ public interface SequenceMessagePresentation extends BinaryRelationPresentation,
 	 * List.
 	 */
 
+	public abstract boolean isSynchronousCall();
+
 	boolean isReplyMessage();
+
+	public abstract boolean isAsynchronousCall();
 
 	boolean isDeleteMessage();
 
 	public abstract boolean isCreateMessage();
+
+	public abstract boolean isDestroyMessage();
 
 	boolean isToSelf();
 

@@ -13,9 +13,15 @@ public abstract interface UMLActivityDiagram extends UMLDiagram {
 
 	public abstract void setActivity(Activity activity);
 
+	public abstract int getHorizontalPartitionCount();
+
 	int getLeftLevel();
 
+	public abstract int getVerticalPartitionCount();
+
 	int getRightLevel();
+
+	public abstract String getActivityName();
 
 	String getNotation();
 

@@ -66,6 +66,8 @@ public abstract interface UMLDiagram extends Diagram, Presentation2, IExObserver
 
 	public abstract String getArgument();
 
+	public abstract boolean isReadOnly();
+
 	public abstract boolean isAssociationsVisible();
 
 	/**

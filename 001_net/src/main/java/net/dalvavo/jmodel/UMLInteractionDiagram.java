@@ -16,19 +16,35 @@ public abstract interface UMLInteractionDiagram extends UMLDiagram {
 
 	void setMessageIndexVisible(boolean newMessageIndexVisible);
 
+	public abstract boolean isReturnMessageVisible();
+
 	boolean isFlatMessageIndex();
+
+	public abstract void setReturnMessageVisible(boolean visible);
 
 	void setFlatMessageIndex(boolean newFlatMessageIndex);
 
+	public abstract boolean isActivationVisible();
+
 	boolean isMessageParamVisible();
+
+	public abstract void setActivationVisible(boolean visible);
 
 	void setMessageParamVisible(boolean newMessageParamVisible);
 
+	public abstract boolean isMessageSignatureVisible();
+
 	boolean isMessageParamTypeVisible();
+
+	public abstract void setMessageSignatureVisible(boolean visible);
 
 	void setMessageParamTypeVisible(boolean newMessageParamTypeVisible);
 
+	public abstract boolean isGuardVisible();
+
 	boolean isMessageParamDirectionKindVisible();
+
+	public abstract void setGuardVisible(boolean visible);
 
 	void setMessageParamDirectionKindVisible(boolean newMessageParamDirectionKindVisible);
 

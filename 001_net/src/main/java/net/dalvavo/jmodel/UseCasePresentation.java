@@ -15,13 +15,19 @@ public abstract interface UseCasePresentation extends ClassifierPresentation {
 	 */
 	public static final double USECASE_MIN_HEIGHT = 31.0D;
 
+	public abstract double getEllipseWidth();
+
 	double getLineHeight2();
 
 	public abstract double getTextWidth();
 
 	public abstract double getTextHeight();
 
+	public abstract double getEllipseHeight();
+
 	double getTextHeight2();
+
+	public abstract double getExtensionPointWidth();
 
 	double getNameWidth();
 
@@ -31,15 +37,25 @@ public abstract interface UseCasePresentation extends ClassifierPresentation {
 
 	public abstract void setExtensionPointVisible(boolean visible);
 
+	public abstract double getExtensionPointHeight();
+
 	double getFixedWidth();
 
 	boolean isWithinOvalName();
 
+	public abstract void setNameInside(boolean inside);
+
 	void setStereotypeAboveOval(boolean newStereotypeAboveOval);
+
+	public abstract boolean isRectangleNotation();
 
 	boolean isStereotypeAboveOval();
 
+	public abstract void setRectangleNotation(boolean rectangle);
+
 	void setWithinOvalName(boolean withinOvalName);
+
+	public abstract boolean hasExtensionPoints();
 
 	boolean isStereotypeAboveOvalForDBTest();
 
@@ -47,6 +63,8 @@ public abstract interface UseCasePresentation extends ClassifierPresentation {
 	 * Extension point names and name lines both come back as lists of Strings.
 	 */
 	public abstract List<String> getExtensionPointNames();
+
+	public abstract List<String> getNameLines();
 
 	List<String> getExtensionPointLabels();
 

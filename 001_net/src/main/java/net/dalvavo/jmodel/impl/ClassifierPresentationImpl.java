@@ -4746,4 +4746,354 @@ public class ClassifierPresentationImpl extends LabelPresentationImpl implements
 		return this.getFeatureElements();
 	}
 
+	@Override
+	public String getLabelText() {
+		return getLabel();
+	}
+
+	@Override
+	public int getTextAlignment() {
+		String alignment = StyleMapUtil.getTextHorizontalAlignment(this);
+		if ("left".equalsIgnoreCase(alignment)) {
+			return javax.swing.SwingConstants.LEFT;
+		}
+		return "right".equalsIgnoreCase(alignment) ? javax.swing.SwingConstants.RIGHT : javax.swing.SwingConstants.CENTER;
+	}
+
+	@Override
+	public int getFontSize() {
+		return getFont().getSize();
+	}
+
+	@Override
+	public int getLineCount() {
+		return getLabelLines().size();
+	}
+
+	@Override
+	public int getMaxWidth() {
+		return (int) Math.max(getMaxAttributeTextWidth(), getMaxOperationTextWidth());
+	}
+
+	@Override
+	public boolean isShowingAttributes() {
+		return isAllAttributeVisible();
+	}
+
+	@Override
+	public void setShowingAttributes(boolean isShowingAttributes) {
+		setAllAttributeVisible(isShowingAttributes);
+	}
+
+	@Override
+	public boolean isShowingAttributeStereotype() {
+		return isStereotypeChangeable2();
+	}
+
+	@Override
+	public void setShowingAttributeStereotype(boolean isShowingAttributeStereotype) {
+		setStereotypeChangeable2(isShowingAttributeStereotype);
+	}
+
+	@Override
+	public boolean isShowingAttributeConstraint() {
+		return isConstraintChangeable2();
+	}
+
+	@Override
+	public void setShowingAttributeConstraint(boolean isShowingAttributeConstraint) {
+		setConstraintChangeable2(isShowingAttributeConstraint);
+	}
+
+	@Override
+	public boolean isShowingAttributeDefault() {
+		return isAttributeInitValueVisible();
+	}
+
+	@Override
+	public void setShowingAttributeDefault(boolean isShowingAttributeDefault) {
+		setAttributeInitValueVisible(isShowingAttributeDefault);
+	}
+
+	@Override
+	public boolean isShowingOperations() {
+		return isAllOperationVisible();
+	}
+
+	@Override
+	public void setShowingOperations(boolean isShowingOperations) {
+		setAllOperationVisible(isShowingOperations);
+	}
+
+	@Override
+	public boolean isShowingOperationStereotype() {
+		return isStereotypeChangeable();
+	}
+
+	@Override
+	public boolean isShowingOperationConstraint() {
+		return isConstraintChangeable();
+	}
+
+	@Override
+	public boolean isShowingOperationDefault() {
+		return isParameterTypeVisible();
+	}
+
+	@Override
+	public boolean isShowingParameters() {
+		return isParameterVisible();
+	}
+
+	@Override
+	public boolean isShowingReturnType() {
+		return isReturnTypeVisible();
+	}
+
+	@Override
+	public boolean isShowingParameterVisibility() {
+		return isParameterVisible();
+	}
+
+	@Override
+	public boolean isShowingPathVisibility() {
+		return getVisibility() != 0;
+	}
+
+	@Override
+	public boolean isShowingReturnTypeVisibility() {
+		return isReturnTypeVisible();
+	}
+
+	@Override
+	public double getContentWidth() {
+		return getWidth() - getLeftMargin() - getRightMargin();
+	}
+
+	@Override
+	public double getContentHeight() {
+		return getHeight() - getNameBounds().getHeight();
+	}
+
+	@Override
+	public int getSectionAlignment() {
+		return sectionAlignment;
+	}
+
+	protected int sectionAlignment;
+
+	@Override
+	public void setSectionAlignment(int alignment) {
+		sectionAlignment = alignment;
+	}
+
+	@Override
+	public void setNestingLevel(int nestLevel) {
+		setLayer(nestLevel);
+	}
+
+	@Override
+	public int getOwnerCount() {
+		int count = 0;
+		for (ClassifierPresentation owner = getOwningClassifier(); owner != null; owner = owner.getOwningClassifier()) {
+			count++;
+		}
+		return count;
+	}
+
+	@Override
+	public boolean isCompartmentsShown() {
+		return isAllAttributeVisible() || isAllOperationVisible();
+	}
+
+	@Override
+	public void setCompartmentsShown(boolean isCompartmentsShown) {
+		setAllAttributeVisible(isCompartmentsShown);
+		setAllOperationVisible(isCompartmentsShown);
+	}
+
+	@Override
+	public boolean isSectionVisible() {
+		return isTemplateParameterVisible();
+	}
+
+	@Override
+	public void setSectionVisible(boolean isSectionVisible) {
+		updateTemplateParameterVisibility(isSectionVisible);
+	}
+
+	@Override
+	public boolean isShowingStereotype() {
+		return StyleMapUtil.isBlockStereotypeVisible(this);
+	}
+
+	@Override
+	public void setShowingStereotype(boolean isShowingStereotype) {
+		StyleMapUtil.setBlockStereotypeVisible(this, isShowingStereotype);
+	}
+
+	@Override
+	public boolean isConnectable() {
+		return connectable;
+	}
+
+	protected boolean connectable = true;
+
+	@Override
+	public void setConnectable(boolean connectable) {
+		this.connectable = connectable;
+	}
+
+	@Override
+	public void setHeaderVisible(boolean headerVisible) {
+		setNameShown(headerVisible);
+	}
+
+	@Override
+	public void setTitleVisible(boolean titleVisible) {
+		setInterfaceNameShown(titleVisible);
+	}
+
+	@Override
+	public boolean isCollapsed() {
+		return collapsed;
+	}
+
+	protected boolean collapsed;
+
+	@Override
+	public void setCollapsed(boolean collapsed) {
+		this.collapsed = collapsed;
+	}
+
+	@Override
+	public GeomRectangle getBodyBounds() {
+		GeomRectangle bounds = getBounds();
+		double header = getNameBounds().getHeight();
+		return new GeomRectangle(bounds.getX(), bounds.getY() + header, bounds.getWidth(), Math.max(0.0, bounds.getHeight() - header));
+	}
+
+	@Override
+	public boolean isExpanded() {
+		return expanded;
+	}
+
+	protected boolean expanded;
+
+	@Override
+	public void setExpanded(boolean expanded) {
+		this.expanded = expanded;
+	}
+
+	@Override
+	public boolean isEditable() {
+		return !isLocked();
+	}
+
+	@Override
+	public void setEditable(boolean editable) {
+		setLocked(!editable);
+	}
+
+	@Override
+	public void setFeatures(List<Feature> locals) {
+		List<Feature> hidden = getFeatures();
+		hidden.removeAll(locals);
+		setHiddenFeatures(hidden);
+	}
+
+	@Override
+	public void setAttributeText(String text) {
+		if (getModelElement() instanceof AttributeOwner) {
+			((AttributeOwner) getModelElement()).createOwnedAttribute(text, null);
+		}
+	}
+
+	@Override
+	public void setOperationText(String text) {
+		if (getModelElement() instanceof OperationOwner) {
+			((OperationOwner) getModelElement()).createOwnedOperation(text, null, null);
+		}
+	}
+
+	@Override
+	public void setSlotText(String text) {
+		setAttributeText(text);
+	}
+
+	@Override
+	public void setNameText(String text) {
+		setLabel(text);
+	}
+
+	@Override
+	public List<Property> getPropertiesOf(Element owner) {
+		List<Property> properties = new ArrayList<Property>();
+		if (owner instanceof Classifier) {
+			properties.addAll(((Classifier) owner).getAllAttributes());
+		}
+		return properties;
+	}
+
+	@Override
+	public List<Property> getNestedPropertiesOf(Element owner) {
+		List<Property> properties = getPropertiesOf(owner);
+		properties.removeIf(property -> !property.isComposite());
+		return properties;
+	}
+
+	@Override
+	public List<Property> getOwnedPropertiesOf(Element owner) {
+		List<Property> properties = new ArrayList<Property>();
+		if (owner instanceof Classifier) {
+			properties.addAll(((Classifier) owner).getAttributes());
+		}
+		return properties;
+	}
+
+	@Override
+	public boolean isLayoutChanged() {
+		return isAutoResize() && (getWidth() != getPreferredWidth() || getHeight() != getPreferredHeight());
+	}
+
+	@Override
+	public boolean isDirty() {
+		return isLayoutChanged();
+	}
+
+	@Override
+	public boolean isCompact() {
+		return !isAllAttributeVisible() && !isAllOperationVisible();
+	}
+
+	@Override
+	public void reflow() {
+		updateBounds();
+	}
+
+	@Override
+	public boolean isVisibleInDiagram() {
+		return getDiagram() != null && getDiagram().getPresentations().contains(this) && isVisibility();
+	}
+
+	@Override
+	public void normalizeBounds() {
+		setSize(Math.max(getWidth(), getMinWidth()), Math.max(getHeight(), getMinHeight()));
+	}
+
+	@Override
+	public double getSectionHeight(int section) {
+		if (section == 0) {
+			return getNameBounds().getHeight();
+		}
+		return section == 1 ? getAttributesHeight(Integer.MAX_VALUE) : getOperationsHeight(Integer.MAX_VALUE);
+	}
+
+	@Override
+	public double getSectionWidth(int section) {
+		if (section == 0) {
+			return getTextWidth();
+		}
+		return section == 1 ? getMaxAttributeTextWidth() : getMaxOperationTextWidth();
+	}
 } //ClassifierPresentationImpl

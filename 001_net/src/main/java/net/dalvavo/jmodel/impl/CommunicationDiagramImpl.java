@@ -158,4 +158,24 @@ public class CommunicationDiagramImpl extends InteractionDiagramImpl implements 
         result.append(')');
         return result.toString();
     }
+
+    @Override
+    public boolean isMessageNumberVisible() {
+        return isMessageIndexVisible();
+    }
+
+    @Override
+    public void setMessageNumberVisible(boolean visible) {
+        setMessageIndexVisible(visible);
+    }
+
+    @Override
+    public boolean isReturnValueVisible() {
+        return isMessageReturnValueVisible();
+    }
+
+    @Override
+    public void setReturnValueVisible(boolean visible) {
+        setMessageReturnValueVisible(visible);
+    }
 }

@@ -1578,4 +1578,35 @@ implements CommunicationMessagePresentation {
     return structuralFeatures;
   }
 
+  @Override
+  public boolean isAnchored() {
+    return getLinkPresentation() != null;
+  }
+
+  @Override
+  public void setAnchored(boolean anchored) {
+    if (!anchored) {
+      setLinkPresentation(null);
+    }
+  }
+
+  @Override
+  public boolean isFound() {
+    return getMessage() != null && getMessage().getMessageKind() == org.eclipse.uml2.uml.MessageKind.FOUND_LITERAL;
+  }
+
+  @Override
+  public boolean isSynchronous() {
+    return getMessage() != null && getMessage().getMessageSort() == MessageSort.SYNCH_CALL_LITERAL;
+  }
+
+  @Override
+  public void layoutLabels() {
+    layoutLabel();
+  }
+
+  @Override
+  public void setLabel(LabelPresentation label) {
+    setLabel2(label);
+  }
 }

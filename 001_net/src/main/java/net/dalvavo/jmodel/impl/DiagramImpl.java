@@ -879,4 +879,9 @@ public class DiagramImpl extends net.dalvavo.dd.di.impl.DiagramImpl implements U
         // The base has no UML element, so the keyword and stereotype map is always empty here.
         return null;
     }
+
+    @Override
+    public boolean isReadOnly() {
+        return !isNameEditable();
+    }
 } // DiagramImpl

@@ -184,7 +184,7 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 		net.dalvavo.golf.geom2D.GeomRectangle oldBound = this.getBounds();
 		Rectangle2D bounds = computeBounds3();
 
-		this.setLocation(bounds.getWidth(), bounds.getHeight());
+		this.setSize(bounds.getWidth(), bounds.getHeight());
 		this.setLocation2(new net.dalvavo.golf.geom2D.Point2(bounds.getX(), bounds.getY()));
 
 		// Left edge moved: gates on the old left edge follow it.

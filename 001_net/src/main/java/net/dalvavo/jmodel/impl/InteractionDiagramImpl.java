@@ -469,4 +469,49 @@ public class InteractionDiagramImpl extends DiagramImpl implements
 		return result.toString();
 	}
 
+	@Override
+	public boolean isReturnMessageVisible() {
+		return returnMessageVisible;
+	}
+
+	protected boolean returnMessageVisible = true;
+
+	@Override
+	public void setReturnMessageVisible(boolean visible) {
+		returnMessageVisible = visible;
+	}
+
+	@Override
+	public boolean isActivationVisible() {
+		return activationVisible;
+	}
+
+	protected boolean activationVisible = true;
+
+	@Override
+	public void setActivationVisible(boolean visible) {
+		activationVisible = visible;
+	}
+
+	@Override
+	public boolean isMessageSignatureVisible() {
+		return isMessageParamVisible();
+	}
+
+	@Override
+	public void setMessageSignatureVisible(boolean visible) {
+		setMessageParamVisible(visible);
+	}
+
+	@Override
+	public boolean isGuardVisible() {
+		return guardVisible;
+	}
+
+	protected boolean guardVisible = true;
+
+	@Override
+	public void setGuardVisible(boolean visible) {
+		guardVisible = visible;
+	}
 } //InteractionDiagramImpl

@@ -1109,4 +1109,81 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 		result.append(')');
 		return result.toString();
 	}
+
+	@Override
+	public void setTargetLocked(boolean locked) {
+		setLocked(locked);
+	}
+
+	@Override
+	public void setShowing(boolean showing) {
+		setVisibility(showing);
+	}
+
+	@Override
+	public boolean isBold() {
+		return getFont().isBold();
+	}
+
+	@Override
+	public void setBold(boolean bold) {
+		StyleMapUtil.setStyleValue(this, StyleMapUtil.fontStyle, bold ? "BOLD" : "PLAIN");
+	}
+
+	@Override
+	public double getLeftMargin() {
+		return gapLeft;
+	}
+
+	@Override
+	public double getRightMargin() {
+		return gapRight;
+	}
+
+	@Override
+	public double getTopMargin() {
+		return gapTop;
+	}
+
+	@Override
+	public double getBottomMargin() {
+		return gapBottom;
+	}
+
+	@Override
+	public double getAscent() {
+		return getFont().getLineMetrics("", new java.awt.font.FontRenderContext(null, true, true)).getAscent();
+	}
+
+	@Override
+	public double getDescent() {
+		return getFont().getLineMetrics("", new java.awt.font.FontRenderContext(null, true, true)).getDescent();
+	}
+
+	@Override
+	public double getBaseline() {
+		return getTextY() + getAscent();
+	}
+
+	@Override
+	public double getTextX() {
+		return getLeft() + getLeftMargin();
+	}
+
+	@Override
+	public double getTextY() {
+		return getTop() + getTopMargin();
+	}
+
+	@Override
+	public void setGap(double gap) {
+		this.gap = gap;
+	}
+
+	protected double gap;
+
+	@Override
+	public double getGap() {
+		return gap;
+	}
 }

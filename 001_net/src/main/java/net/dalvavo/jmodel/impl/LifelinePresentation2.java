@@ -517,7 +517,7 @@ public class LifelinePresentation2 extends LabelPresentationImpl implements Obje
 
     @Override
     public GeomRectangle getBounds() {
-        GeomRectangle r = getLocation();
+        GeomRectangle r = super.getBounds();
         if (getNotationType() == 2) {
             if (isStereotypeApplied()) {
                 return r;

@@ -623,7 +623,7 @@ public class ObjectNodePresentationImpl extends ActivityNodeImpl implements Obje
 		setUpperBoundLabel(newUpperBoundLabel);
 	}
 
-	protected void setUpperBoundLabel(LabelPresentation newUpperBoundLabel) {
+	public void setUpperBoundLabel(LabelPresentation newUpperBoundLabel) {
 		if (newUpperBoundLabel != upperBoundLabel) {
 			NotificationChain msgs = null;
 			if (upperBoundLabel != null)
@@ -1079,4 +1079,69 @@ public class ObjectNodePresentationImpl extends ActivityNodeImpl implements Obje
 	 */
 	private static net.dalvavo.jmodel.LabelGeometry sizeDelegate = new net.dalvavo.jmodel.StereotypeLabelSizer();
 
+	@Override
+	public boolean isObjectNameVisible() {
+		return isNameVisibility();
+	}
+
+	@Override
+	public boolean isSlotsVisible() {
+		return isStereotypeVisibility();
+	}
+
+	@Override
+	public void setSlotsVisible(boolean showSlots) {
+		setStereotypeVisibilityFlag(showSlots);
+	}
+
+	@Override
+	public double getCompartmentHeight() {
+		return getReferenceTextHeight();
+	}
+
+	@Override
+	public double getStateHeight() {
+		return getStateLabelHeight();
+	}
+
+	@Override
+	public boolean isControlTypeVisible() {
+		return getControlTypeLabel() != null && getControlTypeLabel().isVisibility();
+	}
+
+	@Override
+	public void setControlTypeVisible(boolean showIsControlType) {
+		if (getControlTypeLabel() != null) {
+			getControlTypeLabel().setVisibility(showIsControlType);
+		}
+	}
+
+	@Override
+	public double getControlTypeHeight() {
+		return isControlTypeVisible() ? getControlTypeLabel().getHeight() : 0.0;
+	}
+
+	@Override
+	public LabelPresentation getTypeLabel() {
+		return typeLabel;
+	}
+
+	protected LabelPresentation typeLabel;
+
+	@Override
+	public void setTypeLabel(LabelPresentation typeLabel) {
+		this.typeLabel = typeLabel;
+	}
+
+	@Override
+	public LabelPresentation getStateLabel() {
+		return stateLabel;
+	}
+
+	protected LabelPresentation stateLabel;
+
+	@Override
+	public void setStateLabel(LabelPresentation labelPresentation) {
+		stateLabel = labelPresentation;
+	}
 }

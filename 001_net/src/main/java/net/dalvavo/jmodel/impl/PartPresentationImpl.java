@@ -1555,4 +1555,43 @@ public class PartPresentationImpl extends LabelPresentationImpl implements
         return result.toString();
     }
 
+    @Override
+    public boolean isSlotsVisible() {
+        return isInitialValueVisible();
+    }
+
+    @Override
+    public void setSlotsVisible(boolean showSlots) {
+        setInitialValueVisible(showSlots);
+    }
+
+    @Override
+    public boolean isPartPropertiesVisible() {
+        return isStereotypeVisibility();
+    }
+
+    @Override
+    public void setPartPropertiesVisible(boolean showProperties) {
+        setStereotypeVisibilityFlag(showProperties);
+    }
+
+    @Override
+    public boolean isPropertyTypeVisible() {
+        return isTypeVisible();
+    }
+
+    @Override
+    public void setPropertyTypeVisible(boolean showPropertyType) {
+        setTypeVisible(showPropertyType);
+    }
+
+    @Override
+    public boolean isClassNameVisible() {
+        return isTypeVisible();
+    }
+
+    @Override
+    public void setClassNameVisible(boolean showClassName) {
+        setTypeVisible(showClassName);
+    }
 } // PartPresentationImpl

@@ -776,9 +776,9 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
          case 13:
             return nameDefault == null ? getName() != null : !nameDefault.equals(getName());
          case 14:
-            return clients != null && !clients.isEmpty();
          case 15:
-            return servers != null && !servers.isEmpty();
+            // Derived views, not Settings; reported unset so cross referencers skip them.
+            return false;
          case 16:
             return incomingPresentations != null && !incomingPresentations.isEmpty();
          case 17:

@@ -244,4 +244,46 @@ public class SequenceDiagramImpl extends InteractionDiagramImpl implements
 	public Element getContextElement() {
 		return this.getInteraction();
 	}
+
+	@Override
+	public boolean isActivationVisible() {
+		return isExecutionSpecificationVisible();
+	}
+
+	@Override
+	public void setActivationVisible(boolean visible) {
+		setExecutionSpecificationVisible(visible);
+	}
+
+	@Override
+	public boolean isMessageNumberVisible() {
+		return isMessageIndexVisible();
+	}
+
+	@Override
+	public void setMessageNumberVisible(boolean visible) {
+		setMessageIndexVisible(visible);
+	}
+
+	@Override
+	public boolean isReturnValueVisible() {
+		return isMessageReturnValueVisible();
+	}
+
+	@Override
+	public void setReturnValueVisible(boolean visible) {
+		setMessageReturnValueVisible(visible);
+	}
+
+	@Override
+	public boolean isSizeFixed() {
+		return sizeFixed;
+	}
+
+	protected boolean sizeFixed;
+
+	@Override
+	public void setSizeFixed(boolean fixed) {
+		sizeFixed = fixed;
+	}
 } //SequenceDiagramImpl

@@ -1446,4 +1446,71 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
     protected EStructuralFeature[] getClientFeatures() {
         return eStructuralFeatures;
     }
+
+    @Override
+    public SequenceMessagePresentation getPreviousMessage() {
+        List<SequenceMessagePresentation> messages = getMessagesInOrder();
+        int index = messages.indexOf(this);
+        return index > 0 ? messages.get(index - 1) : null;
+    }
+
+    private List<SequenceMessagePresentation> getMessagesInOrder() {
+        List<SequenceMessagePresentation> messages = new ArrayList<SequenceMessagePresentation>();
+        if (getDiagram() != null) {
+            for (Object presentation : getDiagram().getPresentations()) {
+                if (presentation instanceof SequenceMessagePresentation) {
+                    messages.add((SequenceMessagePresentation) presentation);
+                }
+            }
+        }
+        messages.sort((m1, m2) -> Double.compare(m1.getSegmentPoints()[0].y, m2.getSegmentPoints()[0].y));
+        return messages;
+    }
+
+    @Override
+    public SequenceMessagePresentation getNextMessage() {
+        List<SequenceMessagePresentation> messages = getMessagesInOrder();
+        int index = messages.indexOf(this);
+        return index >= 0 && index + 1 < messages.size() ? messages.get(index + 1) : null;
+    }
+
+    @Override
+    public boolean isReturnMessage() {
+        return isReplyMessage();
+    }
+
+    @Override
+    public boolean hasTimeConstraint() {
+        return getTimeConstraint() != null;
+    }
+
+    @Override
+    public void updateIndex() {
+        setIndex(String.valueOf(getMessagesInOrder().indexOf(this) + 1));
+    }
+
+    @Override
+    public boolean validateIndex(DiagnosticChain diagnostics, Map<Object, Object> context) {
+        boolean valid = getIndex() == null || getIndex().matches("[0-9.]*");
+        if (!valid && diagnostics != null) {
+            diagnostics.add(new org.eclipse.emf.common.util.BasicDiagnostic(org.eclipse.emf.common.util.Diagnostic.ERROR,
+                    "net.dalvavo.jmodel", 0, "index " + getIndex(), new Object[] { this }));
+        }
+        return valid;
+    }
+
+    @Override
+    public boolean isSynchronousCall() {
+        return getMessage() != null && getMessage().getMessageSort() == MessageSort.SYNCH_CALL_LITERAL;
+    }
+
+    @Override
+    public boolean isAsynchronousCall() {
+        return getMessage() != null && getMessage().getMessageSort() == MessageSort.ASYNCH_CALL_LITERAL;
+    }
+
+    @Override
+    public boolean isDestroyMessage() {
+        return isDeleteMessage();
+    }
 }

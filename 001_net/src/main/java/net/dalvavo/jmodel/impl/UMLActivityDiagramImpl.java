@@ -271,5 +271,29 @@ public class UMLActivityDiagramImpl extends DiagramImpl implements UMLActivityDi
 		return (Element) activity;
 	}
 
+    @Override
+    public int getHorizontalPartitionCount() {
+        return countPartitions(true);
+    }
 
+    private int countPartitions(boolean horizontal) {
+        int count = 0;
+        for (Object presentation : getPresentations()) {
+            if (presentation instanceof net.dalvavo.jmodel.ActivityPartitionPresentation
+                    && ((net.dalvavo.jmodel.ActivityPartitionPresentation) presentation).isHorizontal() == horizontal) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Override
+    public int getVerticalPartitionCount() {
+        return countPartitions(false);
+    }
+
+    @Override
+    public String getActivityName() {
+        return getActivity() == null ? null : getActivity().getName();
+    }
 } // UMLActivityDiagramImpl

@@ -751,4 +751,53 @@ public class UseCasePresentationImpl extends ClassifierPresentationImpl implemen
 	public Ellipse2d getOutline() {
 		return new Ellipse2d(getLocation2().x, getLocation2().y, getWidth(), getHeight());
 	}
+
+	@Override
+	public double getEllipseWidth() {
+		return getWidth();
+	}
+
+	@Override
+	public double getEllipseHeight() {
+		return isWithinOvalName() ? getHeight() : getHeight() - getTextHeight2();
+	}
+
+	@Override
+	public double getExtensionPointWidth() {
+		double width = 0.0;
+		for (String label : getExtensionPointLabels()) {
+			width = Math.max(width, textWidthOf(label));
+		}
+		return width;
+	}
+
+	@Override
+	public double getExtensionPointHeight() {
+		return getExtensionPointLabels().size() * getLineHeight2();
+	}
+
+	@Override
+	public void setNameInside(boolean inside) {
+		setWithinOvalName(inside);
+	}
+
+	@Override
+	public boolean isRectangleNotation() {
+		return getNotationType() == 1;
+	}
+
+	@Override
+	public void setRectangleNotation(boolean rectangle) {
+		setNotationType(rectangle ? 1 : 0);
+	}
+
+	@Override
+	public boolean hasExtensionPoints() {
+		return getModelElement() instanceof UseCase && !((UseCase) getModelElement()).getExtensionPoints().isEmpty();
+	}
+
+	@Override
+	public List<String> getNameLines() {
+		return new ArrayList<String>(java.util.Arrays.asList(StringUtils2.splitLines(Objects.toString(getLabel(), ""))));
+	}
 }

@@ -141,6 +141,14 @@ public class AlignCommandFactory {
 	}
 
 	/**
+	 * A shape's bounds from its constraints, in the frame of its owner, as the child's own bounds
+	 * are read.
+	 */
+	private static Bounds boundsOf(Shape shape) {
+		return new EdgeLayoutContext().getBounds(shape);
+	}
+
+	/**
 	 * Stacks shapes from the first shape's x, adding each earlier width plus gap, and returns the
 	 * shift from oldBounds.x. With first x 0, width 10, gap 35 and order 1, the result is 0 + 10 +
 	 * 35 = 45, so a child at 30 moves by 15.
@@ -148,9 +156,9 @@ public class AlignCommandFactory {
 	private double computeDistributedX(GeomRectangle oldBounds, double gap,
 			List<Shape> sorted, int distributedOrder) {
 		double newBoundsX;
-		newBoundsX = sorted.get(0).getShapeBounds().getX();
+		newBoundsX = boundsOf(sorted.get(0)).getX();
 		for (int i = 1; i <= distributedOrder; i++) {
-			newBoundsX = newBoundsX + sorted.get(i - 1).getShapeBounds().getWidth() + gap;
+			newBoundsX = newBoundsX + boundsOf(sorted.get(i - 1)).getWidth() + gap;
 		}
 		newBoundsX = newBoundsX - oldBounds.x;
 		return newBoundsX;
@@ -162,9 +170,9 @@ public class AlignCommandFactory {
 	private double computeDistributedY(GeomRectangle oldBounds, double gap,
 			List<Shape> sorted, int distributedOrder) {
 		double newBoundsY;
-		newBoundsY = sorted.get(0).getShapeBounds().getY();
+		newBoundsY = boundsOf(sorted.get(0)).getY();
 		for (int i = 1; i <= distributedOrder; i++) {
-			newBoundsY = newBoundsY + sorted.get(i - 1).getShapeBounds().getHeight() + gap;
+			newBoundsY = newBoundsY + boundsOf(sorted.get(i - 1)).getHeight() + gap;
 		}
 		newBoundsY = newBoundsY - oldBounds.y;
 		return newBoundsY;
@@ -210,7 +218,7 @@ public class AlignCommandFactory {
 
 		double maxRightBound = Double.NEGATIVE_INFINITY;
 		for (Shape shape : selectedEdges) {
-			Bounds bounds = shape.getShapeBounds();
+			Bounds bounds = boundsOf(shape);
 			double rightBound = bounds.getX() + bounds.getWidth();
 			if (rightBound > maxRightBound) {
 				maxRightBound = rightBound;
@@ -228,7 +236,7 @@ public class AlignCommandFactory {
 		}
 		double minLefttBound = Double.MAX_VALUE;
 		for (Shape shape : selectedEdges) {
-			Bounds bounds = shape.getShapeBounds();
+			Bounds bounds = boundsOf(shape);
 			double leftBound = bounds.getX();
 			if (leftBound < minLefttBound) {
 				minLefttBound = leftBound;
@@ -246,7 +254,7 @@ public class AlignCommandFactory {
 		}
 		double minTopBound = Double.MAX_VALUE;
 		for (Shape shape : selectedEdges) {
-			Bounds bounds = shape.getShapeBounds();
+			Bounds bounds = boundsOf(shape);
 			double topBound = bounds.getY();
 			if (topBound < minTopBound) {
 				minTopBound = topBound;
@@ -264,7 +272,7 @@ public class AlignCommandFactory {
 		}
 		double maxBottomBound = Double.NEGATIVE_INFINITY;
 		for (Shape shape : selectedEdges) {
-			Bounds bounds = shape.getShapeBounds();
+			Bounds bounds = boundsOf(shape);
 			double bottomBound = bounds.getY() + bounds.getHeight();
 			if (bottomBound > maxBottomBound) {
 				maxBottomBound = bottomBound;
@@ -316,7 +324,7 @@ public class AlignCommandFactory {
 		int count = 0;
 		for (Shape shape : selectedShapes) {
 			count++;
-			GeomRectangle targetRect = BoundsConverter.toRectangle(shape.getShapeBounds());
+			GeomRectangle targetRect = BoundsConverter.toRectangle(boundsOf(shape));
 			if (targetRect.y < presetY) {
 				presetY = targetRect.y;
 			}
@@ -349,7 +357,7 @@ public class AlignCommandFactory {
 		int count = 0;
 		for (Shape shape : select) {
 			count++;
-			GeomRectangle targetRect = BoundsConverter.toRectangle(shape.getShapeBounds());
+			GeomRectangle targetRect = BoundsConverter.toRectangle(boundsOf(shape));
 			if (targetRect.x < presetX) {
 				presetX = targetRect.x;
 			}
@@ -376,7 +384,7 @@ public class AlignCommandFactory {
 		}
 
 		Comparator<Shape> comparator = Comparator
-				.comparingDouble(shape -> Math.rint(BoundsConverter.toRectangle(shape.getShapeBounds()).y));
+				.comparingDouble(shape -> Math.rint(BoundsConverter.toRectangle(boundsOf(shape)).y));
 		Collections.sort(sortedPresentation, comparator);
 		return sortedPresentation;
 	}
@@ -387,7 +395,7 @@ public class AlignCommandFactory {
 		}
 
 		Comparator<Shape> comparator = Comparator
-				.comparingDouble(shape -> Math.rint(BoundsConverter.toRectangle(shape.getShapeBounds()).x));
+				.comparingDouble(shape -> Math.rint(BoundsConverter.toRectangle(boundsOf(shape)).x));
 
 		Collections.sort(sortedPresentation, comparator);
 		return sortedPresentation;
