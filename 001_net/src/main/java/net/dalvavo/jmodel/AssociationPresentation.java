@@ -49,7 +49,11 @@ public interface AssociationPresentation extends BinaryRelationNameDirectionPres
 
 	void setSourceLabelShown(boolean f);
 
+	boolean isTargetLabelShown();
+
 	boolean isPropertyFlippedUnused();
+
+	void setTargetLabelShown(boolean f);
 
 	void setVisibilityShownUnused(boolean isFlipped);
 

@@ -34,6 +34,8 @@ public interface CombinedFragmentPresentation extends InteractionFragmentPresent
 
 	List<Double> getOperandOffsetValues();
 
+	public List<Presentation> getOperandContents();
+
 	public SequenceMessagePresentation getFirstMessage();
 
 	SequenceMessagePresentation getBottomMostMessage();

@@ -23,9 +23,17 @@ public interface ComponentInstancePresentation extends InstancePresentation, Pre
 
 	public double getHeight();
 
+	public double getPortWidth();
+
 	double getTextWidth3();
 
+	public double getPortHeight();
+
 	double getBoundsWidth();
+
+	public GeomRectangle getLeftBounds();
+
+	public GeomRectangle getRightBounds();
 
 	GeomRectangle getInnerBounds();
 

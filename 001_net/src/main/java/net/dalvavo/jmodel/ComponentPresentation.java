@@ -18,9 +18,17 @@ public interface ComponentPresentation extends ClassifierPresentation, Presentat
 	public static final double MIN_CONTENT_HEIGHT = 15.0;
 	public static final double LABEL_HEIGHT = 15.0;
 	
+	public double getPortWidth();
+
 	double getLabelWidth();
 
+	public double getPortHeight();
+
 	double getBoundsWidth();
+
+	public GeomRectangle getLeftBounds();
+
+	public GeomRectangle getRightBounds();
 
 	GeomRectangle getOuterBounds();
 

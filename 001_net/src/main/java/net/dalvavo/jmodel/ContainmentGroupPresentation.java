@@ -11,7 +11,11 @@ public interface ContainmentGroupPresentation
 	 */
 	int GROUP_TYPE_SINGLE = 0;
 	int GROUP_TYPE_MULTIPLE = 1;
+	int getGroupType();
+
 	int getDirection();
+	void setGroupType(int type);
+
 	void setBundledDirection(int newBundledDirection);
 	Point2 getComputedPosition();
 	List<ContainmentPresentation> getContainmentList();

@@ -7,12 +7,16 @@ package net.dalvavo.jmodel;
 public interface ContainmentPresentation extends BinaryRelationPresentation {
 
 	Presentation getFirstPresentation();
+	boolean isReversed();
+
 	boolean isContained();
 
 	ContainmentGroupPresentation getContainmentGroup();
 
 	void setContainmentGroup(ContainmentGroupPresentation newContainmentGroup);
 	void setFirstPresentation(Presentation newFirstPresentation);
+	void updateGroup();
+
 	void clearContainment();
 	
 

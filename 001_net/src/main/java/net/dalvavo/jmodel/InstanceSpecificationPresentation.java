@@ -40,7 +40,11 @@ public interface InstanceSpecificationPresentation extends
 
     public abstract void setActive(boolean active);
 
+    public abstract boolean isShowingName();
+
     boolean isActorOrInterfaceClassifier();
+
+    public abstract void setShowingName(boolean showingName);
 
     void setShowingValue(boolean isShowingValue);
 
@@ -64,6 +68,8 @@ public interface InstanceSpecificationPresentation extends
     public abstract double getWidth5();
 
     public abstract Font getFont3();
+
+    public abstract double getMinimumHeight6();
 
     double getSlotHeight2();
 

@@ -1897,9 +1897,9 @@ public interface JmodelPackage extends EPackage {
 		EAttribute PATH_PRESENTATION__BEND_POINTS = Literals.PATH_PRESENTATION__OUTER_POINTS;
 		EAttribute PATH_PRESENTATION__SEGMENTS = Literals.PATH_PRESENTATION__ALL_POINTS;
 		EReference PRESENTATIONS = Literals.PRESENTATION_CONTAINER__SUB_ELEMENTS;
-		EReference PRESENTATION_BASE__RELATED_ELEMENT = Literals.PRESENTATION__MODEL;
+		EReference PRESENTATION_BASE__RELATED_ELEMENT = eINSTANCE.getJomtPresentation_Group();
 		EReference PRESENTATION_LOCATION = eINSTANCE.getJomtPresentation_SourceRelations();
-		EReference PRESENTATION_MODEL = Literals.PRESENTATION__MODEL;
+		EReference PRESENTATION_MODEL = eINSTANCE.getJomtPresentation_Group();
 		EReference PRESENTATION_SIZE = eINSTANCE.getJomtPresentation_TargetRelations();
 		EReference PRIMARY_FEATURE_1 = eINSTANCE.getPresentation_Clients();
 		EReference PRIMARY_FEATURE_2 = eINSTANCE.getJomtPresentation_SourceRelations();
@@ -1908,7 +1908,7 @@ public interface JmodelPackage extends EPackage {
 		EReference RELATION_TARGET = Literals.BINARY_RELATION_PRESENTATION__TARGET_PRESENTATION;
 		EAttribute RIGHT_PARTITION_LEVEL_FEATURE = eINSTANCE.getUMLActivityDiagram_VerticalMaxLevel();
 		EReference SECONDARY_FEATURE_1 = eINSTANCE.getPresentation_Servers();
-		EReference SECONDARY_FEATURE_2 = Literals.PRESENTATION__MODEL;
+		EReference SECONDARY_FEATURE_2 = eINSTANCE.getJomtPresentation_Group();
 		EReference SERVER_PRESENTATIONS = eINSTANCE.getPresentation_Servers();
 		EClass STRING_TO_LABEL_MAP_ENTRY = eINSTANCE.getEStringToLabelPresentationMapEntry();
 		EClass STRING_TO_STRING_MAP_ENTRY = eINSTANCE.getEStringToEStringMapEntry();

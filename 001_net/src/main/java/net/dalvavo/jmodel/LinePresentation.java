@@ -25,13 +25,25 @@ public interface LinePresentation extends Shape, JomtPresentation {
     Point2 getEndPoint();
     void setEndPoint(Point2 point);
 
+    int getStartDecoration();
+
     int getLineType();
+    void setStartDecoration(int decoration);
+
     void setLineType(int newLinetype);
 
+    int getEndDecoration();
+
     int getStartArrow();
+    void setEndDecoration(int decoration);
+
     void setStartArrow(int newStartArrow);
 
+    int getBendStyle();
+
     int getEndArrow();
+    void setBendStyle(int bend);
+
     void setEndArrow(int newEndArrow);
 
     void setPoints(Point2 pt1, Point2 pt2);

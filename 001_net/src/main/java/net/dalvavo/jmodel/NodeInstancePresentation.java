@@ -17,7 +17,11 @@ public interface NodeInstancePresentation extends InstancePresentation, Presenta
      */
     String getName();
     double getHeight();
+    double getInstanceMinimumWidth();
+
     double getTextWidth2();
+    double getInstanceMinimumHeight();
+
     double getBoundsWidth();
     GeomRectangle getBounds8();
     GeomRectangle getChildrenBounds();

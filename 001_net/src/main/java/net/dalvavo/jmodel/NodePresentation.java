@@ -10,7 +10,11 @@ import java.util.List;
  */
 public interface NodePresentation extends ClassifierPresentation, PresentationContainer {
 
+    double getNodeMinimumWidth();
+
     double getLabelWidth();
+    double getNodeMinimumHeight();
+
     double getBoundsWidth2();
     GeomRectangle getBounds9();
     GeomRectangle getBodyBlockRect();

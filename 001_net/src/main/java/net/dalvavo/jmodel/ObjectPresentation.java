@@ -15,13 +15,23 @@ public interface ObjectPresentation extends LabelPresentation {
 
     Lifeline getLifeline();
 
+    String getPackageName();
+
     String getName2();
+
+    boolean isObjectNameVisible();
 
     boolean hasIcon();
 
+    void setObjectNameVisible(boolean showObjectName);
+
     void setIconNotationMode(boolean newValue);
 
+    double getNameAreaHeight();
+
     double getIconWidth();
+
+    double getCompartmentHeight();
 
     double getIconHeight();
 
@@ -29,7 +39,11 @@ public interface ObjectPresentation extends LabelPresentation {
 
     void setBaseVisible(boolean isVisible);
 
+    boolean isSlotsVisible();
+
     boolean isNameVisible();
+
+    void setSlotsVisible(boolean showSlots);
 
     void setNameVisible(boolean isVisible);
 

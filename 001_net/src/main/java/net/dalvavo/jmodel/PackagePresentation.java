@@ -23,19 +23,35 @@ public interface PackagePresentation extends LabelPresentation, PathVisibilityCh
 
     String getPackageName();
 
+    double getTabWidth();
+
     double getMinBoundsWidth();
+
+    double getTabHeight();
 
     double getMinBoundsHeight();
 
+    double getContentWidth();
+
     double getLeftLimit();
+
+    double getContentHeight();
 
     double getTopLimit();
 
+    GeomRectangle getTabBounds();
+
     GeomRectangle getTotalBounds();
+
+    GeomRectangle getBodyBounds();
 
     GeomRectangle getChildBounds();
 
+    boolean isContainerChildVisible();
+
     boolean isWithinBody();
+
+    void setContainerChildVisible(boolean containerChildVisible);
 
     void setWithinBody(boolean newWithinBody);
 

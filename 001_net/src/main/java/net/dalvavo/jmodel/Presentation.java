@@ -102,6 +102,8 @@ public interface Presentation extends DiagramElement, net.dalvavo.golf.model.IEx
 
   public boolean isDisplayed(Element element);
 
+  public void putStyle(String _key, net.dalvavo.golf.widget.ColorValue _styleValue);
+
   public void setStereotypeFontColor(String stereotypeName, net.dalvavo.golf.widget.ColorValue color);
 
   public boolean canAccept(Object target);

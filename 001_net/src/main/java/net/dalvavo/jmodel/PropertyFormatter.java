@@ -210,4 +210,34 @@ public class PropertyFormatter implements UmlPropertyFormatter {
             consumer.accept(s);
         }
     }
+
+    @Override
+    public boolean isShown(Property property) {
+        return AttributeFilters.isAttribute(property);
+    }
+
+    @Override
+    public String getPropertyStringText(Property property) {
+        java.util.StringJoiner modifiers = new java.util.StringJoiner(", ", "{", "}").setEmptyValue("");
+        if (property.isReadOnly()) {
+            modifiers.add("readOnly");
+        }
+        if (property.isMultivalued() && property.isOrdered()) {
+            modifiers.add("ordered");
+        }
+        if (property.isMultivalued() && !property.isUnique()) {
+            modifiers.add("nonunique");
+        }
+        return modifiers.toString();
+    }
+
+    @Override
+    public String getDerivedText(Property property) {
+        return property.isDerived() ? "/" : "";
+    }
+
+    @Override
+    public String getStaticText(Property property) {
+        return property.isStatic() ? "static" : "";
+    }
 }

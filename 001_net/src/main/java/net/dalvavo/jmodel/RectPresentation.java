@@ -46,14 +46,22 @@ public interface RectPresentation extends Shape, JomtPresentation {
    */
   public void setLocation(double x,double  y);
 
+  public void setLocationPoint(net.dalvavo.golf.geom2D.Point2 point);
+
   void setSizePoint(Point2 point);
 
+  public double snapToGridX(double xdim);
+
   double toRelativeX(double posX);
+
+  public double snapToGridY(double ydim);
 
   double toRelativeY(double posY);
 
 
 
+
+  public void updateBounds();
 
     void applyDefaultFillStyle();
 

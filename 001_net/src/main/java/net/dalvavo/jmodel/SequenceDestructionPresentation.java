@@ -15,7 +15,11 @@ public interface SequenceDestructionPresentation extends InteractionFragmentPres
 
   public String getLabel();
 
+  public double getX();
+
   double getPreferredWidth();
+
+  public double getY();
 
   double getPreferredHeight();
 

@@ -65,6 +65,8 @@ public interface StatePresentation extends PresentationContainer, StateVertexPre
 
 	public abstract double getInternalWidth();
 
+	public abstract GeomRectangle getNameBounds();
+
 	double getMinimumWidth2();
 
 	public abstract GeomRectangle getInternalBounds();

@@ -6,6 +6,8 @@ import java.awt.Font;
  * Binary relation with a settable transition label. getFont returns a java.awt.Font.
  */
 public abstract interface TransitionPresentation extends BinaryRelationPresentation {
+	public abstract boolean isGuardVisible();
+
 	boolean isLabelVisible();
 
 	public abstract Font getFont();

@@ -1866,4 +1866,21 @@ public class AssociationPresentationImpl extends BinaryRelationPresentationImpl 
     public List getElements() {
       return getEndElements();
     }
+
+    @Override
+    public boolean isTargetLabelShown() {
+        for (LabelPresentation label : getTargetLabels()) {
+            if (label.isVisibility()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setTargetLabelShown(boolean f) {
+        for (LabelPresentation label : getTargetLabels()) {
+            label.setVisibility(f);
+        }
+    }
 }

@@ -1520,11 +1520,11 @@ public class BinaryRelationPresentationImpl extends PathPresentationImpl impleme
     }
 
     /**
-     * The model, diagram, source and target presentations are the features reported as servers of
+     * The presentation's own servers and the source and target presentations are the servers of
      * this relation.
      */
-    private static final EStructuralFeature[] FEATURES = { JmodelPackage.Literals.PRESENTATION__MODEL,
-            JmodelPackage.Literals.PRESENTATION__DIAGRAM,
+    private static final EStructuralFeature[] FEATURES = { JmodelPackage.ClassRegistry.SECONDARY_FEATURE_1,
+            JmodelPackage.ClassRegistry.SECONDARY_FEATURE_2,
             JmodelPackage.Literals.BINARY_RELATION_PRESENTATION__SOURCE_PRESENTATION,
             JmodelPackage.Literals.BINARY_RELATION_PRESENTATION__TARGET_PRESENTATION, };
 

@@ -649,4 +649,14 @@ public class BodyBlockNodePresentation extends ClassifierPresentationImpl implem
 			}
 		}
 	}
+
+	@Override
+	public double getNodeMinimumWidth() {
+		return Math.max(getMinWidth(), getLabelWidth() + 2 * PADDING_X);
+	}
+
+	@Override
+	public double getNodeMinimumHeight() {
+		return Math.max(getMinHeight(), NodePresentation.HEADER_HEIGHT + 2 * PADDING_Y);
+	}
 }

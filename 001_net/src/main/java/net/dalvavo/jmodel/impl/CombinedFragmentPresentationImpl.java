@@ -1916,4 +1916,13 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 		}
 		return result;
 	}
+
+	@Override
+	public List<Presentation> getOperandContents() {
+		List<Presentation> contents = new ArrayList<Presentation>();
+		for (InteractionOperand operand : ((CombinedFragment) getModelElement()).getOperands()) {
+			contents.addAll(getOperandContents(operand));
+		}
+		return contents;
+	}
 }

@@ -709,4 +709,23 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
         return super.eInvoke(operationID, arguments);
     }
 
+    @Override
+    public double getPortWidth() {
+        return PortPresentation.DEFAULT_PORT_WIDTH;
+    }
+
+    @Override
+    public double getPortHeight() {
+        return PortPresentation.DEFAULT_PORT_HEIGHT;
+    }
+
+    @Override
+    public GeomRectangle getLeftBounds() {
+        return new GeomRectangle(getLeft(), getTop() + LABEL_HEIGHT, getWidth() / 2.0, Math.max(0.0, getHeight() - LABEL_HEIGHT));
+    }
+
+    @Override
+    public GeomRectangle getRightBounds() {
+        return new GeomRectangle(getLeft() + getWidth() / 2.0, getTop() + LABEL_HEIGHT, getWidth() / 2.0, Math.max(0.0, getHeight() - LABEL_HEIGHT));
+    }
 } //ComponentImpl

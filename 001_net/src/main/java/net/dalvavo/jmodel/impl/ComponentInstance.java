@@ -745,4 +745,24 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
             }
         }
     }
+
+    @Override
+    public double getPortWidth() {
+        return net.dalvavo.jmodel.PortPresentation.DEFAULT_PORT_WIDTH;
+    }
+
+    @Override
+    public double getPortHeight() {
+        return net.dalvavo.jmodel.PortPresentation.DEFAULT_PORT_HEIGHT;
+    }
+
+    @Override
+    public GeomRectangle getLeftBounds() {
+        return new GeomRectangle(getLeft(), getTop() + LABEL_HEIGHT, getWidth() / 2.0, Math.max(0.0, getHeight() - LABEL_HEIGHT));
+    }
+
+    @Override
+    public GeomRectangle getRightBounds() {
+        return new GeomRectangle(getLeft() + getWidth() / 2.0, getTop() + LABEL_HEIGHT, getWidth() / 2.0, Math.max(0.0, getHeight() - LABEL_HEIGHT));
+    }
 }

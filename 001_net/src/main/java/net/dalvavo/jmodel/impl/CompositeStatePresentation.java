@@ -1837,4 +1837,9 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 			removeVerticalOffset(getVerticalOffsets().size() - 1);
 		}
 	}
+
+	@Override
+	public GeomRectangle getNameBounds() {
+		return new GeomRectangle(getLeft(), getTop(), getWidth(), getNameHeight());
+	}
 }

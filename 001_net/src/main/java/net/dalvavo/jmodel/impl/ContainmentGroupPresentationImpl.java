@@ -520,4 +520,15 @@ public class ContainmentGroupPresentationImpl extends CompositeImpl implements C
         return containmentFeatures;
     }
 
+	@Override
+	public int getGroupType() {
+		return groupType;
+	}
+
+	protected int groupType = GROUP_TYPE_SINGLE;
+
+	@Override
+	public void setGroupType(int type) {
+		groupType = type;
+	}
 }

@@ -469,4 +469,17 @@ public class ContainmentPresentationImpl extends BinaryRelationPresentationImpl 
 	protected EStructuralFeature[] getServerFeatures() {
 		return settingFeatures;
 	}
+
+	@Override
+	public boolean isReversed() {
+		return getSourcePresentation() != getFirstPresentation();
+	}
+
+	@Override
+	public void updateGroup() {
+		ContainmentGroupPresentation group = getContainmentGroup();
+		if (group != null && !group.getContainmentList().contains(this)) {
+			group.getContainmentList().add(this);
+		}
+	}
 } // ContainmentPresentationImpl

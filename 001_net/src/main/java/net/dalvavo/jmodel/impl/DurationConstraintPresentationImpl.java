@@ -189,6 +189,17 @@ public class DurationConstraintPresentationImpl
 	}
 
 	@Override
+	@SuppressWarnings("unchecked")
+	public Object eInvoke(int operationID, org.eclipse.emf.common.util.EList<?> arguments)
+			throws java.lang.reflect.InvocationTargetException {
+		// 72 is this class's own validateSourceAndTargetAreConsistent, which overrides 71.
+		if (operationID == 72) {
+			return validateGeometry((DiagnosticChain) arguments.get(0), (Map<Object, Object>) arguments.get(1));
+		}
+		return super.eInvoke(operationID, arguments);
+	}
+
+	@Override
 	public boolean isAutoRouted() {
 		return false;
 	}

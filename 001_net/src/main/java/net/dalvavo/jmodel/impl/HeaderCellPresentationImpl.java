@@ -460,6 +460,27 @@ public void setLocation(double x, double y) {
 }
 
 @Override
+public void setLocationPoint(Point2 value) {
+    throw new UnsupportedOperationException();
+}
+
+@Override
+public double snapToGridX(double x) {
+    throw new UnsupportedOperationException();
+}
+
+@Override
+public double snapToGridY(double y) {
+    throw new UnsupportedOperationException();
+}
+
+@Override
+public void updateBounds() {
+    throw new UnsupportedOperationException();
+
+}
+
+@Override
 public void setSize(double width, double height) {
     throw new UnsupportedOperationException();
 }
@@ -482,7 +503,6 @@ public double toRelativeY(double y) {
 @Override
 public void applyDefaultFillStyle() {
     throw new UnsupportedOperationException();
-
 }
 
 @Override
@@ -766,14 +786,14 @@ public Object eInvoke(int operationID, EList<?> arguments) throws InvocationTarg
             setLocation((Double)arguments.get(0), (Double)arguments.get(1));
             return null;
         case 59:
-            setSizePoint((Point2)arguments.get(0));
+            setLocationPoint((Point2)arguments.get(0));
             return null;
         case 60:
-            return toRelativeX((Double)arguments.get(0));
+            return snapToGridX((Double)arguments.get(0));
         case 61:
-            return toRelativeY((Double)arguments.get(0));
+            return snapToGridY((Double)arguments.get(0));
         case 62:
-            applyDefaultFillStyle();
+            updateBounds();
             return null;
         case 63:
             return getPresentations();

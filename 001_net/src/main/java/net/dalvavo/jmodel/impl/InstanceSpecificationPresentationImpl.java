@@ -1169,4 +1169,18 @@ public class InstanceSpecificationPresentationImpl extends InstancePresentationI
 		return getAttributeList();
 	}
 
+	@Override
+	public boolean isShowingName() {
+		return getNameVisibility();
+	}
+
+	@Override
+	public void setShowingName(boolean showingName) {
+		setNameVisibility(showingName);
+	}
+
+	@Override
+	public double getMinimumHeight6() {
+		return PADDING_TOP + calculateLabelHeight() + getSlotHeight() + PADDING_BOTTOM;
+	}
 } //InstanceSpecificationPresentationImpl

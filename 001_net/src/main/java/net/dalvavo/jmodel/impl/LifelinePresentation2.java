@@ -828,4 +828,39 @@ public class LifelinePresentation2 extends LabelPresentationImpl implements Obje
         }
     }
 
+    @Override
+    public String getPackageName() {
+        Type type = getRepresentedType();
+        return type != null && type.getPackage() != null ? type.getPackage().getName() : "";
+    }
+
+    @Override
+    public boolean isObjectNameVisible() {
+        return isNameVisible();
+    }
+
+    @Override
+    public void setObjectNameVisible(boolean showObjectName) {
+        setNameVisible(showObjectName);
+    }
+
+    @Override
+    public double getNameAreaHeight() {
+        return calculateLabelHeight();
+    }
+
+    @Override
+    public double getCompartmentHeight() {
+        return Math.max(0.0, getHeight() - getNameAreaHeight());
+    }
+
+    @Override
+    public boolean isSlotsVisible() {
+        return isStereotypeVisibility();
+    }
+
+    @Override
+    public void setSlotsVisible(boolean showSlots) {
+        setStereotypeVisibilityFlag(showSlots);
+    }
 }

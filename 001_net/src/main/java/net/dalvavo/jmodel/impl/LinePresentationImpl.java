@@ -653,4 +653,33 @@ public class LinePresentationImpl extends JomtPresentationImpl
         return result.toString();
     }
 
+    @Override
+    public int getStartDecoration() {
+        return getStartArrow();
+    }
+
+    @Override
+    public void setStartDecoration(int decoration) {
+        setStartArrow(decoration);
+    }
+
+    @Override
+    public int getEndDecoration() {
+        return getEndArrow();
+    }
+
+    @Override
+    public void setEndDecoration(int decoration) {
+        setEndArrow(decoration);
+    }
+
+    @Override
+    public int getBendStyle() {
+        return getLineType();
+    }
+
+    @Override
+    public void setBendStyle(int bend) {
+        setLineType(bend);
+    }
 } //LinePresentationImpl

@@ -675,4 +675,14 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
         }
         return super.eInvoke(operationID, arguments);
     }
+
+    @Override
+    public double getInstanceMinimumWidth() {
+        return Math.max(getMinWidth(), getTextWidth2() + 2 * INSTANCE_PADDING_X);
+    }
+
+    @Override
+    public double getInstanceMinimumHeight() {
+        return Math.max(getMinHeight(), INSTANCE_HEADER_HEIGHT + 2 * INSTANCE_PADDING_Y);
+    }
 } // NodeInstancePresentationImpl

@@ -1251,4 +1251,46 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
         return new GeomRectangle(col1, row1, col2 - col1, height);
 
     }
+
+    @Override
+    public double getTabWidth() {
+        return textWidthOf(getLabel()) + 2 * TAB_PADDING;
+    }
+
+    @Override
+    public double getTabHeight() {
+        return calculateLabelHeight() + TAB_PADDING;
+    }
+
+    @Override
+    public double getContentWidth() {
+        return getBodyBounds().getWidth();
+    }
+
+    @Override
+    public double getContentHeight() {
+        return getBodyBounds().getHeight();
+    }
+
+    @Override
+    public GeomRectangle getTabBounds() {
+        return new GeomRectangle(getLeft(), getTop(), getTabWidth(), getTabHeight());
+    }
+
+    @Override
+    public GeomRectangle getBodyBounds() {
+        return new GeomRectangle(getLeft(), getTop() + getTabHeight(), getWidth(), Math.max(0.0, getHeight() - getTabHeight()));
+    }
+
+    @Override
+    public boolean isContainerChildVisible() {
+        return containerChildVisible;
+    }
+
+    protected boolean containerChildVisible = true;
+
+    @Override
+    public void setContainerChildVisible(boolean containerChildVisible) {
+        this.containerChildVisible = containerChildVisible;
+    }
 }

@@ -2243,4 +2243,8 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
       }
    }
 
+   @Override
+   public void putStyle(String _key, ColorValue _styleValue) {
+      StyleMapUtil.setColorWithAlpha(this, _styleValue, _key);
+   }
 } //PresentationImpl

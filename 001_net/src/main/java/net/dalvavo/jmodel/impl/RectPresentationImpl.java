@@ -856,4 +856,28 @@ public class RectPresentationImpl extends JomtPresentationImpl implements RectPr
 		return result.toString();
 	}
 
+	@Override
+	public double snapToGridX(double xdim) {
+		return Math.round(xdim / GRID_SIZE) * GRID_SIZE;
+	}
+
+	/**
+	 * Spacing of the snap grid; no grid size is configured anywhere, so the 10-unit spacing used
+	 * for default margins and paddings is taken.
+	 */
+	protected static final double GRID_SIZE = 10.0;
+
+	public void setLocationPoint(Point2 point) {
+		setLocation(point.x, point.y);
+	}
+
+	@Override
+	public double snapToGridY(double ydim) {
+		return Math.round(ydim / GRID_SIZE) * GRID_SIZE;
+	}
+
+	@Override
+	public void updateBounds() {
+		setSize(Math.max(getWidth(), getMinWidth()), Math.max(getHeight(), getMinHeight()));
+	}
 }

@@ -368,4 +368,14 @@ public class SequenceDestructionPresentationImpl extends InteractionFragmentPres
 	}
 
 	
+
+	@Override
+	public double getX() {
+		return getLocation2().x;
+	}
+
+	@Override
+	public double getY() {
+		return getLocation2().y;
+	}
 }

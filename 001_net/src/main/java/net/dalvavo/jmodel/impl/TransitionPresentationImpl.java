@@ -309,4 +309,9 @@ public class TransitionPresentationImpl extends BinaryRelationPresentationImpl i
 	public List getConstraintList() {
 		return createConstraints();
 	}
+
+	@Override
+	public boolean isGuardVisible() {
+		return isLabelVisible() && getModelElement() instanceof Transition && ((Transition) getModelElement()).getGuard() != null;
+	}
 }

@@ -1383,7 +1383,7 @@ public class UMLDiagramItemProvider
      * a Comment.
      */
     private Comment getAnnotatingComment(NoteAnchorPresentation anchor) {
-        Presentation annotatedPresentation = anchor.getTargetPresentation();
+        Presentation annotatedPresentation = anchor.getCommentPresentation();
         if (annotatedPresentation == null) {
             return null;
         }

@@ -14,7 +14,9 @@ import net.dalvavo.emf.validation.java.annotation.ConstraintTarget;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.validation.IValidationContext;
 import org.eclipse.emf.validation.model.Category;
 import org.eclipse.emf.validation.model.ConstraintSeverity;
@@ -171,11 +173,27 @@ public abstract class AbstractJavaConstraint implements IModelConstraintProvider
 				Class<?> type = typeOf(target);
 				if (type.isInstance(notification.getNotifier())
 						&& contains(target.events(), notification.getEventType())
-						&& contains(target.eFeatures(), notification.getFeatureID(type))) {
+						&& contains(target.eFeatures(), featureIdIn(type, notification))) {
 					return true;
 				}
 			}
 			return false;
+		}
+
+		/**
+		 * The ID of the notification's feature among the features of the type; also for a type
+		 * that the notifier's class inherits as a mix-in, whose inherited features EMF does not map.
+		 */
+		private int featureIdIn(Class<?> type, Notification notification) {
+			int id = notification.getFeatureID(type);
+			if (id < 0 && notification.getFeature() instanceof EStructuralFeature) {
+				for (EClass eClass : ((EObject)notification.getNotifier()).eClass().getEAllSuperTypes()) {
+					if (eClass.getInstanceClass() == type) {
+						return eClass.getFeatureID((EStructuralFeature)notification.getFeature());
+					}
+				}
+			}
+			return id;
 		}
 
 		private Class<?> typeOf(ConstraintTarget target) {

@@ -671,6 +671,8 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 				provider.removeKeptObjects(domain, object, objects);
 			}
 		}
+		// The hooks only decide on what a removal takes along: the objects asked for always go.
+		objects.addAll(collection);
 		return objects;
 	}
 

@@ -1,0 +1,36 @@
+package net.dalvavo.table;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.eclipse.uml2.uml.Model;
+import org.eclipse.uml2.uml.Package;
+import org.eclipse.uml2.uml.UMLFactory;
+import org.junit.jupiter.api.Test;
+
+import net.dalvavo.jmodel.OpenProjectFixture;
+
+/** C21: namespaces placed relative to the project model of the open project. */
+class NamespaceRowsJobTest {
+
+	@Test
+	void namespacesAlignedAndCountedUnderTheProjectModel() {
+		Model model = UMLFactory.eINSTANCE.createModel();
+		Package p = model.createNestedPackage("P");
+		Package q = p.createNestedPackage("Q");
+		org.eclipse.uml2.uml.Class c = q.createOwnedClass("C", false);
+		Package p2 = model.createNestedPackage("P2");
+		org.eclipse.uml2.uml.Class d = p2.createOwnedClass("D", false);
+		OpenProjectFixture open = new OpenProjectFixture("/work/p.axmi", model);
+		try {
+			assertArrayEquals(new Object[] { p, p2 }, NamespaceRows.alignToSameLevel(c, 3, d, 2));
+			assertSame(p, NamespaceRows.findRootPackage(c));
+			assertNull(NamespaceRows.findRootPackage(model.createOwnedClass("E", false)));
+			assertArrayEquals(new int[] { 2, 0 }, NamespaceRows.countPackages(c));
+			assertTrue(NamespaceRows.isDescendantOf(p, c));
+			assertFalse(NamespaceRows.isDescendantOf(p2, c));
+			assertNull(NamespaceRows.asPackage(c));
+		} finally {
+			open.close();
+		}
+	}
+}
