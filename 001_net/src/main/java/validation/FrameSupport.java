@@ -93,14 +93,14 @@ public class FrameSupport {
 
 	/**
 	 * Builds a throwaway frame only to read the default size, then uses that width and height as
-	 * the presentation's location.
+	 * the presentation's size.
 	 */
 	public static void applyDefaultFrameSize(
 			ClassifierPresentation presentation) {
 		FramePresentation frame = JmodelFactory.eINSTANCE.createFramePresentation();
 		applyDefaultSize(frame);
 
-		presentation.setLocation(frame.getWidth(), frame.getHeight());
+		presentation.setSize(frame.getWidth(), frame.getHeight());
 	}
 
 	private static void applyDefaultSize(FramePresentation framePresentation) {
@@ -111,7 +111,7 @@ public class FrameSupport {
 			framePresentation.setHeight(sizeUtilities.getDefaultHeight());
 		} else {
 			// set default.
-			framePresentation.setLocation(640.0, 480.0);
+			framePresentation.setSize(640.0, 480.0);
 		}
 	}
 

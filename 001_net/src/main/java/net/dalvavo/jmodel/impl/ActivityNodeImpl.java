@@ -64,7 +64,7 @@ public class ActivityNodeImpl extends LabelPresentationImpl implements ActivityN
 
     @Override
     public void resizeTo(double width, double height, boolean isUserDragged) {
-        super.setLocation(width, height);
+        super.setSize(width, height);
         // Enclosing partitions are refit only for user drags; programmatic calls leave them as
         // they are.
         if (isUserDragged) {

@@ -1565,13 +1565,13 @@ implements CommunicationMessagePresentation {
   }
 
   private static final EStructuralFeature[] structuralFeatures = {
-      JmodelPackage.Literals.PRESENTATION__MODEL,
-      JmodelPackage.Literals.PRESENTATION__DIAGRAM,
+      JmodelPackage.ClassRegistry.SECONDARY_FEATURE_1,
+      JmodelPackage.ClassRegistry.SECONDARY_FEATURE_2,
       JmodelPackage.Literals.COMMUNICATION_MESSAGE_PRESENTATION__LINK_PS
   };
 
   /**
-   * The model, diagram and link references of this presentation.
+   * The servers, group and link references of this presentation.
    */
   @Override
   protected EStructuralFeature[] getServerFeatures() {

@@ -146,7 +146,7 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
         GeomRectangle oldBounds = getBounds();
         GeomRectangle newBounds = getOuterBounds();
 
-        setLocation(newBounds.getWidth(), newBounds.getHeight());
+        setSize(newBounds.getWidth(), newBounds.getHeight());
         setLocation2(new Point2(newBounds.getX(), newBounds.getY()));
 
         onBoundsChanged(oldBounds, this.getBounds());

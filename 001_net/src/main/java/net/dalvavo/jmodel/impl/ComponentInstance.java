@@ -306,7 +306,7 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
             return;
         }
         GeomRectangle bounds = getBounds();
-        setLocation(bounds.getWidth(), bounds.getHeight());
+        setSize(bounds.getWidth(), bounds.getHeight());
         setLocation2(new Point2(bounds.getX(), bounds.getY()));
         refreshContainerLabel();
     }

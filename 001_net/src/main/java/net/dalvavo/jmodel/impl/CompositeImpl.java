@@ -260,9 +260,9 @@ public class CompositeImpl extends JomtPresentationImpl implements CompositeJomt
      * for everyone.
      */
     private static final EStructuralFeature [] structuralFeatures = {
-		JmodelPackage.ClassRegistry.PRESENTATION__DIAGRAM,
-		JmodelPackage.ClassRegistry.JOMT_PRESENTATION__DEPTH,
-		JmodelPackage.ClassRegistry.JOMT_PRESENTATION__CONTAINER,
+		JmodelPackage.ClassRegistry.PRIMARY_FEATURE_1,
+		JmodelPackage.ClassRegistry.PRIMARY_FEATURE_2,
+		JmodelPackage.ClassRegistry.PRIMARY_FEATURE_3,
 		JmodelPackage.ClassRegistry.COMPOSITE_JOMT_PRESENTATION__SUB_PRESENTATIONS
     };
 

@@ -136,8 +136,8 @@ public class ExitPointPresentationImpl extends PseudoStatePresentationImpl
 	
 	@Override
 	public void setDefaultAppearance() {
-		// Sets only the location; the size is left unchanged.
-		setLocation(20, 20);
+		// Sets only the size; the location is left unchanged.
+		setSize(20, 20);
 	}
 	
 	@Override

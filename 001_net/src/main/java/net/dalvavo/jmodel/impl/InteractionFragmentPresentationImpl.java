@@ -49,9 +49,9 @@ public class InteractionFragmentPresentationImpl extends RectPresentationImpl im
 	 * Structural features returned by {@link #getServerFeatures()}.
 	 */
 	private static final EStructuralFeature[] structuralFeatures = new EStructuralFeature[] {
-		JmodelPackage.Literals.DIAGRAM_PRESENTATION__DIAGRAM,
+		JmodelPackage.ClassRegistry.SECONDARY_FEATURE_1,
 		JmodelPackage.Literals.INTERACTION_FRAGMENT_PRESENTATION__LIFELINES_INTERNAL,
-		JmodelPackage.Literals.PRESENTATION_CONTAINER__CHILD_PRESENTATIONS_INTERNAL};
+		JmodelPackage.ClassRegistry.SECONDARY_FEATURE_2};
 
 	@Override
 	protected EStructuralFeature[] getServerFeatures() {

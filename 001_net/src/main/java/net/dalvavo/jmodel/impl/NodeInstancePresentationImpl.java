@@ -241,7 +241,7 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
             return;
         }
         GeomRectangle bds = getBounds8();
-        setLocation(bds.getWidth(), bds.getHeight());
+        setSize(bds.getWidth(), bds.getHeight());
         setLocation2(new Point2(bds.getX(), bds.getY()));
         refreshContainerLabel();
     }

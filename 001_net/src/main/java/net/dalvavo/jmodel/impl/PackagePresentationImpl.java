@@ -528,8 +528,8 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
             return;
         }
 
-        // setLocation receives the width and height; the origin goes through setPosition.
-        setLocation(bounds.getWidth(), bounds.getHeight());
+        // setSize takes the width and height; the origin goes through setLocation2.
+        setSize(bounds.getWidth(), bounds.getHeight());
         setLocation2(new Point2(bounds.getX(), bounds.getY()));
         refreshContainerLabel();
     }

@@ -451,7 +451,7 @@ public class PinPresentationImpl extends ObjectNodePresentationImpl implements P
 
    @Override
    public void resetSize() {
-      this.setLocation(15, 15);
+      this.setSize(15, 15);
    }
 
    @Override

@@ -85,7 +85,7 @@ public class PortPresentationImpl extends LabelPresentationImpl implements PortP
 
 	@Override
   public void setDefaultSize() {
-		setLocation(14.0, 14.0);
+		setSize(14.0, 14.0);
 	}
 
 	@Override

@@ -446,16 +446,13 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 	}
 
 	/**
-	 * Copies go to {@link #createOwnerCopyCommand}, sets to {@link #createSetCommand2} and drops to
+	 * Copies go to {@link #createOwnerCopyCommand} and drops to
 	 * {@link #createCommand(EditingDomain, Object, CommandParameter)}; the other
 	 * commands are the generated ones.
 	 */
 	public Command createItemCommand(Object object, EditingDomain domain, Class<? extends Command> commandClass, CommandParameter commandParameter) {
 		if (commandClass == CopyCommand.class) {
 			return createOwnerCopyCommand(object, domain, commandParameter);
-		}
-		if (commandClass == SetCommand.class) {
-			return createSetCommand2(object, domain, commandParameter);
 		}
 		if (commandClass == DragAndDropCommand.class) {
 			return createCommand(domain, object, commandParameter);
