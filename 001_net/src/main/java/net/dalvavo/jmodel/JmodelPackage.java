@@ -1,6 +1,5 @@
 package net.dalvavo.jmodel;
 
-import net.dalvavo.dd.di.DIPackage;
 import net.dalvavo.jmodel.impl.JmodelPackageImpl;
 
 import org.eclipse.emf.ecore.EAttribute;
@@ -1865,16 +1864,14 @@ public interface JmodelPackage extends EPackage {
 		EClass ASSOCIATION_CLASS_ANCHOR = eINSTANCE.getAssociationClassAnchorPresentation();
 		EClass ASSOCIATION_PATH = eINSTANCE.getAssociationPathPresentation();
 		EClass BODY_BLOCK_NODE = Literals.NODE_PRESENTATION;
-		EStructuralFeature BOUNDS_FEATURE = DIPackage.Literals.SHAPE__BOUNDS;
 		EClass CALL_BEHAVIOR_ACTION = eINSTANCE.getCallBehaviorActionPresentation();
 		EClass CHOICE = eINSTANCE.getChoicePresentation();
 		EReference CLIENT_PRESENTATIONS = eINSTANCE.getPresentation_Clients();
 		EReference COMPOSITE_JOMT_PRESENTATION__SUB_PRESENTATIONS = eINSTANCE.getCompositeJomtPresentation_Elements();
 		EReference COMPOSITE_MEMBERS = eINSTANCE.getCompositeJomtPresentation_Elements();
-		EAttribute CONTAINMENT__CONTAINED = eINSTANCE.getContainmentPresentation_Shared();
 		EReference CONTAINMENT__CONTAINMENT_GROUP = eINSTANCE.getContainmentPresentation_SharedGroup();
-		EReference CONTAINMENT__FIRST_PRESENTATION = eINSTANCE.getContainmentPresentation_ParentPresentation();
-		EReference CONTAINMENT__SECOND_PRESENTATION = eINSTANCE.getContainmentPresentation_ChildPresentation();
+		EReference CONTAINMENT__FIRST_PRESENTATION = Literals.BINARY_RELATION_PRESENTATION__SOURCE_PRESENTATION;
+		EReference CONTAINMENT__SECOND_PRESENTATION = Literals.BINARY_RELATION_PRESENTATION__TARGET_PRESENTATION;
 		EReference DISPLAYED_LABEL_FEATURE = eINSTANCE.getJomtPresentation_SourceRelations();
 		EReference DISPLAYED_LABEL_STYLE_FEATURE = eINSTANCE.getJomtPresentation_TargetRelations();
 		EReference DISPLAYED_LIFELINE_FEATURE = eINSTANCE.getLifelinePresentation_CoveredBys();
@@ -1928,16 +1925,12 @@ public interface JmodelPackage extends EPackage {
 		EClass containmentGroupClass = eINSTANCE.getContainmentGroupPresentation();
 		EClass forkEClass = Literals.FORK_PRESENTATION;
 		EClass forkNodeEClass = Literals.FORK_NODE_PRESENTATION;
-		EAttribute indexValueFeature = Literals.SEQUENCE_MESSAGE_PRESENTATION__INDEX;
 		EClass outputPinPresentation = eINSTANCE.getOutputPinPresentation();
-		EAttribute parameterTypeVisibilityFeature = Literals.PARAMETER_VISIBILITY_CHANGEABLE__PARAMETER_TYPE_VISIBILITY;
-		EAttribute parameterVisibilityFeature = Literals.PARAMETER_VISIBILITY_CHANGEABLE__PARAMETER_VISIBILITY;
 		EClass sequenceMessageClass = Literals.SEQUENCE_MESSAGE_PRESENTATION;
 		EClass shallowHistoryClass = eINSTANCE.getShallowHistoryPresentation();
 		EClass stateInvariantClass = Literals.STATE_INVARIANT_PRESENTATION;
 		EClass stateVertexClass = eINSTANCE.getStateVertexPresentation();
 		EClass styleMapClass = eINSTANCE.getStyleMap();
-		EAttribute styleVisibilityFeature = Literals.PARAMETER_VISIBILITY_CHANGEABLE__PARAMETER_DIRECTION_KIND_VISIBILITY;
 		EClass submachineStateClass = eINSTANCE.getSubmachineStatePresentation();
 	}
 }

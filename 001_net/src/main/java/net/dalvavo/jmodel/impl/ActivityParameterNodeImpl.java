@@ -526,9 +526,9 @@ public class ActivityParameterNodeImpl extends ObjectNodePresentationImpl implem
         if (effectSymbol == null) {
             setRectangle(new RectPresentationImpl());
         }
-        // A non-exception parameter keeps its symbol at 0,0 with its size unchanged.
+        // A non-exception parameter shrinks its symbol to 0 by 0, so no bounds count it.
         if (!isException()) {
-            effectSymbol.setLocation(0, 0);
+            effectSymbol.setSize(0, 0);
             return;
         }
         Point2 p = computeExceptionPosition();

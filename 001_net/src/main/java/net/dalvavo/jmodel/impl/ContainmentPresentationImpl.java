@@ -461,7 +461,7 @@ public class ContainmentPresentationImpl extends BinaryRelationPresentationImpl 
 	private static final EStructuralFeature[] settingFeatures = {
 			JmodelPackage.ClassRegistry.CONTAINMENT__FIRST_PRESENTATION,
 			JmodelPackage.ClassRegistry.CONTAINMENT__SECOND_PRESENTATION,
-			JmodelPackage.ClassRegistry.CONTAINMENT__CONTAINED,
+			JmodelPackage.ClassRegistry.SECONDARY_FEATURE_1,
 			JmodelPackage.ClassRegistry.CONTAINMENT__CONTAINMENT_GROUP,
 			JmodelPackage.ClassRegistry.PRESENTATION_BASE__RELATED_ELEMENT };
 

@@ -1436,11 +1436,11 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
     }
 
     /**
-     * Client features cover parameter, parameter type and direction visibility and the index. The
-     * return value flags are not included.
+     * Client features: the clients, the source and target relations and the time constraint on
+     * this message.
      */
-    private final static EStructuralFeature[] eStructuralFeatures = new EStructuralFeature[] { JmodelPackage.ClassRegistry.parameterVisibilityFeature,
-            JmodelPackage.ClassRegistry.parameterTypeVisibilityFeature, JmodelPackage.ClassRegistry.styleVisibilityFeature, JmodelPackage.ClassRegistry.indexValueFeature };
+    private final static EStructuralFeature[] eStructuralFeatures = new EStructuralFeature[] { JmodelPackage.ClassRegistry.commonFeatureA,
+            JmodelPackage.ClassRegistry.commonFeatureB, JmodelPackage.ClassRegistry.commonFeatureC, JmodelPackage.Literals.SEQUENCE_MESSAGE_PRESENTATION__TIME_CONSTRAINT_PRESENTATION };
 
     @Override
     protected EStructuralFeature[] getClientFeatures() {

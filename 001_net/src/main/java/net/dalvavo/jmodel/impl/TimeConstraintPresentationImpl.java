@@ -628,7 +628,7 @@ public class TimeConstraintPresentationImpl extends JomtPresentationImpl impleme
 
     private static final EStructuralFeature[] OWN_FEATURES =
             new EStructuralFeature[] {
-                ClassRegistry.BOUNDS_FEATURE,
+                ClassRegistry.SECONDARY_FEATURE_1, ClassRegistry.SECONDARY_FEATURE_2,
                 ClassRegistry.MESSAGE_PRESENTATION_FEATURE,
             };
 
