@@ -141,6 +141,32 @@ public class RoutingAndDepthRulesTest {
 		assertEquals(List.of(), f.comment.getAnnotatedElements());
 	}
 
+	/** Each server lists its client among its children (the rule validateServers checks). */
+	@Test
+	void serversAndChildrenAreInverse() {
+		JmodelFactory F = JmodelFactory.eINSTANCE;
+		SequenceMessagePresentation message = F.createSequenceMessagePresentation();
+		TimeConstraintPresentation constraint = F.createTimeConstraintPresentation();
+		constraint.setMessagePresentation(message);
+		ConnectorPresentation connector = F.createConnectorPresentation();
+		CommunicationMessagePresentation sent = F.createCommunicationMessagePresentation();
+		sent.setLinkPresentation(connector);
+		InteractionFragmentPresentation fragment = F.createSequenceDestructionPresentation();
+		LifelinePresentation lifeline = F.createLifelinePresentation();
+		fragment.getLifelines().add(lifeline);
+		CompositeJomtPresentation group = F.createCompositeJomtPresentation();
+		group.getSubPresentations().addAll(List.of(constraint, sent, fragment));
+		ContainmentPresentation containment = F.createContainmentPresentation();
+		containment.setSourcePresentation(group);
+		List<List<Presentation>> pairs = List.of(List.of(message, constraint), List.of(connector, sent),
+				List.of(lifeline, fragment), List.of(group, constraint), List.of(group, sent), List.of(group, fragment),
+				List.of(group, containment));
+		for (List<Presentation> pair : pairs) {
+			assertTrue(pair.get(1).getLinkedPresentations().contains(pair.get(0)), pair.get(1).toString());
+			assertTrue(pair.get(0).getChildren().contains(pair.get(1)), pair.get(0).toString());
+		}
+	}
+
 	private NoteAnchorPresentation anchor(org.eclipse.uml2.uml.Element annotated, JomtPresentation target) {
 		NoteAnchorPresentation a = f.bind(JmodelFactory.eINSTANCE.createNoteAnchorPresentation(), null);
 		a.setSourcePresentation(f.note);

@@ -79,6 +79,9 @@ public interface ClassifierPresentation extends AttributeConstraintChangeable, A
 
 	int getStaticAttributeCount();
 	
+	/**
+	 * Returns an int, whereas the FONT_SIZE constant is the double 7.0.
+	 */
 	public int getFontSize();
 
 	int getStaticOperationCount();
@@ -245,6 +248,10 @@ public interface ClassifierPresentation extends AttributeConstraintChangeable, A
 
 	void setShown(boolean visible);
 
+	/**
+	 * Collapsed and expanded are separate flags, each with its own setter, so neither is
+	 * guaranteed to be the negation of the other.
+	 */
 	boolean isCollapsed();
 
 	boolean hasOutgoingUsage();

@@ -133,6 +133,10 @@ public interface CombinedFragmentPresentation extends InteractionFragmentPresent
 
 	List<Presentation> getAllNestedElementPresentations(List<Presentation> presentations);
 
+	/**
+	 * Follows the EMF validator convention: returns whether the fragment is valid and may add
+	 * entries to the diagnostic chain.
+	 */
 	boolean validateWellformedOperandCount(DiagnosticChain diagnostics, Map<Object, Object> context);
 
 	public List<SequenceMessagePresentation> getOperandOutgoing(InteractionOperand operand);

@@ -1494,7 +1494,7 @@ public interface JmodelPackage extends EPackage {
 		EAttribute PART_PRESENTATION__NAME_AND_TYPE = eINSTANCE.getPartPresentation_NameAndType();
 		EAttribute PART_PRESENTATION__SELECTED_STRING = eINSTANCE.getPartPresentation_SelectedString();
 		EAttribute PART_PRESENTATION__INITIAL_VALUE_VISIBILITY = eINSTANCE.getPartPresentation_InitialValueVisibility();
-		EClass PRESENTATION = Literals.PRESENTATION;
+		EReference PRESENTATION = eINSTANCE.getJomtPresentation_CompositeParent();
 		EAttribute PRESENTATION__UNSOLVED_FLAG = eINSTANCE.getPresentation_UnsolvedFlag();
 		EAttribute PRESENTATION__VALID = eINSTANCE.getPresentation_Valid();
 		EReference PRESENTATION__MODEL = Literals.PRESENTATION__MODEL;

@@ -70,9 +70,16 @@ public interface JomtPresentation extends Presentation {
      */
     double MIN_SIZE = 16.0;
 
+    /**
+     * @return id in the data model for this element
+     */
     Long getChangeId();
 
-    void setChangeId(Long newChangeId);
+    /**
+     * Sets the id.
+     * @param id
+     */
+    void setChangeId(Long id);
 
     /**
      * Returns the presentation this presentation stands for.
@@ -116,8 +123,6 @@ public interface JomtPresentation extends Presentation {
 
     String getDisplayName();
 
-    String getStereotypeLabel();
-
     /**
      * @return stereotype text
      */
@@ -125,28 +130,35 @@ public interface JomtPresentation extends Presentation {
 
     Stereotype getStereotypeElement();
 
-    boolean isResizable();
+    boolean isHidden();
+    void setHidden(boolean hidden);
 
-    boolean hasComposite();
-
+    /**
+     * @return title of this presentation
+     */
     String getLabel6();
 
+    /**
+     * @return subtitle of this presentation
+     */
     String getSubtitle();
 
-    String getFirstConstraintText();
-
+    /**
+     * @return constraint of this presentation
+     */
     Constraint getFirstConstraint();
 
     /**
      * Bounds as a GeomRectangle, alongside the Box returned by getBox.
      */
     GeomRectangle getBounds();
-    boolean isFilled();
+    boolean isResizable();
 
-    boolean isDisplayed();
-
+    /**
+     * The composite parent is tracked separately from getContainer and getParentPresentation.
+     */
     CompositeJomtPresentation getComposite();
-    void setComposite(CompositeJomtPresentation newComposite);
+    void setComposite(CompositeJomtPresentation compositeJomtPresentation);
 
     /**
      * Relations are split by direction, so a self-relation may appear in both lists.
@@ -154,17 +166,15 @@ public interface JomtPresentation extends Presentation {
     List<BinaryRelationPresentation> getTargetRelations();
     List<BinaryRelationPresentation> getSourceRelations();
 
-
     String getText();
 
-    String getFirstConstraintName();
-
+    /**
+     * The style index is a plain int position, not a style object.
+     */
     int getNotationType();
     void setStyleIndex(int index);
 
-    void setDepthDirect(int d);
-
-    boolean isConstraintVisible();
+    boolean isFilled();
 
     /**
      * @return associated image
@@ -173,25 +183,23 @@ public interface JomtPresentation extends Presentation {
     void setImage(Image image);
 
     void setMinimumBox(Box boxOf1);
-
-    void moveBy(Box movement);
     void setMaximumBox(Box boxOf2);
 
-    void translateLocation(Box movement);
-
     void setIndex(int i);
-
-    void setNotationType(int newNotationType);
     String getConstraintText(int index);
 
     Constraint getConstraint(int index);
 
+    void refresh();
 
     boolean isContainedBy(JomtPresentation parent);
 
-    boolean canNest(JomtPresentation pres);
-
-    boolean validateSelf(DiagnosticChain diagnostics, Map<Object, Object> context);
+    List<String> getLabelLines();
+    /**
+     * @return {@code true} if this presentation is valid
+     *         {@code false} otherwise
+     */
+    boolean validateSelf(final DiagnosticChain diagnostics, final Map<Object, Object> context);
 
     /**
      * Returns the contained presentation as a {@link
@@ -205,17 +213,31 @@ public interface JomtPresentation extends Presentation {
         return getParentPresentation();
     }
 
+    String getStereotypeLabel();
+
+    boolean hasComposite();
+
+    String getFirstConstraintText();
+
+    boolean isDisplayed();
+
+    String getFirstConstraintName();
+
+    void setDepthDirect(int d);
+
+    boolean isConstraintVisible();
+
+    void moveBy(Box movement);
+
+    void translateLocation(Box movement);
+
+    void setNotationType(int newNotationType);
+
+    boolean canNest(JomtPresentation pres);
+
     JomtPresentation getRootPresentation();
 
     void setConstraintVisibility(boolean visible);
 
     void refreshContainerLabel();
-
-    boolean isHidden();
-
-    void setHidden(boolean hidden);
-
-    void refresh();
-
-    List<String> getLabelLines();
 }

@@ -9,6 +9,9 @@ import org.eclipse.uml2.uml.Pseudostate;
 
 public interface JunctionPointPresentation extends PseudoStatePresentation {
 	
+	/**
+	 * Returns the UML Pseudostate model element of this junction point.
+	 */
 	Pseudostate getPseudostate();
 
 	double getDefaultSymbolWidth();

@@ -19,28 +19,43 @@ public interface LabelPresentation extends RectPresentation {
      *
      * @return x offset
      */
+    double getX();
 
     /**
      * Gets the y offset of the label.
      *
      * @return y offset
      */
+    double getY();
 
     /**
      * Returns the target locked status.
      *
      * @return if true, target is locked, if false, target is movable.
      */
+    boolean isTargetLocked();
 
+    /**
+     * Sets the target locked status.
+     *
+     * @param locked if true, target is locked, if false, target is movable.
+     */
     void setTargetLocked(boolean locked);
 
-    void setAllowedMultiLineLabel(boolean multilineAllowed);
-
+    /**
+     * Returns the showing label status.
+     *
+     * @return gets the showing label status, if true, label shows, if false
+     * label does not show.
+     */
     boolean isVisibility();
 
+    /**
+     * Sets the showing label status.
+     *
+     * @param showing if true, label shows, if false label does not show.
+     */
     void setShowing(boolean showing);
-
-    void setDoAutoResize(boolean maxWidth);
 
     /**
      * Gets the font used by this label.
@@ -56,13 +71,19 @@ public interface LabelPresentation extends RectPresentation {
      */
     String getLabel();
 
+    /**
+     * Returns whether this label uses a bold font.
+     *
+     * @return the bold setting
+     */
     boolean isBold();
 
-    boolean isDoAutoResize();
-
+    /**
+     * Sets whether this label uses a bold font.
+     *
+     * @param bold the bold setting
+     */
     void setBold(boolean bold);
-
-    void setVisibility(boolean visibility);
 
     /**
      * Sets the text of this label.
@@ -71,34 +92,19 @@ public interface LabelPresentation extends RectPresentation {
      */
     void setLabel(String text);
 
+    /**
+     * Margins and text metrics used to place the label text inside its box.
+     */
     double getLeftMargin();
-
-    double calculateLabelHeight();
     double getRightMargin();
-
-    double getLabelTextHeight();
     double getTopMargin();
-
-    double getLabelTextLineWidth();
     double getBottomMargin();
-
-    double getMaxLeftBound();
     double getLineHeight();
     double getAscent();
-
-    double getMaxRightBound();
     double getDescent();
-
-    double getMaxTopBound();
     double getBaseline();
-
-    double getMaxBottomBound();
     double getTextX();
-
-    double getLabelAdjustedWidth();
     double getTextY();
-
-    double getLabelBaseHeight();
     double getTextHeight();
     double getLabelDisplayWidth();
     double getLabelDisplayHeight();
@@ -110,18 +116,29 @@ public interface LabelPresentation extends RectPresentation {
     double getPreferredWidth();
     double getPreferredHeight();
     double getMinimumWidth();
+    /**
+     * The gap is stored by setGap and read back by getGap.
+     */
     void setGap(double gap);
-
-    void assignLabelHeight(double height);
     double getGap();
-
-    double getLabelLineHeight();
+    /**
+     * These methods recompute layout and bounds after a text or font change.
+     */
     void updateLabelHeight();
     void updateBounds();
     void resetLayout();
-    double getWrappedTextHeight(String text);
+    void refreshLabel();
+    /**
+     * Measures one line of text, so multi-line text must be split before calling this.
+     */
+    double textWidthOf(String line);
 
-    void adjustBounds(net.dalvavo.golf.geom2D.GeomRectangle rect, net.dalvavo.golf.geom2D.GeomRectangle parentRect);
+    /**
+     * Set the range-rectangles.
+     *
+     * @param first, second range-rectangle
+     */
+    void adjustBounds(GeomRectangle first, GeomRectangle second);
 
     /**
      * Returns the visual bounding box for a UML element.
@@ -130,6 +147,38 @@ public interface LabelPresentation extends RectPresentation {
      * @return the visual bounding box as GeomRectangle.
      */
     GeomRectangle getBoundsFor(Element element);
+
+    void setAllowedMultiLineLabel(boolean multilineAllowed);
+
+    void setDoAutoResize(boolean maxWidth);
+
+    boolean isDoAutoResize();
+
+    void setVisibility(boolean visibility);
+
+    double calculateLabelHeight();
+
+    double getLabelTextHeight();
+
+    double getLabelTextLineWidth();
+
+    double getMaxLeftBound();
+
+    double getMaxRightBound();
+
+    double getMaxTopBound();
+
+    double getMaxBottomBound();
+
+    double getLabelAdjustedWidth();
+
+    double getLabelBaseHeight();
+
+    void assignLabelHeight(double height);
+
+    double getLabelLineHeight();
+
+    double getWrappedTextHeight(String text);
 
     double getLabelLineWidth();
 
@@ -146,26 +195,4 @@ public interface LabelPresentation extends RectPresentation {
     double getConstraintLabelMaxWidth();
 
     boolean isAllowedMultiLineLabel();
-
-    /**
-     * Gets the x offset of the label.
-     */
-    double getX();
-
-    /**
-     * Gets the y offset of the label.
-     */
-    double getY();
-
-    /**
-     * Returns the target locked status: if true, target is locked, if false, target is movable.
-     */
-    boolean isTargetLocked();
-
-    void refreshLabel();
-
-    /**
-     * Measures one line of text, so multi-line text must be split before calling this.
-     */
-    double textWidthOf(String line);
 }

@@ -9,6 +9,9 @@ import net.dalvavo.golf.geom2D.Point2;
  *
  */
 public interface LifelinePresentation extends ObjectPresentation {
+    /**
+     * Fragments on this lifeline; clearFragments and layoutFragments act on the same set.
+     */
     List<InteractionFragmentPresentation> getInteractionFragments();
 
     double getSymbolWidth();
@@ -19,6 +22,9 @@ public interface LifelinePresentation extends ObjectPresentation {
 
     double getPreferredWidth2();
 
+    /**
+     * Destruction of the Lifeline.
+     */
     SequenceDestructionPresentation getDestructionPresentation();
 
     SequenceMessageEndPresentation getHeadEnd();
@@ -123,6 +129,9 @@ public interface LifelinePresentation extends ObjectPresentation {
     SequenceMessageEndPresentation addFinishEnd(List<SequenceMessagePresentation> messageEnds);
 
     SequenceMessageEndPresentation findFirstEndExcluding(List<SequenceMessagePresentation> excluding);
+    /**
+     * Selects ends by the y coordinate ly from the given list of incoming ends.
+     */
     List<SequenceMessageEndPresentation> selectEnds(double ly, List<SequenceMessageEndPresentation> lincomings);
 
     List<SequenceMessageEndPresentation> getEndsAbove(double y, List<SequenceMessageEndPresentation> excluded);

@@ -25,6 +25,9 @@ public interface LinePresentation extends Shape, JomtPresentation {
     Point2 getEndPoint();
     void setEndPoint(Point2 point);
 
+    /**
+     * Start and end decorations are int codes set independently for each end.
+     */
     int getStartDecoration();
 
     int getLineType();
@@ -46,6 +49,9 @@ public interface LinePresentation extends Shape, JomtPresentation {
 
     void setEndArrow(int newEndArrow);
 
+    /**
+     * Sets both endpoints in one call.
+     */
     void setPoints(Point2 pt1, Point2 pt2);
 
 

@@ -28,6 +28,9 @@ public interface NoteAnchorPresentation extends BinaryRelationPresentation {
      */
     Presentation getCommentPresentation();
     void setPresentation(Presentation newPresentation);
+    /**
+     * Takes the list to fill and returns a List of EObject.
+     */
     List<EObject> collectReferences(boolean isVerbose, List<EObject> referencedObjects);
     boolean validate(DiagnosticChain diagnostics, Map<java.lang.Object, java.lang.Object> context);
 

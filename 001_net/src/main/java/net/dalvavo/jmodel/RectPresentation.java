@@ -50,6 +50,9 @@ public interface RectPresentation extends Shape, JomtPresentation {
 
   void setSizePoint(Point2 point);
 
+  /**
+   * Returns the nearest grid value for one axis.
+   */
   public double snapToGridX(double xdim);
 
   double toRelativeX(double posX);

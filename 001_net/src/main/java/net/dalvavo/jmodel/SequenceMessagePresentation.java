@@ -54,6 +54,10 @@ public interface SequenceMessagePresentation extends BinaryRelationPresentation,
 
 	void resetEndAnchors();
 
+	/**
+	 * The validate methods follow the EMF validator signature: a boolean result, a DiagnosticChain
+	 * for reports and a context map.
+	 */
 	boolean validateSourceAndSendEventConsistency(DiagnosticChain diagnostics, Map<Object, Object> context);
 
 	boolean validateTargetAndReceiveEventConsistency(DiagnosticChain diagnostics, Map<Object, Object> context);

@@ -44,6 +44,10 @@ public interface StatePresentation extends PresentationContainer, StateVertexPre
 	List<String[]> getActionLabels();
 
 
+	/**
+	 * Per-region values are read by index here, and as boxed Double lists from getRegionWidths and
+	 * getRegionHeights.
+	 */
 	public abstract double getRegionX(int index);
 
 	double getRegionMinY(int regionIndex);
@@ -97,6 +101,9 @@ public interface StatePresentation extends PresentationContainer, StateVertexPre
 
 	boolean isDepthBeingSet();
 
+	/**
+	 * addRegion and removeRegion take a position index rather than a region object.
+	 */
 	public abstract void addRegion(int index);
 
 	void removeHorizontalOffset(int index);
@@ -123,6 +130,10 @@ public interface StatePresentation extends PresentationContainer, StateVertexPre
 
 	void addVerticalRegion();
 
+	/**
+	 * Follows the EMF validator signature: a boolean result, a diagnostics chain and a context
+	 * map.
+	 */
 	boolean validate(DiagnosticChain diagnostics, Map<Object, Object> context);
 
 	int getActionCount();

@@ -23,6 +23,10 @@ public interface TimeConstraintPresentation extends Shape, JomtPresentation {
 
 	public abstract List<Point2> getPoints();
 
+	/**
+	 * Follows the EMF validator signature: a boolean result, a diagnostics chain and a context
+	 * map.
+	 */
 	boolean validate(DiagnosticChain diagnostics, Map<Object, Object> context);
 
 	void checkIntegrity(ProjectModelAccess accessor);

@@ -92,6 +92,26 @@ class PresentationProvidersTest extends EditingDomainTest {
 		assertEquals(List.of(pa, pp), List.copyOf(diagram.getPresentations()));
 	}
 
+	@Test
+	void e02_lifelineRemovedWithItsMessageEndsAndMessagesUndone() {
+		UMLSequenceDiagram sd = diagram(F.createUMLSequenceDiagram());
+		LifelinePresentation la = bind(F.createLifelinePresentation(), null, sd), lb = bind(F.createLifelinePresentation(), null, sd);
+		SequenceMessageEndPresentation ea = bind(F.createSequenceMessageEndPresentation(), null, sd), eb = bind(F.createSequenceMessageEndPresentation(), null, sd);
+		ea.getDependentPresentations().add(la);
+		eb.getDependentPresentations().add(lb);
+		SequenceMessagePresentation m = bind(F.createSequenceMessagePresentation(), null, sd);
+		m.setSourcePresentation(ea);
+		m.setTargetPresentation(eb);
+		List<Presentation> all = List.copyOf(sd.getPresentations());
+		assertTrue(run(RemoveCommand.create(domain, sd, JmodelPackage.Literals.UML_DIAGRAM__PRESENTATIONS, List.of(la))));
+		assertEquals(List.of(lb, eb), List.copyOf(sd.getPresentations()));
+		assertEquals(List.of(), eb.getInMessages());
+		domain.getCommandStack().undo();
+		assertEquals(all, List.copyOf(sd.getPresentations()));
+		assertEquals(List.of(m), eb.getInMessages());
+		assertSame(la, ea.getLabel());
+	}
+
 	NoteAnchorPresentation anchor(NotePresentation note, JomtPresentation target) {
 		NoteAnchorPresentation anchor = bind(F.createNoteAnchorPresentation(), null, diagram);
 		anchor.setSourcePresentation(note);

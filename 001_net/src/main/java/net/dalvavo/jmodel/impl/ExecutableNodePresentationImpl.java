@@ -105,7 +105,7 @@ public class ExecutableNodePresentationImpl extends ActivityNodeImpl implements 
             return resizeStrategy.getLabelX(this);
         }
         String label = Strings.nullToEmpty(getLabel());
-        if (!isAllowedMultiLineLabel()
+        if (!isAutoResize()
                 && (basicGetNotationType() != 2 || !isStereotypeApplied())) {
             double width = getWidth() - getPadding() * 2;
             return FontUtils.measureWrappedHeight(getFont2(), label, width, 0.0);

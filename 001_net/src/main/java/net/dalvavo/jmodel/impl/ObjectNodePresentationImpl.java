@@ -156,7 +156,7 @@ public class ObjectNodePresentationImpl extends ActivityNodeImpl implements Obje
 
 		String nodeLabel = Strings.nullToEmpty(getLabel());
 		
-		if (isAllowedMultiLineLabel() || basicGetNotationType() == 2 && isStereotypeApplied()) {
+		if (isWordWrapDisabled() || basicGetNotationType() == 2 && isStereotypeApplied()) {
 			// one text line per label line
 			double lineSpace = 1;
 			double lineHeight = FontUtils.measureTextHeight(labelFont(), "m");
@@ -359,9 +359,9 @@ public class ObjectNodePresentationImpl extends ActivityNodeImpl implements Obje
 		if (defaultFlag) return;
 		if (!isValid()) return;
 		
-		// Custom-sized nodes and the stereotype notation use the superclass sizing. The stereotype
+		// Auto-resized nodes and the stereotype notation use the superclass sizing. The stereotype
 		// notation then also refreshes its container label and auto-resizes.
-		if (!isAutoResize() || basicGetNotationType() == 2 && isStereotypeApplied()) {
+		if (isAutoResize() || basicGetNotationType() == 2 && isStereotypeApplied()) {
 			super.updateBounds();
 			if (basicGetNotationType() == 2 && isStereotypeApplied()) {
 				refreshContainerLabel();
@@ -933,7 +933,7 @@ public class ObjectNodePresentationImpl extends ActivityNodeImpl implements Obje
 			if (stereotypePropertyTextHeight == 0 && stateNames.size() == 0) {
 				// [name]
 				minHeight = nameHeight + attributeHeights;
-				if (!isAutoResize()) {
+				if (isAutoResize()) {
 					// A margin of 5 above and 3 below the name.
 					minHeight = 5 + minHeight + 3;
 				} else {
@@ -979,7 +979,7 @@ public class ObjectNodePresentationImpl extends ActivityNodeImpl implements Obje
 			minWidth = Math.max((getTextWidth() + 20) - 20 + (2 * getPadding()), propertyWidth);
 			// Without word wrap, the state name text must also fit on one line between the
 			// paddings.
-			if (isAllowedMultiLineLabel()) {
+			if (isWordWrapDisabled()) {
 				minWidth = Math.max(minWidth, getStateNameWidth()
 						+ (2 * getPadding()));
 			}
@@ -988,6 +988,11 @@ public class ObjectNodePresentationImpl extends ActivityNodeImpl implements Obje
 		return minWidth;
 	}
 	
+	/** Auto-resized nodes grow to their label lines instead of wrapping them. */
+	private boolean isWordWrapDisabled() {
+		return isAutoResize();
+	}
+
 	private double getStateNameWidth() {
 		return FontUtils.measureTextWidth(this.getFont(), getStateNameText());
 	}

@@ -105,13 +105,18 @@ public class PresentationItemProvider extends DiagramElementItemProvider
 	}
 
 	/**
-	 * The model reference is always reported as set, whatever its current value. Other features
+	 * The model reference is always reported as set, whatever its current value, and so is a
+	 * reference to one of the presentation's servers, which it is drawn on (a message end's lifeline,
+	 * a message's ends): the presentation goes with them. Other features
 	 * follow the superclass.
 	 */
 	@Override
 	protected boolean isFeatureAlwaysSet(EditingDomain domain, EObject object, EStructuralFeature feature,
 										 Object owner, Collection<?> collection) {
 		if (feature == JmodelPackage.FeatureIds.PRESENTATION__MODEL) {
+			return true;
+		}
+		if (object instanceof Presentation && ((Presentation)object).getLinkedPresentations().contains(owner)) {
 			return true;
 		}
 		return super.isFeatureAlwaysSet(domain, object, feature, owner, collection);

@@ -30,6 +30,7 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.ResourceLocator;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.provider.EModelElementItemProvider;
 import org.eclipse.emf.ecore.util.ECrossReferenceAdapter;
@@ -610,12 +611,14 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 	/**
 	 * Removes the objects together with those they take along: the hooks that add to the set run
 	 * for every object in it, including those they add, then the hooks that take objects out of the
-	 * set run once for each.
+	 * set run once for each. Removed edges are detached from the ends that stay
+	 * ({@link #createDetachCommand}).
 	 */
 	@Override
 	protected Command createRemoveCommand(EditingDomain domain, EObject owner, EStructuralFeature feature, Collection<?> collection) {
 		Set<Object> objects = collectRemovedObjects(domain, collection);
-		if (objects.size() == collection.size() && objects.containsAll(collection)) {
+		CompoundCommand detach = createDetachCommand(domain, objects);
+		if (detach.isEmpty() && objects.size() == collection.size() && objects.containsAll(collection)) {
 			return super.createRemoveCommand(domain, owner, feature, collection);
 		}
 		List<Object> ownValues = new ArrayList<Object>();
@@ -630,7 +633,7 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 				ownValues.add(object);
 			}
 		}
-		CompoundCommand command = new CompoundCommand();
+		CompoundCommand command = detach;
 		if (!ownValues.isEmpty()) {
 			command.append(super.createRemoveCommand(domain, owner, feature, ownValues));
 		}
@@ -673,16 +676,20 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 		return objects;
 	}
 
+	/**
+	 * The hooks that add what goes with the object. Not among them: {@link #collectRelatedObjects}
+	 * and {@link #pruneDetachedFromSet}, which close a set of copied objects (they drop a relation
+	 * or message whose ends are not all copied), {@link #updateSelectedChildren} and
+	 * {@link #updateSelection}, which adjust a selection, and {@link #removeIfAncestorInSet}, which
+	 * filters moved or dropped objects.
+	 */
 	private void addRemovedObjects(EditingDomain domain, Object object, Set<Object> objects) {
 		addChildPresentations(domain, object, objects);
 		addContainedElements(domain, object, objects);
 		collectDependents(domain, object, objects);
 		collectPresentationsForRemoval(domain, object, objects);
-		collectRelatedObjects(domain, object, objects);
 		collectRelatedPresentations(domain, object, objects);
 		collectRemovableChildren(domain, object, objects);
-		updateSelectedChildren(domain, object, objects);
-		updateSelection(domain, object, objects);
 	}
 
 	private void removeKeptObjects(EditingDomain domain, Object object, Set<Object> objects) {
@@ -695,7 +702,26 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 		removeUncoveredElements(domain, object, objects);
 		removeUnreferenced(domain, object, objects);
 		removeWhenLifelineMissing(domain, object, objects);
-		pruneDetachedFromSet(domain, object, objects);
+	}
+
+	/**
+	 * Unsets the single-valued references with an opposite (source and target) by which a removed
+	 * edge holds an object that stays, so that the object no longer lists the edge.
+	 */
+	private CompoundCommand createDetachCommand(EditingDomain domain, Set<Object> objects) {
+		CompoundCommand command = new CompoundCommand();
+		for (Object object : objects) {
+			if (object instanceof Edge) {
+				EObject edge = (EObject)object;
+				for (EReference reference : edge.eClass().getEAllReferences()) {
+					if (!reference.isMany() && reference.getEOpposite() != null && reference.isChangeable() && !reference.isDerived()
+							&& !reference.isContainer() && !reference.isContainment() && edge.eGet(reference) != null && !objects.contains(edge.eGet(reference))) {
+						command.append(new SetCommand(domain, edge, reference, null));
+					}
+				}
+			}
+		}
+		return command;
 	}
 
 	/**
@@ -728,7 +754,8 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 		return provider instanceof DiagramElementItemProvider ? (DiagramElementItemProvider)provider : null;
 	}
 
-	// Hooks that add the objects a removal takes along; each returns whether the set changed.
+	// Hooks that add to a set of removed objects what goes with the object (its children, contained
+	// elements, dependents, pins, sub-states); each returns whether the set changed.
 
 	protected boolean addChildPresentations(EditingDomain domain, Object object, Set<Object> objects) {
 		return false;
@@ -746,10 +773,6 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 		return false;
 	}
 
-	protected boolean collectRelatedObjects(EditingDomain domain, Object object, Set<Object> objects) {
-		return false;
-	}
-
 	protected boolean collectRelatedPresentations(EditingDomain domain, Object object, Set<Object> objects) {
 		return false;
 	}
@@ -758,15 +781,9 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 		return false;
 	}
 
-	protected boolean updateSelectedChildren(EditingDomain domain, Object object, Set<Object> objects) {
-		return false;
-	}
-
-	protected boolean updateSelection(EditingDomain domain, Object object, Set<Object> objects) {
-		return false;
-	}
-
-	// Hooks that take out of the set the objects a removal leaves; each returns whether the set changed.
+	// Hooks that take out of a set of removed objects the object or others that stay after all: an
+	// end none of whose messages goes, a fragment or destruction whose lifelines stay, a group none
+	// of whose members goes, a pin whose owner stays; each returns whether the set changed.
 
 	protected boolean removeFromSet(EditingDomain domain, Object object, Set<Object> objects) {
 		return false;
@@ -804,7 +821,24 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 		return false;
 	}
 
+	// Hooks that close a set of copied objects: they add what a copy takes along and take out a
+	// relation or message whose ends are not all copied.
+
+	protected boolean collectRelatedObjects(EditingDomain domain, Object object, Set<Object> objects) {
+		return false;
+	}
+
 	protected boolean pruneDetachedFromSet(EditingDomain domain, Object object, Set<Object> objects) {
+		return false;
+	}
+
+	// Hooks that adjust a selection.
+
+	protected boolean updateSelectedChildren(EditingDomain domain, Object object, Set<Object> objects) {
+		return false;
+	}
+
+	protected boolean updateSelection(EditingDomain domain, Object object, Set<Object> objects) {
 		return false;
 	}
 
