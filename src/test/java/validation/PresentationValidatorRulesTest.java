@@ -117,8 +117,10 @@ class PresentationValidatorRulesTest {
         d.setInteraction(in);
         ExecutionSpecificationPresentation ep = f.show(d, J.createExecutionSpecificationPresentation(), ex);
         ep.setSize(10, 40);
+        ep.getLifelines().add(f.show(d, J.createLifelinePresentation(), a));
         SequenceMessagePresentation p = ValidationJobsTest.message(d, m, ep, 10);
         assertEquals(Arrays.asList(), invariantCodes(p));
+        assertEquals(Arrays.asList(24), ValidationJobsTest.errorCodes(d));
         a.getCoveredBys().move(0, send);
         assertEquals(Arrays.asList(21), invariantCodes(p));
     }

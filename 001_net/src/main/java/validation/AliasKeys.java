@@ -1,12 +1,12 @@
 package validation;
 
+import net.dalvavo.jmodel.ModelKeys;
+
 /**
  * The key of an alias ("alias1", "alias2"), optionally qualified by the id of the property whose
  * alias it is.
  */
 public final class AliasKeys {
-    private static final String PROPERTY_PREFIX = "jude.multi_language.";
-
     private final String name;
     private final String id;
 
@@ -23,9 +23,9 @@ public final class AliasKeys {
         return new AliasKeys(name, id);
     }
 
-    /** The presentation property that stores this alias, e.g. "jude.multi_language.alias1". */
+    /** The presentation property that stores this alias (ModelKeys.MULTI_LANGUAGE_ALIAS1 or _ALIAS2). */
     public String getPropertyName() {
-        return PROPERTY_PREFIX + name;
+        return "alias1".equals(name) ? ModelKeys.MULTI_LANGUAGE_ALIAS1 : ModelKeys.MULTI_LANGUAGE_ALIAS2;
     }
 
     /** "id.name" with an id, else the name alone. */

@@ -41,17 +41,22 @@ class EditingCommandsTest extends EditingDomainTest {
 		AssociationPresentation edge = bind(F.createAssociationPresentation(), ab, diagram);
 		edge.setSourcePresentation(pa);
 		edge.setTargetPresentation(pb);
+		Class c = pkg.createOwnedClass("C", false);
+		AssociationPresentation toC = bind(F.createAssociationPresentation(), a.createAssociation(true, AggregationKind.NONE_LITERAL, "c", 1, 1, c, false, AggregationKind.NONE_LITERAL, "a", 0, 1), diagram);
+		toC.setSourcePresentation(pa);
+		toC.setTargetPresentation(bind(F.createClassifierPresentation(), c, diagram));
 		DiagramLookup lookup = new DiagramLookup();
 		diagram.eAdapters().add(lookup);
-		assertTrue(run(new DiagramPasteCommand(domain, diagram, lookup, List.of(pa, pb, edge))));
+		List<Presentation> before = List.copyOf(diagram.getPresentations());
+		assertTrue(run(new DiagramPasteCommand(domain, diagram, lookup, List.of(pa, pb))));
 		assertTrue(domain.getClipboard().iterator().next() instanceof ClippedFragment);
-		List<Presentation> pasted = List.copyOf(diagram.getPresentations().subList(3, 6));
+		List<Presentation> pasted = List.copyOf(diagram.getPresentations().subList(5, diagram.getPresentations().size()));
 		assertEquals(List.of(a, b, ab), pasted.stream().map(Presentation::getModelElement).toList());
 		AssociationPresentation pastedEdge = (AssociationPresentation) pasted.get(2);
 		assertSame(pasted.get(0), pastedEdge.getSourcePresentation());
 		assertSame(pasted.get(1), pastedEdge.getTargetPresentation());
 		domain.getCommandStack().undo();
-		assertEquals(List.of(pa, pb, edge), List.copyOf(diagram.getPresentations()));
+		assertEquals(before, List.copyOf(diagram.getPresentations()));
 	}
 
 	@Test

@@ -2,11 +2,11 @@ package app.editing;
 
 import java.util.Collection;
 
-import net.dalvavo.dd.di.DIPackage;
 import net.dalvavo.dd.di.Diagram;
 import net.dalvavo.emf.edit.ClippedFragment;
 import net.dalvavo.jmodel.JmodelPackage;
 import net.dalvavo.jmodel.UMLDiagram;
+import net.dalvavo.notation.NotationPackage;
 
 import org.eclipse.emf.common.command.CompoundCommand;
 import org.eclipse.emf.ecore.EReference;
@@ -57,7 +57,7 @@ public class DiagramPasteCommand extends CompoundCommand {
     if (diagram instanceof UMLDiagram) {
       return JmodelPackage.FeatureIds.umlDiagramContainment;
     }
-    return DIPackage.Literals.DIAGRAM_ELEMENT__OWNED_ELEMENT;
+    return NotationPackage.Literals.DIAGRAM_ELEMENT__CHILDREN;
   }
 
   protected static class DiagramCopyToClipboardCommand extends DiagramCopyBaseCommand {

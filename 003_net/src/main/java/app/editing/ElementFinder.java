@@ -4,10 +4,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import net.dalvavo.dd.di.provider.DiagramElementItemProvider;
 import net.dalvavo.emf.edit.ClippedFragment;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.edit.command.CopyCommand;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.emf.edit.provider.IEditingDomainItemProvider;
@@ -36,11 +38,12 @@ public final class ElementFinder {
   }
 
   /**
-   * The objects, in order, that a command of the given class can take: the model objects.
+   * The objects, in order, that a command of the given class can take: the model objects; a copy
+   * takes them with what they take along ({@link DiagramElementItemProvider#collectCopiedObjects}).
    */
   public static Collection<?> filterByType(EditingDomain domain, Class<?> commandClass, Collection<?> objects) {
     List<Object> result = new ArrayList<>();
-    for (Object object : objects) {
+    for (Object object : commandClass == CopyCommand.class ? DiagramElementItemProvider.collectCopiedObjects(domain, objects) : objects) {
       if (object instanceof EObject) {
         result.add(object);
       }
@@ -49,12 +52,16 @@ public final class ElementFinder {
   }
 
   /**
-   * The first clipboard fragment among the objects, or null.
+   * The first clipboard fragment among the objects or holding one of them (a copy dropped from the
+   * clipboard), or null.
    */
   public static ClippedFragment findFragment(Collection<?> objects) {
     for (Object object : objects) {
       if (object instanceof ClippedFragment) {
         return (ClippedFragment) object;
+      }
+      if (object instanceof EObject && ((EObject) object).eContainer() instanceof ClippedFragment) {
+        return (ClippedFragment) ((EObject) object).eContainer();
       }
     }
     return null;

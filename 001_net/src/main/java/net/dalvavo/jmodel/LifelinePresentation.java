@@ -33,6 +33,8 @@ public interface LifelinePresentation extends ObjectPresentation {
 
     SequenceMessageEndPresentation getTailEnd();
 
+    SequenceMessageEndPresentation getFirstEnd();
+
     SequenceMessageEndPresentation getStartMessageEnd();
 
     SequenceMessageEndPresentation getFirstMessageEnd();

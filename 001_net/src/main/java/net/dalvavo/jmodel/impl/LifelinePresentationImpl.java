@@ -1701,6 +1701,14 @@ public class LifelinePresentationImpl extends LifelinePresentation2 implements
 		return result;
 	}
 
+	/**
+	 * The topmost end on the lifeline, whichever way its messages go; null when it has none.
+	 */
+	@Override
+	public SequenceMessageEndPresentation getFirstEnd() {
+		return pickEnd((a, b) -> Double.compare(a.getLocation2().y, b.getLocation2().y));
+	}
+
 	@Override
 	public SequenceMessageEndPresentation getTailEnd() {
 		return pickEnd((a, b) -> Double.compare(b.getBottom(), a.getBottom()));

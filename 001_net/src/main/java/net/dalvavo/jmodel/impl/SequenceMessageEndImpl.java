@@ -2112,7 +2112,7 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 		if (lifeline == null) {
 			return boundOffset;
 		}
-		SequenceMessageEndPresentation endAt = lifeline.getFirstMessageEnd();
+		SequenceMessageEndPresentation endAt = lifeline.getFirstEnd();
 		double nesting = countSelfMessagesTo(threadEnd)
 				* SequenceMessagePresentationImpl.getDefaultGap();
 

@@ -74,6 +74,18 @@ public class JomtPresentationItemProvider extends PresentationItemProvider {
         // keeps the original-to-copy mapping for the whole copy operation.
         return new ContainmentCopyCommand(domain, owner, object, helper, domain.getOptimizeCopy());
     }
+
+    /**
+     * A copy takes along the relations drawn from or to the presentation; a relation whose other
+     * end is not copied takes itself out again.
+     */
+    @Override
+    protected boolean collectRelatedObjects(EditingDomain domain, Object object, Set<Object> objects) {
+        JomtPresentation presentation = (JomtPresentation) object;
+        boolean changed = objects.addAll(presentation.getSourceRelations());
+        changed |= objects.addAll(presentation.getTargetRelations());
+        return super.collectRelatedObjects(domain, object, objects) || changed;
+    }
     
     /**
      * Drops the value when any ancestor in its parent chain is also in the set, so only the

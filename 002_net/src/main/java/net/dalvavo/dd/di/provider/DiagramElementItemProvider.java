@@ -6,6 +6,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -823,6 +824,39 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 
 	// Hooks that close a set of copied objects: they add what a copy takes along and take out a
 	// relation or message whose ends are not all copied.
+
+	/**
+	 * The objects a copy of the collection takes: {@link #collectRelatedObjects} runs once for each
+	 * object in the set, including those it adds, then {@link #pruneDetachedFromSet} once for each
+	 * object left.
+	 */
+	public static Set<Object> collectCopiedObjects(EditingDomain domain, Collection<?> collection) {
+		Set<Object> objects = new LinkedHashSet<Object>(collection);
+		Set<Object> done = new HashSet<Object>();
+		for (boolean changed = true; changed;) {
+			changed = false;
+			for (Object object : new ArrayList<Object>(objects)) {
+				DiagramElementItemProvider provider = providerOf(domain, object);
+				if (provider != null && objects.contains(object) && done.add(object)) {
+					provider.collectRelatedObjects(domain, object, objects);
+					changed = true;
+				}
+			}
+		}
+		for (Object object : new ArrayList<Object>(objects)) {
+			DiagramElementItemProvider provider = providerOf(domain, object);
+			if (provider != null && objects.contains(object)) {
+				provider.pruneDetachedFromSet(domain, object, objects);
+			}
+		}
+		return objects;
+	}
+
+	private static DiagramElementItemProvider providerOf(EditingDomain domain, Object object) {
+		Object provider = domain instanceof AdapterFactoryEditingDomain
+				? ((AdapterFactoryEditingDomain)domain).getAdapterFactory().adapt(object, IEditingDomainItemProvider.class) : null;
+		return provider instanceof DiagramElementItemProvider ? (DiagramElementItemProvider)provider : null;
+	}
 
 	protected boolean collectRelatedObjects(EditingDomain domain, Object object, Set<Object> objects) {
 		return false;
