@@ -4,24 +4,54 @@ import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.command.CommandWrapper;
 
 /**
- * A command that is built only when it is first needed: when it executes, so it sees what the
- * commands before it have done.
+ * Wraps a command that can only be prepared once the commands chained before it have run. It
+ * always reports that it can execute; the wrapped command, given or made by createCommand, is
+ * prepared when this command executes and runs only if it can.
  */
-public abstract class DeferredCommand extends CommandWrapper {
+public class DeferredCommand extends CommandWrapper {
 
-	@Override
-	protected boolean prepare() {
-		return true;
-	}
+    protected boolean executed;
 
-	@Override
-	public void execute() {
-		if (command == null) {
-			command = createCommand();
-		}
-		command.execute();
-	}
+    public DeferredCommand() {
+        super();
+    }
 
-	@Override
-	protected abstract Command createCommand();
+    public DeferredCommand(Command command) {
+        super(command);
+    }
+
+    @Override
+    protected boolean prepare() {
+        return true;
+    }
+
+    @Override
+    public void execute() {
+        if (command == null) {
+            command = createCommand();
+        }
+        executed = command.canExecute();
+        if (executed) {
+            command.execute();
+        }
+    }
+
+    @Override
+    public boolean canUndo() {
+        return !executed || command.canUndo();
+    }
+
+    @Override
+    public void undo() {
+        if (executed) {
+            command.undo();
+        }
+    }
+
+    @Override
+    public void redo() {
+        if (executed) {
+            command.redo();
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package net.dalvavo.jmodel.provider;
 
-import app.editing.DeferredCommand;
+import app.diagram.commands.DeferredCommand;
 import app.editing.DiagramLookup;
 import app.editing.MoveCommandFactory;
 import app.editing.PartitionHolder;

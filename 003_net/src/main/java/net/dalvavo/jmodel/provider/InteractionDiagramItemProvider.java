@@ -2,7 +2,7 @@ package net.dalvavo.jmodel.provider;
 
 import app.editing.MessageCleanupCommand;
 import app.editing.StateMachineCommand;
-import app.editing.DeferredCommand;
+import app.diagram.commands.DeferredCommand;
 import app.editing.DiagramLookup;
 
 import java.util.Collection;

@@ -8,7 +8,7 @@ import app.editing.DiagramKinds;
 import app.editing.DiagramLookup;
 import app.editing.ElementFinder;
 import app.editing.FeatureKeys;
-import app.editing.DeferredCommand;
+import app.diagram.commands.DeferredCommand;
 import app.editing.ReorderPresentationsCommand;
 import app.editing.SetValueCommand;
 import app.editing.StateMachineCommand;
