@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -89,6 +90,8 @@ class ExcelReportTest {
 		File none = dir.resolve("none.xlsx").toFile();
 		new ExcelReportWriter(none.getPath(), null, template.getPath()).fill2(List.of("X"), List.of());
 		assertFalse(none.exists());
+		assertThrows(FileNotFoundException.class,
+				() -> new ExcelReportWriter(none.getPath(), null, dir.resolve("missing.xlsx").toString()).fill2(List.of(), List.of(beans())));
 
 		File kept = dir.resolve("kept.xlsx").toFile();
 		new ExcelReportWriter(kept.getPath(), template.toURI().toURL(), "missing.xlsx").fill2(List.of(), List.of(beans()));

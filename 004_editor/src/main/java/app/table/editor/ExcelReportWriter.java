@@ -17,6 +17,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.jxls.builder.JxlsOutputFile;
 import org.jxls.builder.JxlsTemplateFillException;
+import org.jxls.common.JxlsException;
 import org.jxls.transform.poi.JxlsPoiTemplateFillerBuilder;
 import org.jxls.transform.poi.PoiTransformer;
 import org.slf4j.Logger;
@@ -61,9 +62,9 @@ public class ExcelReportWriter {
 			// Maps POI's unchecked empty-file and encryption errors to the declared checked
 			// exception.
 			throw new InvalidFormatException(e.getMessage(), e);
-		} catch (JxlsTemplateFillException e) {
-			// JxlsTemplateFillException is not a checked exception,
-			// thus it is cannot be handled by method signature.
+		} catch (JxlsTemplateFillException | JxlsException e) {
+			// JxlsTemplateFillException and JxlsException (a missing template) are not checked exceptions,
+			// thus they cannot be handled by method signature.
 			FileNotFoundException fileNotFoundException = new FileNotFoundException(e.getMessage());
 			fileNotFoundException.initCause(e);
 			throw fileNotFoundException;
