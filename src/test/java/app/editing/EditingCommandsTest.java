@@ -3,11 +3,14 @@ package app.editing;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 import net.dalvavo.emf.compare.diagram.DiagramCompareOptions;
 import net.dalvavo.emf.edit.ClippedFragment;
+import net.dalvavo.golf.model.Model2;
+import net.dalvavo.golf.model.ModelRoot;
 import net.dalvavo.jmodel.*;
 
 import org.eclipse.emf.common.command.Command;
@@ -20,16 +23,19 @@ import org.eclipse.emf.compare.DifferenceSource;
 import org.eclipse.emf.compare.Match;
 import org.eclipse.emf.compare.ReferenceChange;
 import org.eclipse.emf.common.notify.impl.AdapterImpl;
+import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.uml2.uml.Activity;
 import org.eclipse.uml2.uml.AggregationKind;
 import org.eclipse.uml2.uml.Association;
 import org.eclipse.uml2.uml.Class;
 import org.eclipse.uml2.uml.Comment;
 import org.eclipse.uml2.uml.Property;
+import org.eclipse.uml2.uml.State;
+import org.eclipse.uml2.uml.StateMachine;
 import org.eclipse.uml2.uml.UMLPackage;
 import org.junit.jupiter.api.Test;
 
-/** E04–E07: copy and paste, the maintenance commands, the presenter switch and the compare support. */
+/** E04–E07: copy and paste, the maintenance commands (with the submachine diagrams), the presenter switch and the compare support. */
 class EditingCommandsTest extends EditingDomainTest {
 	final UMLClassDiagram diagram = classDiagram();
 	final Class a = pkg.createOwnedClass("A", false), b = pkg.createOwnedClass("B", false);
@@ -82,6 +88,28 @@ class EditingCommandsTest extends EditingDomainTest {
 		assertFalse(new DiagramNameSyncCommand(domain, activityDiagram).canExecute());
 		domain.getCommandStack().undo();
 		assertNull(activityDiagram.getName());
+
+		StateMachine order = (StateMachine) pkg.createPackagedElement("Order", UMLPackage.Literals.STATE_MACHINE);
+		State pay = (State) order.createRegion("r").createSubvertex("Pay", UMLPackage.Literals.STATE);
+		StateMachine payment = (StateMachine) pkg.createPackagedElement("PaymentFlow", UMLPackage.Literals.STATE_MACHINE);
+		pay.setSubmachine(payment);
+		UMLStateChartDiagram stateDiagram = diagram(F.createUMLStateChartDiagram());
+		stateDiagram.setStateMachine(order);
+		bind(F.createStatePresentation(), pay, stateDiagram);
+		Workspace.INSTANCE.getModel().golfModel = new ModelRoot() {
+			public String getName() { return "project"; }
+			public EditingDomain getDomain() { return domain; }
+			public Model2 getModel() { return null; }
+			public Iterator<?> allObjectIterator() { return null; }
+		};
+		int diagrams = resource.getContents().size();
+		assertTrue(run(new CreateSubmachineDiagramsCommand(domain, stateDiagram)));
+		UMLStateChartDiagram paymentDiagram = (UMLStateChartDiagram) validation.StateMachineDiagramFinder.findStateChartDiagram(payment);
+		assertEquals("PaymentFlow", paymentDiagram.getName());
+		assertSame(pkg, paymentDiagram.getOwner());
+		assertSame(resource, paymentDiagram.eResource());
+		assertTrue(run(new CreateSubmachineDiagramsCommand(domain, stateDiagram)));
+		assertEquals(diagrams + 1, resource.getContents().size());
 	}
 
 	@Test

@@ -57,9 +57,10 @@ public class CreateSubmachineDiagramsCommand extends AbstractOverrideableCommand
   protected UMLStateChartDiagram createDiagram(ModelRoot model, NamedElement owner) {
     EditingDomain editingDomain = model.getDomain();
     UMLStateChartDiagram subDiagram = JmodelFactory.INSTANCE.createUMLStateChartDiagram();
-    // The add runs at once through CommandRunner, outside this command. Undoing this command
-    // leaves the new diagrams in place.
-    CommandRunner.run(AddCommand.create(editingDomain, owner, null, subDiagram));
+    subDiagram.setOwner(owner);
+    // The new diagram is kept beside the current one, in its resource. The add runs at once through
+    // CommandRunner, outside this command. Undoing this command leaves the new diagrams in place.
+    CommandRunner.run(new AddCommand(editingDomain, diagram.eResource().getContents(), subDiagram));
     return subDiagram;
   }
 
