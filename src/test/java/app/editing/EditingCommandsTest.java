@@ -35,7 +35,7 @@ import org.eclipse.uml2.uml.StateMachine;
 import org.eclipse.uml2.uml.UMLPackage;
 import org.junit.jupiter.api.Test;
 
-/** E04–E07: copy and paste, the maintenance commands (with the submachine diagrams), the presenter switch and the compare support. */
+/** E02 and C06 (deleting a note anchor or the box it is drawn to), E04–E07: copy and paste, the maintenance commands (with the submachine diagrams), the presenter switch and the compare support. */
 class EditingCommandsTest extends EditingDomainTest {
 	final UMLClassDiagram diagram = classDiagram();
 	final Class a = pkg.createOwnedClass("A", false), b = pkg.createOwnedClass("B", false);
@@ -110,6 +110,37 @@ class EditingCommandsTest extends EditingDomainTest {
 		assertSame(resource, paymentDiagram.eResource());
 		assertTrue(run(new CreateSubmachineDiagramsCommand(domain, stateDiagram)));
 		assertEquals(diagrams + 1, resource.getContents().size());
+	}
+
+	@Test
+	void e02_noteAnchorAndTheClassBoxItIsDrawnToDeletedOnceOnTheStackAndUndone() {
+		Comment comment = pkg.createOwnedComment();
+		comment.getAnnotatedElements().add(b);
+		NotePresentation note = bind(F.createNotePresentation(), comment, diagram);
+		NoteAnchorPresentation anchor = bind(F.createNoteAnchorPresentation(), null, diagram);
+		anchor.setSourcePresentation(note);
+		anchor.setTargetPresentation(pb);
+		List<Presentation> all = List.copyOf(diagram.getPresentations());
+		PresentationUtils2.deleteFromDomain(anchor);
+		assertEquals(List.of(pa, pb, note), diagram.getPresentations());
+		assertEquals(List.of(), comment.getAnnotatedElements());
+		domain.getCommandStack().undo();
+		assertFalse(domain.getCommandStack().canUndo());
+		assertEquals(all, diagram.getPresentations());
+		assertEquals(List.of(b), comment.getAnnotatedElements());
+		assertSame(note, anchor.getSourcePresentation());
+		PresentationUtils2.deleteAll(List.of(anchor));
+		assertEquals(List.of(), comment.getAnnotatedElements());
+		domain.getCommandStack().undo();
+
+		PresentationUtils2.deleteFromDomain(pb);
+		assertEquals(List.of(pa, note), diagram.getPresentations());
+		assertNull(anchor.getTargetPresentation());
+		domain.getCommandStack().undo();
+		assertFalse(domain.getCommandStack().canUndo());
+		assertEquals(all, diagram.getPresentations());
+		assertSame(pb, anchor.getTargetPresentation());
+		assertEquals(List.of(b), comment.getAnnotatedElements());
 	}
 
 	@Test

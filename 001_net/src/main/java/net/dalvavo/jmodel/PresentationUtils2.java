@@ -1,5 +1,8 @@
 package net.dalvavo.jmodel;
 
+import org.eclipse.emf.common.command.Command;
+import org.eclipse.emf.common.command.IdentityCommand;
+import org.eclipse.emf.edit.command.ChangeCommand;
 import org.eclipse.emf.edit.command.DeleteCommand;
 import validation.TextUtil;
 import validation.ElementChecks;
@@ -198,26 +201,19 @@ public class PresentationUtils2 {
 
     /**
      * Delete a Presentation from its editing domain. A note anchor is first
-     * detached from its annotated element.
+     * detached from its annotated element, in the same command.
      *
      * @param presentation
      */
     public static void deleteFromDomain(Presentation presentation) {
-        // The anchor is detached while it still links to its annotated element, before the delete
-        // command removes it.
-        if (presentation instanceof NoteAnchorPresentation) {
-            NoteAnchorPresentation presentation_ = (NoteAnchorPresentation) presentation;
-            detachComment(presentation_, presentation_.getAnnotatedElement());
-        }
-
-        // With no editing domain the method returns silently, but any comment detachment above has
-        // already happened.
+        // With no editing domain the method returns silently.
         EditingDomain editingDomain = AdapterFactoryEditingDomain.getEditingDomainFor(presentation);
         if (editingDomain == null) {
             return;
         }
         try {
-            CommandExecutor.execute(editingDomain, DeleteCommand.create(editingDomain, presentation));
+            CommandExecutor.execute(editingDomain, createDetachCommand(editingDomain, List.of(presentation))
+                    .chain(DeleteCommand.create(editingDomain, presentation)));
         } catch (InterruptedException | RollbackException e) {
             // Failures are logged and not rethrown, so callers cannot tell whether the delete took
             // effect.
@@ -231,21 +227,32 @@ public class PresentationUtils2 {
      * @param presentations presentations to delete
      */
     public static void deleteAll(List<Presentation> presentations) {
-        // Every note anchor is detached before the one delete command runs.
-        presentations.stream().filter(present -> present instanceof NoteAnchorPresentation).forEach(present -> {
-            NoteAnchorPresentation toDelete = (NoteAnchorPresentation) present;
-            detachComment(toDelete, toDelete.getAnnotatedElement());
-        });
         if (presentations.size() > 0) {
             // The first presentation's editing domain is used for the whole list; an empty list
             // deletes nothing.
             EditingDomain editingDomain = AdapterFactoryEditingDomain.getEditingDomainFor(presentations.get(0));
             try {
-                CommandExecutor.execute(editingDomain, DeleteCommand.create(editingDomain, presentations));
+                CommandExecutor.execute(editingDomain, createDetachCommand(editingDomain, presentations)
+                        .chain(DeleteCommand.create(editingDomain, presentations)));
             } catch (InterruptedException | RollbackException e) {
                 logger.error("error has occurred.", e);
             }
         }
+    }
+
+    /**
+     * Detaches every note anchor among the presentations while it still links to its annotated
+     * element, before the delete command chained after it removes it; the change is recorded, so
+     * undoing the command restores the annotation.
+     */
+    private static Command createDetachCommand(EditingDomain domain, List<Presentation> presentations) {
+        List<NoteAnchorPresentation> anchors = Lists.newArrayList(Iterables.filter(presentations, NoteAnchorPresentation.class));
+        return anchors.isEmpty() ? IdentityCommand.INSTANCE : new ChangeCommand(domain.getResourceSet()) {
+            @Override
+            protected void doExecute() {
+                anchors.forEach(anchor -> detachComment(anchor, anchor.getAnnotatedElement()));
+            }
+        };
     }
 
     /**

@@ -1295,7 +1295,8 @@ public class UMLDiagramItemProvider
                     continue;
                 }
 
-                Command remove = RemoveCommand.create(domain, comment, UMLPackage.Literals.COMMENT__ANNOTATED_ELEMENT, element);
+                // Prepared when it runs: a delete may have detached the comment already.
+                Command remove = new DeferredCommand(RemoveCommand.create(domain, comment, UMLPackage.Literals.COMMENT__ANNOTATED_ELEMENT, element));
                 if (command == null) {
                     command = remove;
                 } else {

@@ -618,7 +618,7 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 	@Override
 	protected Command createRemoveCommand(EditingDomain domain, EObject owner, EStructuralFeature feature, Collection<?> collection) {
 		Set<Object> objects = collectRemovedObjects(domain, collection);
-		CompoundCommand detach = createDetachCommand(domain, objects);
+		CompoundCommand detach = createDetachCommand(domain, owner, objects);
 		if (detach.isEmpty() && objects.size() == collection.size() && objects.containsAll(collection)) {
 			return super.createRemoveCommand(domain, owner, feature, collection);
 		}
@@ -707,16 +707,17 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 
 	/**
 	 * Unsets the single-valued references with an opposite (source and target) by which a removed
-	 * edge holds an object that stays, so that the object no longer lists the edge.
+	 * edge holds an object that stays, so that the object no longer lists the edge. The owner is
+	 * left out: removing the edge from the owner's list detaches it from the owner.
 	 */
-	private CompoundCommand createDetachCommand(EditingDomain domain, Set<Object> objects) {
+	private CompoundCommand createDetachCommand(EditingDomain domain, EObject owner, Set<Object> objects) {
 		CompoundCommand command = new CompoundCommand();
 		for (Object object : objects) {
 			if (object instanceof Edge) {
 				EObject edge = (EObject)object;
 				for (EReference reference : edge.eClass().getEAllReferences()) {
 					if (!reference.isMany() && reference.getEOpposite() != null && reference.isChangeable() && !reference.isDerived()
-							&& !reference.isContainer() && !reference.isContainment() && edge.eGet(reference) != null && !objects.contains(edge.eGet(reference))) {
+							&& !reference.isContainer() && !reference.isContainment() && edge.eGet(reference) != null && edge.eGet(reference) != owner && !objects.contains(edge.eGet(reference))) {
 						command.append(new SetCommand(domain, edge, reference, null));
 					}
 				}
