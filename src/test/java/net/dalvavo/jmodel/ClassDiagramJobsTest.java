@@ -81,6 +81,11 @@ public class ClassDiagramJobsTest {
 		assertSame(f.a, f.pa.getModelElement());
 		assertSame(f.diagram, f.pa.getDiagram());
 		assertEquals("A", f.pa.getName());
+		f.pa.setModel(f.b);
+		assertFalse(ObserverSupport.observers(f.a).contains(f.pa));
+		assertTrue(ObserverSupport.observers(f.b).contains(f.pa));
+		f.pa.setModel(null);
+		assertFalse(ObserverSupport.observers(f.b).contains(f.pa));
 	}
 
 	@Test

@@ -296,12 +296,12 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
       // Captures the raw field, so the SET notification reports the previous value even if it is
       // an unresolved proxy.
       EObject oldModel = model;
-      model = (EObject) newModel;
       // The old model stops being observed before the new one is registered, so this never
       // observes two models at once.
       if (oldModel != null) {
          updateStyle();
       }
+      model = (EObject) newModel;
       if (newModel != null) {
          resetLayout();
       } else {
