@@ -29,6 +29,7 @@ import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
 import org.eclipse.emf.ecore.util.ECrossReferenceAdapter;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.edit.provider.ReflectiveItemProviderAdapterFactory;
+import org.eclipse.uml2.uml.Activity;
 import org.eclipse.uml2.uml.AggregationKind;
 import org.eclipse.uml2.uml.Association;
 import org.eclipse.uml2.uml.Comment;
@@ -39,6 +40,7 @@ import org.eclipse.uml2.uml.PrimitiveType;
 import org.eclipse.uml2.uml.Property;
 import org.eclipse.uml2.uml.Type;
 import org.eclipse.uml2.uml.UMLFactory;
+import org.eclipse.uml2.uml.UMLPackage;
 import org.eclipse.uml2.uml.VisibilityKind;
 import org.junit.jupiter.api.Test;
 
@@ -108,6 +110,10 @@ public class ClassDiagramJobsTest {
 		assertNull(f.pa.getDiagram());
 		f.diagram.clearPresentations();
 		assertTrue(f.diagram.getPresentations().isEmpty());
+		UMLActivityDiagram activityDiagram = JmodelFactory.eINSTANCE.createUMLActivityDiagram();
+		Activity repair = (Activity) f.pkg.createPackagedElement("Repair", UMLPackage.Literals.ACTIVITY);
+		activityDiagram.setActivity(repair);
+		assertSame(repair, activityDiagram.getContextElement());
 	}
 
 	@Test

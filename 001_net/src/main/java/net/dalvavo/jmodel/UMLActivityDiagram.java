@@ -27,5 +27,5 @@ public abstract interface UMLActivityDiagram extends UMLDiagram {
 
 	EList<EObject> getElements();
 
-	Element getRepresentedElement();
+	Element getContextElement();
 }

@@ -265,7 +265,7 @@ public class UMLActivityDiagramImpl extends DiagramImpl implements UMLActivityDi
 	 * Returns the resolved activity, which may be null.
 	 */
 	@Override
-	public Element getRepresentedElement() {
+	public Element getContextElement() {
 		Activity activity = getActivity();
 
 		return (Element) activity;
