@@ -169,6 +169,13 @@ public class ClassDiagramJobsTest {
 
 	@Test
 	void c07SelectionAndFrameHelpers() {
+		Presentation[] clones = PresentationUtils.clonePresentations(new Presentation[] { f.pa, f.pb, f.pas }, false);
+		assertSame(f.pa.eClass(), clones[0].eClass());
+		assertSame(f.a, clones[0].getModelElement());
+		assertEquals(f.pa.getBounds(), ((ClassifierPresentation) clones[0]).getBounds());
+		assertSame(clones[0], ((AssociationPresentation) clones[2]).getSourcePresentation());
+		assertSame(clones[1], ((AssociationPresentation) clones[2]).getTargetPresentation());
+		assertEquals(List.of(f.pas), f.pa.getSourceRelations());
 		GeomRectangle union = PresentationUtils.unionBounds(List.of(f.pa, f.pb), false);
 		assertTrue(union.contains(f.pa.getBounds()) && union.contains(f.pb.getBounds()), union.toString());
 		AssociationPathPresentation half = f.bind(JmodelFactory.eINSTANCE.createAssociationPathPresentation(), null);

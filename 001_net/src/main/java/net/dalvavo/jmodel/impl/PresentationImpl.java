@@ -69,6 +69,7 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
@@ -77,6 +78,7 @@ import org.eclipse.emf.ecore.util.EDataTypeEList;
 import org.eclipse.emf.ecore.util.EDataTypeUniqueEList;
 import org.eclipse.emf.ecore.util.EObjectWithInverseResolvingEList;
 import org.eclipse.emf.ecore.util.EcoreEMap;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.util.InternalEList;
 import org.eclipse.emf.ecore.xmi.XMIResource;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
@@ -520,9 +522,25 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
       return ObserverSupport.observers(this).size();
    }
 
+   /**
+    * A copy of the same class with this presentation's values and contained parts. The model
+    * element is shared; so are the ends of an edge until replacePresentation re-points them.
+    */
    @Override
    public Object clone() {
-      throw new UnsupportedOperationException();
+      EcoreUtil.Copier copier = new EcoreUtil.Copier() {
+         @Override
+         protected void copyReference(EReference reference, EObject object, EObject copy) {
+            if (reference.isMany() || reference.isTransient() || reference.getEOpposite() == null) {
+               super.copyReference(reference, object, copy);
+            } else if (object.eIsSet(reference)) {
+               copy.eSet(reference, object.eGet(reference));
+            }
+         }
+      };
+      EObject copy = copier.copy(this);
+      copier.copyReferences();
+      return copy;
    }
 
    @Override
@@ -977,12 +995,24 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
 
    @Override
    public void replacePresentation(Presentation arg0, Presentation arg1) {
-      throw new UnsupportedOperationException();
+      // Every changeable reference of this presentation to arg0 is pointed at arg1.
+      for (EReference reference : eClass().getEAllReferences()) {
+         if (!reference.isChangeable() || reference.isDerived() || reference.isContainment()) {
+            continue;
+         }
+         if (reference.isMany()) {
+            EList<Object> values = (EList<Object>) eGet(reference);
+            if (values.contains(arg0)) {
+               values.set(values.indexOf(arg0), arg1);
+            }
+         } else if (eGet(reference) == arg0) {
+            eSet(reference, arg1);
+         }
+      }
    }
 
    @Override
    public Object createModelObject(boolean clone) {
-      // clone always throws here, so this always ends in UnsupportedOperationException.
       return this.clone();
    }
 
