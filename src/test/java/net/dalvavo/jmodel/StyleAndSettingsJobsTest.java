@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.util.List;
 import java.util.Properties;
 
+import org.apache.commons.io.FileUtils;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
@@ -79,7 +80,7 @@ class StyleAndSettingsJobsTest {
 
 	@Test
 	void customMindMapStyleIsSavedAndApplied() throws Exception {
-		new File(DalvavoEnvironment.getConfigDirectory()).mkdirs();
+		FileUtils.deleteDirectory(new File(DalvavoEnvironment.getConfigDirectory()));
 		MindmapStyle builtIn = MindmapStyle.getDefaultStyle();
 		assertEquals("Default", builtIn.getName());
 		MindmapStyle mine = new MindmapStyle("Mine", builtIn);

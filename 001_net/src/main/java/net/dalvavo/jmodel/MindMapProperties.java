@@ -248,7 +248,8 @@ public class MindMapProperties extends BaseProperties {
 	}
 
 	/**
-	 * A null path writes back to the file chosen at construction; failures are logged, not thrown.
+	 * A null path writes back to the file chosen at construction, whose directory is made on a
+	 * first run; failures are logged, not thrown.
 	 */
 	public void saveFile(String filePath) {
 		String target = null;
@@ -259,6 +260,7 @@ public class MindMapProperties extends BaseProperties {
 		}
 		try {
 			logger.info("file: {}", target);
+			new File(target).getAbsoluteFile().getParentFile().mkdirs();
 			try (FileOutputStream out = new FileOutputStream(target)) {
 				store(out, null);
 			}
