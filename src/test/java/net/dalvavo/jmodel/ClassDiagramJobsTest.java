@@ -34,6 +34,7 @@ import org.eclipse.uml2.uml.AggregationKind;
 import org.eclipse.uml2.uml.Association;
 import org.eclipse.uml2.uml.Comment;
 import org.eclipse.uml2.uml.Element;
+import org.eclipse.uml2.uml.Enumeration;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.Operation;
 import org.eclipse.uml2.uml.PrimitiveType;
@@ -221,6 +222,13 @@ public class ClassDiagramJobsTest {
 		f.pa.setAttributeInitValueVisible(false);
 		assertEquals("run(n)", new OperationFormatter2().formatOperation(f.pa, f.run));
 		assertEquals("count : int", new PropertyFormatter().formatProperty(f.pa, f.count));
+		Enumeration status = f.pkg.createOwnedEnumeration("Status");
+		EnumerationPresentation pe = f.bind(JmodelFactory.eINSTANCE.createEnumerationPresentation(), status);
+		Fixture.layOut(pe, 10, 300);
+		GeomRectangle fresh = pe.getElementBounds(status.createOwnedLiteral("NEW"));
+		GeomRectangle paid = pe.getElementBounds(status.createOwnedLiteral("PAID"));
+		assertTrue(fresh.height > 0, fresh.toString());
+		assertEquals(fresh.y + fresh.height, paid.y);
 	}
 
 	@Test

@@ -293,7 +293,7 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 	}
 
 	public double getLineHeight() {
-		return FontUtils.measureTextWidth(this.getFont(),
+		return FontUtils.measureTextHeight(this.getFont(),
 				this.getLabel6());
 	}
 
