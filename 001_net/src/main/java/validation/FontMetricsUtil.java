@@ -36,9 +36,9 @@ public class FontMetricsUtil {
         return stringHeight(SCRATCH, font, text);
     }
 
-    /** The height of all lines; null or empty text is one empty line high. */
+    /** The height of one line of the font, whatever the text; callers multiply by their line count. */
     public static double stringHeight(Graphics graphics, Font font, String text) {
-        return graphics.getFontMetrics(font).getHeight() * Math.max(1, StringUtils2.splitLines(text).length);
+        return graphics.getFontMetrics(font).getHeight();
     }
 
     /** The items between the separator, taken literally; the items are not trimmed. */

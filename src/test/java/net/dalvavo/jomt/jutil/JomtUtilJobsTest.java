@@ -34,6 +34,7 @@ class JomtUtilJobsTest {
 		assertEquals(0, FontUtils.measureTextWidth(font, null));
 		double line = FontUtils.measureTextHeight(font, "m");
 		assertTrue(line > 0);
+		assertEquals(line, FontUtils.measureTextHeight(font, "abcd\nabcd"));
 		assertEquals(2, FontUtils.countWrappedLines(font, "abcdabcd", one + 1));
 		assertEquals(line, FontUtils.measureWrappedHeight(font, "abcd\nabcd", 0, 0));
 		assertTrue(FontUtils.measureWrappedHeight(font, "abcdabcd", one + 1, 0) > 1.5 * line);
