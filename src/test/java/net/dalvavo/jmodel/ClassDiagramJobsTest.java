@@ -29,16 +29,19 @@ import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
 import org.eclipse.emf.ecore.util.ECrossReferenceAdapter;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.edit.provider.ReflectiveItemProviderAdapterFactory;
+import org.eclipse.uml2.uml.Activity;
 import org.eclipse.uml2.uml.AggregationKind;
 import org.eclipse.uml2.uml.Association;
 import org.eclipse.uml2.uml.Comment;
 import org.eclipse.uml2.uml.Element;
+import org.eclipse.uml2.uml.Enumeration;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.Operation;
 import org.eclipse.uml2.uml.PrimitiveType;
 import org.eclipse.uml2.uml.Property;
 import org.eclipse.uml2.uml.Type;
 import org.eclipse.uml2.uml.UMLFactory;
+import org.eclipse.uml2.uml.UMLPackage;
 import org.eclipse.uml2.uml.VisibilityKind;
 import org.junit.jupiter.api.Test;
 
@@ -81,6 +84,11 @@ public class ClassDiagramJobsTest {
 		assertSame(f.a, f.pa.getModelElement());
 		assertSame(f.diagram, f.pa.getDiagram());
 		assertEquals("A", f.pa.getName());
+		f.pa.setModel(f.b);
+		assertFalse(ObserverSupport.observers(f.a).contains(f.pa));
+		assertTrue(ObserverSupport.observers(f.b).contains(f.pa));
+		f.pa.setModel(null);
+		assertFalse(ObserverSupport.observers(f.b).contains(f.pa));
 	}
 
 	@Test
@@ -103,6 +111,10 @@ public class ClassDiagramJobsTest {
 		assertNull(f.pa.getDiagram());
 		f.diagram.clearPresentations();
 		assertTrue(f.diagram.getPresentations().isEmpty());
+		UMLActivityDiagram activityDiagram = JmodelFactory.eINSTANCE.createUMLActivityDiagram();
+		Activity repair = (Activity) f.pkg.createPackagedElement("Repair", UMLPackage.Literals.ACTIVITY);
+		activityDiagram.setActivity(repair);
+		assertSame(repair, activityDiagram.getContextElement());
 	}
 
 	@Test
@@ -158,6 +170,13 @@ public class ClassDiagramJobsTest {
 
 	@Test
 	void c07SelectionAndFrameHelpers() {
+		Presentation[] clones = PresentationUtils.clonePresentations(new Presentation[] { f.pa, f.pb, f.pas }, false);
+		assertSame(f.pa.eClass(), clones[0].eClass());
+		assertSame(f.a, clones[0].getModelElement());
+		assertEquals(f.pa.getBounds(), ((ClassifierPresentation) clones[0]).getBounds());
+		assertSame(clones[0], ((AssociationPresentation) clones[2]).getSourcePresentation());
+		assertSame(clones[1], ((AssociationPresentation) clones[2]).getTargetPresentation());
+		assertEquals(List.of(f.pas), f.pa.getSourceRelations());
 		GeomRectangle union = PresentationUtils.unionBounds(List.of(f.pa, f.pb), false);
 		assertTrue(union.contains(f.pa.getBounds()) && union.contains(f.pb.getBounds()), union.toString());
 		AssociationPathPresentation half = f.bind(JmodelFactory.eINSTANCE.createAssociationPathPresentation(), null);
@@ -203,6 +222,13 @@ public class ClassDiagramJobsTest {
 		f.pa.setAttributeInitValueVisible(false);
 		assertEquals("run(n)", new OperationFormatter2().formatOperation(f.pa, f.run));
 		assertEquals("count : int", new PropertyFormatter().formatProperty(f.pa, f.count));
+		Enumeration status = f.pkg.createOwnedEnumeration("Status");
+		EnumerationPresentation pe = f.bind(JmodelFactory.eINSTANCE.createEnumerationPresentation(), status);
+		Fixture.layOut(pe, 10, 300);
+		GeomRectangle fresh = pe.getElementBounds(status.createOwnedLiteral("NEW"));
+		GeomRectangle paid = pe.getElementBounds(status.createOwnedLiteral("PAID"));
+		assertTrue(fresh.height > 0, fresh.toString());
+		assertEquals(fresh.y + fresh.height, paid.y);
 	}
 
 	@Test
