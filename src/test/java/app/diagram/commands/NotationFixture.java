@@ -1,5 +1,7 @@
 package app.diagram.commands;
 
+import app.editing.DiagramAdapterFactory;
+
 import net.dalvavo.dd.dc.DCFactory;
 import net.dalvavo.notation.Diagram;
 import net.dalvavo.notation.Edge;
@@ -15,16 +17,17 @@ import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
 import org.eclipse.emf.edit.provider.ReflectiveItemProviderAdapterFactory;
 
-/** A notation diagram in a resource of an editing domain whose adapter factory holds the notation item providers. */
+/** A notation diagram in a resource of an editing domain whose adapter factory composes the presentation and notation item providers. */
 public class NotationFixture {
 	public static final NotationFactory NF = NotationFactory.eINSTANCE;
 	public static final DCFactory DC = DCFactory.eINSTANCE;
 
-	public final ComposedAdapterFactory factory = new ComposedAdapterFactory(new NotationAdapterFactory());
+	public final ComposedAdapterFactory factory = new ComposedAdapterFactory(new DiagramAdapterFactory());
 	public final AdapterFactoryEditingDomain domain = new AdapterFactoryEditingDomain(factory, new BasicCommandStack());
 	public final Diagram diagram = NF.createDiagram();
 
 	public NotationFixture() {
+		factory.addAdapterFactory(new NotationAdapterFactory());
 		factory.addAdapterFactory(new ReflectiveItemProviderAdapterFactory());
 		Resource resource = new ResourceImpl(URI.createURI("test:/diagram.notation"));
 		domain.getResourceSet().getResources().add(resource);

@@ -7,9 +7,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Pattern;
 
-import app.diagram.commands.AdapterLookup;
 import app.diagram.commands.BooleanSwitch;
 import app.diagram.commands.ElementKind;
 import app.diagram.commands.FeatureValueSwitch;
@@ -41,6 +41,7 @@ import net.dalvavo.notation.Size;
 import net.dalvavo.notation.Style;
 
 import org.eclipse.emf.common.command.Command;
+import org.eclipse.emf.common.command.CompoundCommand;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
@@ -124,18 +125,31 @@ class NotationProviderJobsTest {
 	}
 
 	@Test
-	void n09_alignAndDistribute() {
+	void n09_alignAndDistributeThroughTheDomain() {
 		NotationFixture f = new NotationFixture();
 		Shape a = f.addShape(0, 10, 20, 20), b = f.addShape(40, 50, 20, 40), c = f.addShape(200, 30, 20, 20);
 		List<Shape> selection = List.of(a, b, c);
-		AdapterLookup context = new AdapterLookup(selection);
-		for (Shape shape : selection) {
-			f.domain.getCommandStack().execute(AlignCommandFactory.instance.createAlignCommand(f.domain, context, shape, selection, AlignCommand.AlignKind.BOTTOM));
+		Map<AlignCommand.AlignKind, List<Double>> moved = Map.of(
+				AlignCommand.AlignKind.TOP, List.of(0.0, 10.0, 40.0, 10.0, 200.0, 10.0),
+				AlignCommand.AlignKind.RIGHT, List.of(200.0, 10.0, 200.0, 50.0, 200.0, 30.0),
+				AlignCommand.AlignKind.CENTER_VERTICAL, List.of(0.0, 40.0, 40.0, 30.0, 200.0, 40.0),
+				AlignCommand.AlignKind.DISTRIBUTE_HORIZONTAL, List.of(0.0, 10.0, 100.0, 50.0, 200.0, 30.0));
+		for (Map.Entry<AlignCommand.AlignKind, List<Double>> entry : moved.entrySet()) {
+			CompoundCommand align = new CompoundCommand();
+			for (Shape shape : selection) {
+				align.append(f.domain.createCommand(AlignCommand.class, new CommandParameter(shape, null, entry.getKey(), selection)));
+			}
+			f.domain.getCommandStack().execute(align);
+			assertEquals(entry.getValue(), locations(selection), entry.getKey()::toString);
+			f.domain.getCommandStack().undo();
+			assertEquals(List.of(0.0, 10.0, 40.0, 50.0, 200.0, 30.0), locations(selection));
 		}
-		assertEquals(List.of(70.0, 50.0, 70.0), List.of(location(a).getY(), location(b).getY(), location(c).getY()));
+	}
 
-		f.domain.getCommandStack().execute(AlignCommandFactory.instance.createAlignCommand(f.domain, context, b, selection, AlignCommand.AlignKind.DISTRIBUTE_HORIZONTAL));
-		assertEquals(List.of(0.0, 100.0, 200.0), List.of(location(a).getX(), location(b).getX(), location(c).getX()));
+	static List<Double> locations(List<Shape> shapes) {
+		List<Double> locations = new ArrayList<>();
+		shapes.forEach(shape -> locations.addAll(List.of(location(shape).getX(), location(shape).getY())));
+		return locations;
 	}
 
 	@Test

@@ -1,6 +1,8 @@
 package net.dalvavo.dd.di.provider;
 
+import app.diagram.commands.AdapterLookup;
 import app.diagram.commands.EdgeLayoutContext;
+import diagram.AlignCommand;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -246,6 +248,21 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 		return null;
 	}
 
+	// The classes of the commands that createItemCommand routes to the hooks below: a move by a
+	// vector, a location, a size, bounds, an end of an edge (at the index if one is given), whether
+	// the size is left to the layout, the fill, stroke and text colours and the font.
+
+	public interface MoveByCommand extends Command {}
+	public interface LocationCommand extends Command {}
+	public interface SizeCommand extends Command {}
+	public interface BoundsCommand extends Command {}
+	public interface EndpointCommand extends Command {}
+	public interface LayoutFlagCommand extends Command {}
+	public interface FillColorCommand extends Command {}
+	public interface StrokeColorCommand extends Command {}
+	public interface TextColorCommand extends Command {}
+	public interface FontCommand extends Command {}
+
 	// Style commands: each sets one kind of style of an element.
 
 	/**
@@ -448,9 +465,11 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 	}
 
 	/**
-	 * Copies go to {@link #createOwnerCopyCommand} and drops to
-	 * {@link #createCommand(EditingDomain, Object, CommandParameter)}; the other
-	 * commands are the generated ones.
+	 * Copies go to {@link #createOwnerCopyCommand}, drops to
+	 * {@link #createCommand(EditingDomain, Object, CommandParameter)}, the element and style
+	 * commands to their hooks (context from {@link #getCommandOwner}, element from the owner; an
+	 * alignment's context looks up the selection in the collection); the other commands are the
+	 * generated ones.
 	 */
 	public Command createItemCommand(Object object, EditingDomain domain, Class<? extends Command> commandClass, CommandParameter commandParameter) {
 		if (commandClass == CopyCommand.class) {
@@ -458,6 +477,43 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 		}
 		if (commandClass == DragAndDropCommand.class) {
 			return createCommand(domain, object, commandParameter);
+		}
+		Object context = getCommandOwner(commandParameter), feature = commandParameter.getFeature(), value = commandParameter.getValue();
+		EObject owner = commandParameter.getEOwner();
+		int index = commandParameter.getIndex();
+		if (commandClass == MoveByCommand.class) {
+			return createChildAddCommand(domain, context, owner, feature, value);
+		}
+		if (commandClass == LocationCommand.class) {
+			return createChildRemoveCommand(domain, context, owner, feature, value);
+		}
+		if (commandClass == SizeCommand.class) {
+			return createOtherChildAddCommand(domain, context, owner, feature, value);
+		}
+		if (commandClass == BoundsCommand.class) {
+			return createSetChildCommand(domain, context, owner, feature, value);
+		}
+		if (commandClass == AlignCommand.class) {
+			return createContainmentCommand(domain, new AdapterLookup(commandParameter.getCollection()), owner, commandParameter.getCollection(), value);
+		}
+		if (commandClass == EndpointCommand.class) {
+			return index == CommandParameter.NO_INDEX ? createEndpointCommand(domain, context, owner, feature, value)
+					: createIndexedEndpointCommand(domain, context, owner, feature, value, index);
+		}
+		if (commandClass == LayoutFlagCommand.class) {
+			return createDeleteCommand(domain, context, owner, value);
+		}
+		if (commandClass == FillColorCommand.class) {
+			return createPasteCommand(domain, context, owner, value);
+		}
+		if (commandClass == StrokeColorCommand.class) {
+			return createMoveCommand(domain, context, owner, value);
+		}
+		if (commandClass == TextColorCommand.class) {
+			return createResizeCommand(domain, context, owner, value);
+		}
+		if (commandClass == FontCommand.class) {
+			return createRotateCommand(domain, context, owner, value);
 		}
 		return super.createCommand(object, domain, commandClass, commandParameter);
 	}
