@@ -203,6 +203,14 @@ class NotationProviderJobsTest {
 		assertEquals(List.of(edgeLabel.getValue()), shape.getChildren());
 		assertTrue(refreshed.stream().anyMatch(n -> ((ViewerNotification) n).isContentRefresh() && n.getNotifier() == shape));
 		assertEquals(List.of(edgeLabel.getValue()), new ArrayList<>(structure.getChildren(shape)));
+
+		DiagramElement element = NF.createDiagramElement();
+		element.getChildren().add(NF.createShape());
+		f.diagram.getChildren().add(element);
+		for (EObject owner : List.of(f.diagram, element)) {
+			IEditingDomainItemProvider provider = (IEditingDomainItemProvider) f.factory.adapt(owner, IEditingDomainItemProvider.class);
+			assertEquals(((DiagramElement) owner).getChildren(), new ArrayList<>(provider.getChildren(owner)));
+		}
 	}
 
 	@Test
