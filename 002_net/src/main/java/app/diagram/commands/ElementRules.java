@@ -25,10 +25,10 @@ public class ElementRules {
 	}
 
 	/**
-	 * Edges and the elements an edge owns, such as its labels.
+	 * The elements an edge owns, such as its labels.
 	 */
 	public static boolean isEdgeLike(Object element) {
-		return element instanceof Edge || element instanceof DiagramElement && getOwner(element) instanceof Edge;
+		return element instanceof DiagramElement && getOwner(element) instanceof Edge;
 	}
 
 	/**

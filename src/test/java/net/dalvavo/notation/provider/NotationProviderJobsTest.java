@@ -172,6 +172,12 @@ class NotationProviderJobsTest {
 		f.domain.getCommandStack().execute(ConstraintCommandFactory.INSTANCE.createSetCommand(f.domain, null, edge, null, NF.createVector(5, -5)));
 		DirectedRightAngleLine moved = (DirectedRightAngleLine) edge.getLineConstraint();
 		assertTrue(DC.createPoint(55, 45).valueEquals(moved.getPoints().get(0)));
+
+		f.domain.getCommandStack().execute(PointCommandProvider.instance.createCommand(f.domain, null, edge, NotationPackage.Literals.EDGE__TARGET_ANCHOR, NF.createRatioAnchor(0.25, 0.75)));
+		assertEquals(List.of(0.25, 0.75), List.of(((RatioAnchor) edge.getTargetAnchor()).getXRatio(), ((RatioAnchor) edge.getTargetAnchor()).getYRatio()));
+		DiagramElement label = NF.createDiagramElement();
+		edge.getChildren().add(label);
+		assertFalse(PointCommandProvider.instance.createCommand(f.domain, null, label, NotationPackage.Literals.EDGE__TARGET_ANCHOR, NF.createRatioAnchor(0.5, 0.5)).canExecute());
 	}
 
 	@Test
