@@ -12,11 +12,14 @@ import net.dalvavo.dd.dg.Text;
 import org.eclipse.emf.ecore.EObject;
 
 /**
- * A switch over DG graphical elements. doSwitch calls the case of the element's kind; a
- * graphical element of no listed kind goes to caseGraphicalElement. A null result falls back to
- * defaultCase.
+ * A switch over DG graphical elements. doSwitch calls the case of the element's kind; a null
+ * result, or a graphical element of no listed kind, goes to caseGraphicalElement, as in an EMF
+ * switch, except when caseGraphicalElement switches the same element again. A null result falls
+ * back to defaultCase.
  */
 public class ElementSwitch<T> {
+
+	private EObject inGraphicalElementCase;
 
 	@SuppressWarnings("unchecked")
 	public T doSwitch(EObject eObject) {
@@ -35,10 +38,17 @@ public class ElementSwitch<T> {
 			result = casePolyline((Polyline) eObject);
 		} else if (eObject instanceof Rectangle) {
 			result = caseRectangle((Rectangle) eObject);
-		} else if (eObject instanceof GraphicalElement) {
-			result = caseGraphicalElement((GraphicalElement) eObject);
 		} else {
 			result = null;
+		}
+		if (result == null && eObject instanceof GraphicalElement && eObject != inGraphicalElementCase) {
+			EObject outer = inGraphicalElementCase;
+			inGraphicalElementCase = eObject;
+			try {
+				result = caseGraphicalElement((GraphicalElement) eObject);
+			} finally {
+				inGraphicalElementCase = outer;
+			}
 		}
 		if (result == null) {
 			result = defaultCase(eObject);

@@ -20,6 +20,7 @@ import diagram.AlignCommand;
 
 import net.dalvavo.dd.dc.provider.StyleSynchronizer;
 import net.dalvavo.dd.dg.DGFactory;
+import net.dalvavo.dd.dg.DGPackage;
 import net.dalvavo.dd.dg.Group;
 import net.dalvavo.dd.dg.Image;
 import net.dalvavo.dd.dg.Rectangle;
@@ -86,6 +87,12 @@ class NotationProviderJobsTest {
 		f.diagram.getChildren().add(graphical);
 		f.domain.getCommandStack().execute(new StyleCommandFactory(f.domain, ElementKind.FILL, red).buildCommand(rectangle));
 		assertEquals(red, FeatureValueSwitch.getFillValue(rectangle));
+		f.domain.getCommandStack().execute(new StyleCommandFactory(f.domain, DGPackage.Literals.RECTANGLE__CORNER_RADIUS, 5.0).buildCommand(rectangle));
+		assertEquals(5.0, rectangle.getCornerRadius());
+		Image image = DGFactory.eINSTANCE.createImage();
+		f.domain.getCommandStack().execute(new StyleCommandFactory(f.domain, DGPackage.Literals.IMAGE__SOURCE, "a.png").buildCommand(image));
+		assertEquals("a.png", image.getSource());
+		assertNull(UriResolver.INSTANCE.doSwitch(DGFactory.eINSTANCE.createText()));
 	}
 
 	@Test
