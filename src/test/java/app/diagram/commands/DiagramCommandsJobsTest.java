@@ -141,8 +141,10 @@ class DiagramCommandsJobsTest {
 		group.getMembers().addAll(List.of(rectangle, text));
 		graphical(f, group);
 
+		rectangle.setCornerRadius(5);
 		f.domain.getCommandStack().execute(new ResizeCommandFactory(f.domain, null, DC.createDimension(40, 30)).buildCommand(rectangle));
 		assertBounds(0, 0, 40, 30, rectangle.getBounds());
+		assertEquals(15, rectangle.getCornerRadius());
 		f.domain.getCommandStack().execute(new ResizeCommandBuilder(f.domain, null, DC.createBounds(5, 6, 50, 20)).buildCommand(rectangle));
 		assertBounds(5, 6, 50, 20, rectangle.getBounds());
 
