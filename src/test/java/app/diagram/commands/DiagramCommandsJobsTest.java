@@ -85,6 +85,12 @@ class DiagramCommandsJobsTest {
 		column.layoutBounds(owner, owner, table, context, out);
 		assertBounds(0, 0, 60, 40, out);
 		assertSame(column.getChild("body"), column.findChild("body", FixedNode.class));
+
+		// A square label on a shape whose style names no font is measured with the default font.
+		Bounds square = DC.createBounds();
+		new LabelNode.LabelNodeBuilder().setId("label").setSquare(true).addChildFrom(new FixedNode.FixedNodeBuilder("name").setWidth(50).setHeight(20))
+				.build().layoutBounds(owner, owner, table, context, square);
+		assertEquals(square.getWidth(), square.getHeight());
 	}
 
 	@Test

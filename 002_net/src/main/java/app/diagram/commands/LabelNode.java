@@ -396,7 +396,7 @@ public class LabelNode extends AbstractLayout {
             }
         }
 
-        return null;
+        return FontUtils.getDefaultFont();
     }
 
     /**
