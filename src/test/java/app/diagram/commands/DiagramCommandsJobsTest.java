@@ -283,4 +283,24 @@ class DiagramCommandsJobsTest {
 		assertEquals(3, points.size(), points::toString);
 		assertTrue(DC.createPoint(115, 25).valueEquals(points.get(0)) && DC.createPoint(50, 65).valueEquals(points.get(2)), points::toString);
 	}
+
+	@Test
+	void n06_edgeLaidOutInItsNewOwner() {
+		NotationFixture f = new NotationFixture();
+		Shape container = f.addShape(100, 50, 200, 200), newOwner = f.addShape(10, 20, 300, 300);
+		Edge edge = f.addEdge(f.addShape(0, 0, 20, 20), f.addShape(400, 0, 20, 20));
+		newOwner.getChildren().add(edge);
+		Line line = NF.createLine();
+		line.getPoints().add(DC.createPoint(30, 40));
+		edge.setLineConstraint(line);
+		EdgeLayoutStore store = new EdgeLayoutStore();
+		store.set(edge, net.dalvavo.dd.di.DIPackage.Literals.DIAGRAM_ELEMENT__OWNING_ELEMENT, container);
+		AdapterLookup target = new AdapterLookup(null);
+		target.put(EdgeLayoutStore.class, store);
+
+		f.domain.getCommandStack().execute(new EdgeLayoutCommand(f.domain, target, line, List.of(edge)));
+		// (30, 40) in the container is (130, 90) on the diagram and (120, 70) in the new owner.
+		List<Point> points = ((Line) edge.getLineConstraint()).getPoints();
+		assertTrue(DC.createPoint(120, 70).valueEquals(points.get(0)), points::toString);
+	}
 }

@@ -70,8 +70,12 @@ public class EdgeLayoutContext {
 		return new EdgeLayoutContext(calculator, layoutStore.copy());
 	}
 
+	/**
+	 * The owner that the layout store holds for the element, else its owning element.
+	 */
 	public DiagramElement getOwner(DiagramElement element) {
-		return element.getOwningElement();
+		Object stored = layoutStore.get(element, DIPackage.Literals.DIAGRAM_ELEMENT__OWNING_ELEMENT);
+		return stored != null ? EdgeLayoutStore.cast(stored, DiagramElement.class) : element.getOwningElement();
 	}
 
 	public List<DiagramElement> getChildren(DiagramElement element) {
