@@ -85,6 +85,12 @@ class DiagramCommandsJobsTest {
 		column.layoutBounds(owner, owner, table, context, out);
 		assertBounds(0, 0, 60, 40, out);
 		assertSame(column.getChild("body"), column.findChild("body", FixedNode.class));
+
+		// A square label on a shape whose style names no font is measured with the default font.
+		Bounds square = DC.createBounds();
+		new LabelNode.LabelNodeBuilder().setId("label").setSquare(true).addChildFrom(new FixedNode.FixedNodeBuilder("name").setWidth(50).setHeight(20))
+				.build().layoutBounds(owner, owner, table, context, square);
+		assertEquals(square.getWidth(), square.getHeight());
 	}
 
 	@Test
@@ -141,8 +147,10 @@ class DiagramCommandsJobsTest {
 		group.getMembers().addAll(List.of(rectangle, text));
 		graphical(f, group);
 
+		rectangle.setCornerRadius(5);
 		f.domain.getCommandStack().execute(new ResizeCommandFactory(f.domain, null, DC.createDimension(40, 30)).buildCommand(rectangle));
 		assertBounds(0, 0, 40, 30, rectangle.getBounds());
+		assertEquals(15, rectangle.getCornerRadius());
 		f.domain.getCommandStack().execute(new ResizeCommandBuilder(f.domain, null, DC.createBounds(5, 6, 50, 20)).buildCommand(rectangle));
 		assertBounds(5, 6, 50, 20, rectangle.getBounds());
 
@@ -274,5 +282,25 @@ class DiagramCommandsJobsTest {
 		List<Point> points = ((Line) loop.getLineConstraint()).getPoints();
 		assertEquals(3, points.size(), points::toString);
 		assertTrue(DC.createPoint(115, 25).valueEquals(points.get(0)) && DC.createPoint(50, 65).valueEquals(points.get(2)), points::toString);
+	}
+
+	@Test
+	void n06_edgeLaidOutInItsNewOwner() {
+		NotationFixture f = new NotationFixture();
+		Shape container = f.addShape(100, 50, 200, 200), newOwner = f.addShape(10, 20, 300, 300);
+		Edge edge = f.addEdge(f.addShape(0, 0, 20, 20), f.addShape(400, 0, 20, 20));
+		newOwner.getChildren().add(edge);
+		Line line = NF.createLine();
+		line.getPoints().add(DC.createPoint(30, 40));
+		edge.setLineConstraint(line);
+		EdgeLayoutStore store = new EdgeLayoutStore();
+		store.set(edge, net.dalvavo.dd.di.DIPackage.Literals.DIAGRAM_ELEMENT__OWNING_ELEMENT, container);
+		AdapterLookup target = new AdapterLookup(null);
+		target.put(EdgeLayoutStore.class, store);
+
+		f.domain.getCommandStack().execute(new EdgeLayoutCommand(f.domain, target, line, List.of(edge)));
+		// (30, 40) in the container is (130, 90) on the diagram and (120, 70) in the new owner.
+		List<Point> points = ((Line) edge.getLineConstraint()).getPoints();
+		assertTrue(DC.createPoint(120, 70).valueEquals(points.get(0)), points::toString);
 	}
 }

@@ -7,9 +7,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Pattern;
 
-import app.diagram.commands.AdapterLookup;
 import app.diagram.commands.BooleanSwitch;
 import app.diagram.commands.ElementKind;
 import app.diagram.commands.FeatureValueSwitch;
@@ -20,6 +20,7 @@ import diagram.AlignCommand;
 
 import net.dalvavo.dd.dc.provider.StyleSynchronizer;
 import net.dalvavo.dd.dg.DGFactory;
+import net.dalvavo.dd.dg.DGPackage;
 import net.dalvavo.dd.dg.Group;
 import net.dalvavo.dd.dg.Image;
 import net.dalvavo.dd.dg.Rectangle;
@@ -41,6 +42,7 @@ import net.dalvavo.notation.Size;
 import net.dalvavo.notation.Style;
 
 import org.eclipse.emf.common.command.Command;
+import org.eclipse.emf.common.command.CompoundCommand;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
@@ -85,6 +87,12 @@ class NotationProviderJobsTest {
 		f.diagram.getChildren().add(graphical);
 		f.domain.getCommandStack().execute(new StyleCommandFactory(f.domain, ElementKind.FILL, red).buildCommand(rectangle));
 		assertEquals(red, FeatureValueSwitch.getFillValue(rectangle));
+		f.domain.getCommandStack().execute(new StyleCommandFactory(f.domain, DGPackage.Literals.RECTANGLE__CORNER_RADIUS, 5.0).buildCommand(rectangle));
+		assertEquals(5.0, rectangle.getCornerRadius());
+		Image image = DGFactory.eINSTANCE.createImage();
+		f.domain.getCommandStack().execute(new StyleCommandFactory(f.domain, DGPackage.Literals.IMAGE__SOURCE, "a.png").buildCommand(image));
+		assertEquals("a.png", image.getSource());
+		assertNull(UriResolver.INSTANCE.doSwitch(DGFactory.eINSTANCE.createText()));
 	}
 
 	@Test
@@ -124,18 +132,31 @@ class NotationProviderJobsTest {
 	}
 
 	@Test
-	void n09_alignAndDistribute() {
+	void n09_alignAndDistributeThroughTheDomain() {
 		NotationFixture f = new NotationFixture();
 		Shape a = f.addShape(0, 10, 20, 20), b = f.addShape(40, 50, 20, 40), c = f.addShape(200, 30, 20, 20);
 		List<Shape> selection = List.of(a, b, c);
-		AdapterLookup context = new AdapterLookup(selection);
-		for (Shape shape : selection) {
-			f.domain.getCommandStack().execute(AlignCommandFactory.instance.createAlignCommand(f.domain, context, shape, selection, AlignCommand.AlignKind.BOTTOM));
+		Map<AlignCommand.AlignKind, List<Double>> moved = Map.of(
+				AlignCommand.AlignKind.TOP, List.of(0.0, 10.0, 40.0, 10.0, 200.0, 10.0),
+				AlignCommand.AlignKind.RIGHT, List.of(200.0, 10.0, 200.0, 50.0, 200.0, 30.0),
+				AlignCommand.AlignKind.CENTER_VERTICAL, List.of(0.0, 40.0, 40.0, 30.0, 200.0, 40.0),
+				AlignCommand.AlignKind.DISTRIBUTE_HORIZONTAL, List.of(0.0, 10.0, 100.0, 50.0, 200.0, 30.0));
+		for (Map.Entry<AlignCommand.AlignKind, List<Double>> entry : moved.entrySet()) {
+			CompoundCommand align = new CompoundCommand();
+			for (Shape shape : selection) {
+				align.append(f.domain.createCommand(AlignCommand.class, new CommandParameter(shape, null, entry.getKey(), selection)));
+			}
+			f.domain.getCommandStack().execute(align);
+			assertEquals(entry.getValue(), locations(selection), entry.getKey()::toString);
+			f.domain.getCommandStack().undo();
+			assertEquals(List.of(0.0, 10.0, 40.0, 50.0, 200.0, 30.0), locations(selection));
 		}
-		assertEquals(List.of(70.0, 50.0, 70.0), List.of(location(a).getY(), location(b).getY(), location(c).getY()));
+	}
 
-		f.domain.getCommandStack().execute(AlignCommandFactory.instance.createAlignCommand(f.domain, context, b, selection, AlignCommand.AlignKind.DISTRIBUTE_HORIZONTAL));
-		assertEquals(List.of(0.0, 100.0, 200.0), List.of(location(a).getX(), location(b).getX(), location(c).getX()));
+	static List<Double> locations(List<Shape> shapes) {
+		List<Double> locations = new ArrayList<>();
+		shapes.forEach(shape -> locations.addAll(List.of(location(shape).getX(), location(shape).getY())));
+		return locations;
 	}
 
 	@Test
@@ -158,6 +179,12 @@ class NotationProviderJobsTest {
 		f.domain.getCommandStack().execute(ConstraintCommandFactory.INSTANCE.createSetCommand(f.domain, null, edge, null, NF.createVector(5, -5)));
 		DirectedRightAngleLine moved = (DirectedRightAngleLine) edge.getLineConstraint();
 		assertTrue(DC.createPoint(55, 45).valueEquals(moved.getPoints().get(0)));
+
+		f.domain.getCommandStack().execute(PointCommandProvider.instance.createCommand(f.domain, null, edge, NotationPackage.Literals.EDGE__TARGET_ANCHOR, NF.createRatioAnchor(0.25, 0.75)));
+		assertEquals(List.of(0.25, 0.75), List.of(((RatioAnchor) edge.getTargetAnchor()).getXRatio(), ((RatioAnchor) edge.getTargetAnchor()).getYRatio()));
+		DiagramElement label = NF.createDiagramElement();
+		edge.getChildren().add(label);
+		assertFalse(PointCommandProvider.instance.createCommand(f.domain, null, label, NotationPackage.Literals.EDGE__TARGET_ANCHOR, NF.createRatioAnchor(0.5, 0.5)).canExecute());
 	}
 
 	@Test
@@ -189,6 +216,14 @@ class NotationProviderJobsTest {
 		assertEquals(List.of(edgeLabel.getValue()), shape.getChildren());
 		assertTrue(refreshed.stream().anyMatch(n -> ((ViewerNotification) n).isContentRefresh() && n.getNotifier() == shape));
 		assertEquals(List.of(edgeLabel.getValue()), new ArrayList<>(structure.getChildren(shape)));
+
+		DiagramElement element = NF.createDiagramElement();
+		element.getChildren().add(NF.createShape());
+		f.diagram.getChildren().add(element);
+		for (EObject owner : List.of(f.diagram, element)) {
+			IEditingDomainItemProvider provider = (IEditingDomainItemProvider) f.factory.adapt(owner, IEditingDomainItemProvider.class);
+			assertEquals(((DiagramElement) owner).getChildren(), new ArrayList<>(provider.getChildren(owner)));
+		}
 	}
 
 	@Test
