@@ -325,6 +325,8 @@ class ValidationJobsTest {
         assertTrue(frame.getDepth() > cp.getDepth());
         assertTrue(frame.isVisibility());
         assertFalse(FrameSupport.tryCreateFrame(d));
+        d.setOwner(f.model.createNestedPackage("Shop").createNestedPackage("sales"));
+        assertEquals("Shop::sales", FrameSupport.getQualifiedDiagramName(d));
         GeomRectangle box = new GeomRectangle(0, 0, 200, 100);
         assertEquals("west", FrameUtils.computeRelativePosition(box, new GeomRectangle(-5, 40, 10, 10)));
         assertEquals(new Point2(0, 100), FrameUtils.snapToContainer(new Point2(30, 150), box, box, "west"));

@@ -393,7 +393,7 @@ public class AliasResolver {
      * @return 修飾名
      */
     public static String getQualifiedName(EObject eobj) {
-        EObject container = eobj.eContainer();
+        EObject container = eobj == null ? null : eobj.eContainer();
         StringBuilder qname = new StringBuilder();
         // Walks up until null or the root container, which is left out. Ancestors use their label,
         // and only the element itself goes through resolveName. For example, C in package b in

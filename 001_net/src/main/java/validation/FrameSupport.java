@@ -154,7 +154,8 @@ public class FrameSupport {
 
 	public static EObject getModelElement(Diagram diagram) {
 		final EditingDomain domain = AdapterFactoryEditingDomain.getEditingDomainFor(diagram);
-		final Object element = domain == null ? null : domain.getParent(diagram);
+		final Object element = diagram instanceof UMLDiagram ? ((UMLDiagram) diagram).getOwner()
+				: domain == null ? null : domain.getParent(diagram);
 		if (element instanceof EObject) {
 			return (EObject) element;
 		}
