@@ -384,11 +384,19 @@ class ValidationJobsTest {
         assertFalse(new TypeFilter().accepts(c.createAssociation(true, AggregationKind.NONE_LITERAL, "c", 0, 1, list,
                 false, AggregationKind.NONE_LITERAL, "l", 0, 1)));
         PrimitiveType integer = f.model.createOwnedPrimitiveType("int");
+        t.setName("E");
+        TemplateParameterSubstitution bind = f.model.createOwnedClass(null, false)
+                .createTemplateBinding(list.getOwnedTemplateSignature()).createParameterSubstitution();
+        bind.setFormal(tp);
+        bind.setActual(integer);
         DocumentUndoManager session = f.open();
         try {
             assertSame(integer, PrimitiveTypeFinder.findPrimitiveType("int"));
             assertNull(PrimitiveTypeFinder.findPrimitiveType("C"));
             assertSame(c, LanguageTypeChecker.findClassifierByName("C"));
+            assertNull(ClassifierChooser.selectClassifierWithFilter("E", c.createOwnedAttribute("x", null), new TypeFilter()));
+            assertSame(t, ClassifierChooser.selectClassifierWithFilter("E", list.getOwnedAttribute("items", null), new TypeFilter()));
+            assertSame(bind.getTemplateBinding().getBoundElement(), ClassifierChooser.selectClassifierWithFilter("List<int>", c, new TypeFilter()));
         } finally {
             Fixture.close(session);
         }

@@ -90,7 +90,7 @@ public class ClassifierChooser {
             .filter(classifier ->
             	classifier instanceof Classifier && classifierName.equals(
                     (TypeMatcher.isTemplateBinding((Classifier)classifier))
-                   		? SuffixGenerator.getSuffix((Classifier)classifier)
+                   		? SuffixGenerator.generate((Classifier)classifier)
                    		: ((Classifier)classifier).getName())
             ).forEach(classifier -> validClassifiers.add((Classifier)classifier));
             

@@ -8,14 +8,22 @@ import org.eclipse.uml2.uml.TemplateableElement;
  */
 public class TemplateContexts {
 
-    /** The object itself or its nearest container that is a template; null when there is none. */
+    /**
+     * Null inside a template: UML2 gives the classifier owned by a template parameter no namespace,
+     * so the chooser's rule then admits it. Elsewhere the nearest template-able element, which is
+     * no such classifier's namespace; null when there is none.
+     */
     public static TemplateableElement findTemplateContext(EObject object) {
+        TemplateableElement context = null;
         for (EObject container = object; container != null; container = container.eContainer()) {
             if (container instanceof TemplateableElement
                     && ((TemplateableElement) container).getOwnedTemplateSignature() != null) {
-                return (TemplateableElement) container;
+                return null;
+            }
+            if (context == null && container instanceof TemplateableElement) {
+                context = (TemplateableElement) container;
             }
         }
-        return null;
+        return context;
     }
 }
