@@ -44,6 +44,7 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.util.Diagnostician;
 import org.eclipse.emf.ecore.util.ECrossReferenceAdapter;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
@@ -407,14 +408,23 @@ class ValidationJobsTest {
         Fixture f = new Fixture();
         org.eclipse.uml2.uml.Package orders = f.model.createNestedPackage("sales").createNestedPackage("orders");
         Class order = orders.createOwnedClass("Order", false);
+        orders.createOwnedClass("OrderLine", false);
+        assertEquals(3, NamespaceUtil.getAllOwnedElements(orders.getNestingPackage()).size());
+        Class customer = f.model.createOwnedClass("Customer", false), copy = EcoreUtil.copy(order);
+        assertFalse(ClassifierUtil.elementListsMatch(Arrays.asList(order), Arrays.asList(customer)));
+        assertTrue(ClassifierUtil.elementListsMatch(Arrays.asList(order), Arrays.asList(copy)));
+        assertTrue(ClassifierUtil.anyElementMatches(Arrays.asList(customer, copy), order, true));
         PrimitiveType integer = f.model.createOwnedPrimitiveType("int");
         DocumentUndoManager session = f.open();
         try {
+            ApplicationSettings.MessageBundle.setString("default_type.use_default_type_instead_of_create_new_class", "false");
+            assertSame(orders, ClassifierUtil.findOrCreateClassifier("Invoice - sales.orders").getOwner());
             assertSame(order, ClassifierUtil.resolveClassifier("Order - sales.orders"));
             assertSame(orders, NamespaceUtil.findNamespace(NamespaceUtil.splitByDash("Order - sales::orders")));
             assertNull(NamespaceUtil.findNamespace(new String[] { "Order", "sales::nothing" }));
             assertSame(integer, ClassifierUtil.getDefaultAttributeType());
         } finally {
+            ApplicationSettings.MessageBundle.setString("default_type.use_default_type_instead_of_create_new_class", "true");
             Fixture.close(session);
         }
     }

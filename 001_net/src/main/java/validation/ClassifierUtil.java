@@ -7,12 +7,14 @@ import java.util.List;
 import net.dalvavo.golf.model.CloneableModel;
 import net.dalvavo.jmodel.ModelLookup;
 
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.uml2.uml.Classifier;
 import org.eclipse.uml2.uml.Component;
 import org.eclipse.uml2.uml.Element;
 import org.eclipse.uml2.uml.MultiplicityElement;
 import org.eclipse.uml2.uml.Namespace;
 import org.eclipse.uml2.uml.Node;
+import org.eclipse.uml2.uml.Package;
 
 public class ClassifierUtil {
 
@@ -20,8 +22,8 @@ public class ClassifierUtil {
     private static final String dotSeparator = ".";
 
     /**
-     * Returns false when the sizes differ or either list holds a non-Element. A null list throws
-     * NullPointerException.
+     * Returns false when the sizes differ, either list holds a non-Element or a pair does not match
+     * ignoring IDs. A null list throws NullPointerException.
      */
     public static boolean elementListsMatch(List<?> l1, List<?> l2) {
         if (l1.size() != l2.size()) {
@@ -29,6 +31,9 @@ public class ClassifierUtil {
         }
         if (allAreElements(l1) && allAreElements(l2)) {
             for (int i = 0; i < l1.size(); i++) {
+                if (!matchesElement(l1.get(i), l2.get(i), true)) {
+                    return false;
+                }
             }
             return true;
         }
@@ -84,22 +89,26 @@ public class ClassifierUtil {
         }
         for (Object o1 : l) {
             if (ignoreID && (o1 instanceof Element && o2 instanceof Element)) {
-
+                if (EcoreUtil.equals((Element) o1, (Element) o2)) {
+                    return true;
+                }
+            } else if (o1 == o2) {
+                return true;
             }
-
         }
         return false;
     }
 
     /**
-     * The same reference, including both null, always matches.
+     * The same reference, including both null, always matches. With ignoreID, two elements match
+     * when their contents are equal (EcoreUtil.equals), whatever their IDs.
      */
     public static boolean matchesElement(Object o1, Object o2, boolean ignoreID) {
         if (o1 == o2) {
             return true;
         }
         if (ignoreID && (o1 instanceof Element && o2 instanceof Element)) {
-
+            return EcoreUtil.equals((Element) o1, (Element) o2);
         }
         return false;
     }
@@ -247,6 +256,9 @@ public class ClassifierUtil {
         Classifier classifier = ModelLookup.findClassifier(ns, nameParts[0]);
         final String defaultType = DalvavoEnvironment.getPreferences().getString("default_type.use_default_type_instead_of_create_new_class");
         if (classifier == null && "false".equals(defaultType)) {
+            if (ns instanceof Package) {
+                classifier = ((Package) ns).createOwnedClass(nameParts[0], false);
+            }
         }
         return classifier;
     }

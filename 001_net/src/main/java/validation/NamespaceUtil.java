@@ -43,11 +43,6 @@ public class NamespaceUtil {
         List<Element> results = new ArrayList<Element>();
         for (Element element : namespace.allOwnedElements()) {
             results.add(element);
-            if (element instanceof Namespace) {
-                // Each element comes before its nested contents, and every level of recursion
-                // builds a fresh list.
-                results.addAll(getAllOwnedElements((Namespace) element));
-            }
         }
         return results;
     }
