@@ -517,6 +517,11 @@ class ValidationJobsTest {
         dp.setSourcePresentation(pa);
         dp.setTargetPresentation(pb);
         assertFalse(dp.validateGeometry(null, null));
+        NoteAnchorPresentation anchor = f.show(d, J.createNoteAnchorPresentation(), null);
+        anchor.setSourcePresentation(f.show(d, J.createNotePresentation(), f.model.createOwnedComment()));
+        anchor.setTargetPresentation(pb);
+        anchor.setAnnotatedElement(f.model.createOwnedClass("Ghost", false).createOwnedAttribute("secret", null));
+        assertFalse(anchor.validateGeometry(null, null));
         Association as = a.createAssociation(true, AggregationKind.NONE_LITERAL, "b", 1, 1, b, true, AggregationKind.NONE_LITERAL, "a", 1, 1);
         List<Point2> line = Arrays.asList(new Point2(0, 0), new Point2(100, 0));
         assertSame(as.getMemberEnds().get(1), AssociationEndFinder.findOppositeEnd(as, new Point2(10, 5), line));

@@ -10,6 +10,7 @@ import net.dalvavo.jmodel.Presentation;
 import net.dalvavo.jmodel.PresentationUtils2;
 
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
 /**
@@ -42,11 +43,17 @@ public class ElementReferenceFinder {
                 .collect(Collectors.toList());
     }
 
-    /** The objects that refer to the object, each once. */
+    /**
+     * The objects that refer to the object, each once. Containment and derived features (UML2's
+     * owner, namespace and other unions) are not references.
+     */
     public static Iterable<EObject> findReferences(EObject object) {
         Set<EObject> result = new LinkedHashSet<>();
         for (EStructuralFeature.Setting setting : ElementLinker.getInverseReferences(object)) {
-            result.add(setting.getEObject());
+            EReference reference = (EReference) setting.getEStructuralFeature();
+            if (!reference.isDerived() && !reference.isContainment() && !reference.isContainer()) {
+                result.add(setting.getEObject());
+            }
         }
         return result;
     }
