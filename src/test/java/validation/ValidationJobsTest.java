@@ -563,6 +563,9 @@ class ValidationJobsTest {
         assertEquals(Arrays.asList(c1, c2), Arrays.asList(view.toArray()));
         assertEquals(2, pp.getPresentations().size());
         assertFalse(FlowChartChecker.isFlowChartPresentation(c1));
+        UMLActivityDiagram flow = f.diagram(J.createUMLActivityDiagram());
+        flow.addStyleMap(FlowChartChecker.FLOW_CHART_KEY, "true");
+        assertTrue(FlowChartChecker.isFlowChartPresentation(f.show(flow, J.createActivityPartitionPresentation(), null)));
     }
 
     @Test

@@ -6,6 +6,7 @@ import net.dalvavo.dd.di.Diagram;
 import net.dalvavo.jmodel.HeaderCellPresentation;
 import net.dalvavo.jmodel.PresentationUtils2;
 import net.dalvavo.jmodel.Presentation;
+import net.dalvavo.jmodel.UMLDiagram;
 
 import org.eclipse.uml2.uml.Element;
 
@@ -22,7 +23,8 @@ public class FlowChartChecker {
 	 * @return フローチャートなら true
 	 */
 	public static boolean isFlowChartDiagram(Diagram dia) {
-	    return false;
+	    // A flow chart is a diagram whose property map holds the key with the value "true".
+	    return dia instanceof UMLDiagram && Boolean.parseBoolean(((UMLDiagram) dia).getStyleMapFromKey(FLOW_CHART_KEY));
 	}
 	
 	/**
