@@ -96,6 +96,10 @@ public class ProjectFileTest {
 		assertSame(pa2, loaded.getEObject(((XMLResource) saved).getID(pa)));
 		// the icon file is found next to the loaded project file
 		assertEquals(7, ImageAdapter.getImageAdapter(back.getPresentations().get(4)).getImage().getHeight());
+		// the shipped edition's feature filter keeps a customized icon out of the file
+		pa.eSet(JmodelPackage.eINSTANCE.getJomtPresentation_CustomizedIcon(), model.createOwnedStereotype("s", false).createIcon("icon.png"));
+		saved.save(null);
+		assertFalse(Files.readString(dir.resolve("project.axmi")).contains("customizedIcon"));
 	}
 
 	@Test
