@@ -44,6 +44,7 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.util.Diagnostician;
 import org.eclipse.emf.ecore.util.ECrossReferenceAdapter;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
@@ -325,6 +326,8 @@ class ValidationJobsTest {
         assertTrue(frame.getDepth() > cp.getDepth());
         assertTrue(frame.isVisibility());
         assertFalse(FrameSupport.tryCreateFrame(d));
+        d.setOwner(f.model.createNestedPackage("Shop").createNestedPackage("sales"));
+        assertEquals("Shop::sales", FrameSupport.getQualifiedDiagramName(d));
         GeomRectangle box = new GeomRectangle(0, 0, 200, 100);
         assertEquals("west", FrameUtils.computeRelativePosition(box, new GeomRectangle(-5, 40, 10, 10)));
         assertEquals(new Point2(0, 100), FrameUtils.snapToContainer(new Point2(30, 150), box, box, "west"));
@@ -382,11 +385,19 @@ class ValidationJobsTest {
         assertFalse(new TypeFilter().accepts(c.createAssociation(true, AggregationKind.NONE_LITERAL, "c", 0, 1, list,
                 false, AggregationKind.NONE_LITERAL, "l", 0, 1)));
         PrimitiveType integer = f.model.createOwnedPrimitiveType("int");
+        t.setName("E");
+        TemplateParameterSubstitution bind = f.model.createOwnedClass(null, false)
+                .createTemplateBinding(list.getOwnedTemplateSignature()).createParameterSubstitution();
+        bind.setFormal(tp);
+        bind.setActual(integer);
         DocumentUndoManager session = f.open();
         try {
             assertSame(integer, PrimitiveTypeFinder.findPrimitiveType("int"));
             assertNull(PrimitiveTypeFinder.findPrimitiveType("C"));
             assertSame(c, LanguageTypeChecker.findClassifierByName("C"));
+            assertNull(ClassifierChooser.selectClassifierWithFilter("E", c.createOwnedAttribute("x", null), new TypeFilter()));
+            assertSame(t, ClassifierChooser.selectClassifierWithFilter("E", list.getOwnedAttribute("items", null), new TypeFilter()));
+            assertSame(bind.getTemplateBinding().getBoundElement(), ClassifierChooser.selectClassifierWithFilter("List<int>", c, new TypeFilter()));
         } finally {
             Fixture.close(session);
         }
@@ -397,14 +408,23 @@ class ValidationJobsTest {
         Fixture f = new Fixture();
         org.eclipse.uml2.uml.Package orders = f.model.createNestedPackage("sales").createNestedPackage("orders");
         Class order = orders.createOwnedClass("Order", false);
+        orders.createOwnedClass("OrderLine", false);
+        assertEquals(3, NamespaceUtil.getAllOwnedElements(orders.getNestingPackage()).size());
+        Class customer = f.model.createOwnedClass("Customer", false), copy = EcoreUtil.copy(order);
+        assertFalse(ClassifierUtil.elementListsMatch(Arrays.asList(order), Arrays.asList(customer)));
+        assertTrue(ClassifierUtil.elementListsMatch(Arrays.asList(order), Arrays.asList(copy)));
+        assertTrue(ClassifierUtil.anyElementMatches(Arrays.asList(customer, copy), order, true));
         PrimitiveType integer = f.model.createOwnedPrimitiveType("int");
         DocumentUndoManager session = f.open();
         try {
+            ApplicationSettings.MessageBundle.setString("default_type.use_default_type_instead_of_create_new_class", "false");
+            assertSame(orders, ClassifierUtil.findOrCreateClassifier("Invoice - sales.orders").getOwner());
             assertSame(order, ClassifierUtil.resolveClassifier("Order - sales.orders"));
             assertSame(orders, NamespaceUtil.findNamespace(NamespaceUtil.splitByDash("Order - sales::orders")));
             assertNull(NamespaceUtil.findNamespace(new String[] { "Order", "sales::nothing" }));
             assertSame(integer, ClassifierUtil.getDefaultAttributeType());
         } finally {
+            ApplicationSettings.MessageBundle.setString("default_type.use_default_type_instead_of_create_new_class", "true");
             Fixture.close(session);
         }
     }
@@ -497,6 +517,11 @@ class ValidationJobsTest {
         dp.setSourcePresentation(pa);
         dp.setTargetPresentation(pb);
         assertFalse(dp.validateGeometry(null, null));
+        NoteAnchorPresentation anchor = f.show(d, J.createNoteAnchorPresentation(), null);
+        anchor.setSourcePresentation(f.show(d, J.createNotePresentation(), f.model.createOwnedComment()));
+        anchor.setTargetPresentation(pb);
+        anchor.setAnnotatedElement(f.model.createOwnedClass("Ghost", false).createOwnedAttribute("secret", null));
+        assertFalse(anchor.validateGeometry(null, null));
         Association as = a.createAssociation(true, AggregationKind.NONE_LITERAL, "b", 1, 1, b, true, AggregationKind.NONE_LITERAL, "a", 1, 1);
         List<Point2> line = Arrays.asList(new Point2(0, 0), new Point2(100, 0));
         assertSame(as.getMemberEnds().get(1), AssociationEndFinder.findOppositeEnd(as, new Point2(10, 5), line));
@@ -538,6 +563,9 @@ class ValidationJobsTest {
         assertEquals(Arrays.asList(c1, c2), Arrays.asList(view.toArray()));
         assertEquals(2, pp.getPresentations().size());
         assertFalse(FlowChartChecker.isFlowChartPresentation(c1));
+        UMLActivityDiagram flow = f.diagram(J.createUMLActivityDiagram());
+        flow.addStyleMap(FlowChartChecker.FLOW_CHART_KEY, "true");
+        assertTrue(FlowChartChecker.isFlowChartPresentation(f.show(flow, J.createActivityPartitionPresentation(), null)));
     }
 
     @Test
