@@ -54,6 +54,19 @@ class UndoAndRecentFilesTest {
 	}
 
 	@Test
+	void itemListMovesWithinItsBounds() {
+		ItemList list = new ItemList("styles");
+		for (String key : List.of("a", "b", "c")) {
+			list.addItem(new LabelEntry(key, key, key));
+		}
+		list.moveItemUp(list.size());
+		list.moveItemUp(0);
+		list.moveItemUp(2);
+		list.moveItemDown(2);
+		assertEquals("acb", "" + list.getItem(0).getKey2() + list.getItem(1).getKey2() + list.getItem(2).getKey2());
+	}
+
+	@Test
 	void documentEventsReachTheUndoManager() {
 		open.undoManager.addPropertyChangeListener(recorder);
 		open.documentEvents.firePropertyChange("modified", false, true);

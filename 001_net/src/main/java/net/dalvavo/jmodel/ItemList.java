@@ -98,7 +98,7 @@ public class ItemList implements Serializable, StateEditable {
    * Example: [a,b,c] at index 2 becomes [a,c,b,c], then [a,c,b]. Index 0 does nothing.
    */
   public void moveItemUp(int selectedIndex) {
-    if (selectedIndex <= 0 || selectedIndex > items.size()) {
+    if (selectedIndex <= 0 || selectedIndex >= items.size()) {
       return;
     }
     LabelEntry entry = items.get(selectedIndex);
