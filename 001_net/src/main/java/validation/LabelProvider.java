@@ -1,8 +1,12 @@
 package validation;
 
 import net.dalvavo.jmodel.Presentation;
+import net.dalvavo.model.extension.Hyperlink;
+import net.dalvavo.project.Facet;
+import net.dalvavo.project.Project;
 
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
 import org.eclipse.emf.edit.provider.IItemPropertySource;
 import org.eclipse.emf.edit.provider.ItemProviderAdapter;
@@ -17,7 +21,8 @@ public class LabelProvider {
 
     /**
      * The display name of the object (see AliasResolver.resolveName); a value specification gives
-     * its value text. Null for null.
+     * its value text, a hyperlink the label of its target or else its name, a facet its symbolic
+     * name and a project the name of its file. Null for null.
      */
     public static String getLabel(Object object) {
         if (object == null) {
@@ -29,6 +34,17 @@ public class LabelProvider {
         }
         if (object instanceof ValueSpecification) {
             return ((ValueSpecification) object).stringValue();
+        }
+        if (object instanceof Hyperlink) {
+            Hyperlink link = (Hyperlink) object;
+            return link.getTarget() != null ? getLabel(link.getTarget()) : link.getName();
+        }
+        if (object instanceof Facet) {
+            return ((Facet) object).getSymbolicName();
+        }
+        if (object instanceof Project) {
+            Resource resource = ((Project) object).eResource();
+            return resource == null ? "" : resource.getURI().trimFileExtension().lastSegment();
         }
         return AliasResolver.resolveName(object);
     }

@@ -7,6 +7,9 @@ import java.io.File;
 import java.util.List;
 
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
+import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.UMLFactory;
 import org.junit.jupiter.api.Test;
@@ -18,6 +21,9 @@ import net.dalvavo.jmodel.UMLDiagram;
 import net.dalvavo.jomt.jview.ProjectViewIcons;
 import net.dalvavo.model.extension.Hyperlink;
 import net.dalvavo.model.extension.HyperlinkUtil;
+import net.dalvavo.project.Facet;
+import net.dalvavo.project.Project;
+import net.dalvavo.project.ProjectFactory;
 import validation.ApplicationSettings;
 
 /** C12 text measurement, C13 default sizes, C18 icons, C19 hyperlinks, C24 small services. */
@@ -106,6 +112,32 @@ class JomtUtilJobsTest {
 			assertEquals("docs" + File.separator + "readme.txt",
 					HyperlinkUtils.toRelativePath(new File("/work/proj/docs/readme.txt").getAbsolutePath()));
 			assertEquals(new File("/work/other/x.txt").getAbsolutePath(), HyperlinkUtils.resolveFromDefaultDir("../other/x.txt"));
+		} finally {
+			open.close();
+		}
+	}
+
+	@Test
+	void hyperlinksToARemovedElementAndToAFacetRootAreNamed() {
+		Model model = UMLFactory.eINSTANCE.createModel();
+		org.eclipse.uml2.uml.Class a = model.createOwnedClass("A", false);
+		org.eclipse.uml2.uml.Class b = model.createOwnedClass("B", false);
+		Project project = ProjectFactory.eINSTANCE.createProject();
+		Facet facet = ProjectFactory.eINSTANCE.createFacet();
+		facet.setSymbolicName("uml");
+		project.getFacets().add(facet);
+		facet.getRoots().add(model);
+		OpenProjectFixture open = new OpenProjectFixture("/work/p.axmi", model);
+		try {
+			Resource resource = new ResourceImpl(URI.createURI("p.axmi"));
+			open.domain.getResourceSet().getResources().add(resource);
+			open.domain.getResourceSet().eAdapters().add(new AdapterFactoryEditingDomain.EditingDomainProvider(open.domain));
+			resource.getContents().addAll(List.of(project, model));
+			Hyperlink toB = HyperlinkUtils.createHyperlinkTo(a, b);
+			assertEquals("B", HyperlinkUtil.getDisplayName(toB));
+			model.getPackagedElements().remove(b);
+			assertEquals("B", HyperlinkUtil.getDisplayName(toB));
+			assertEquals("uml", HyperlinkUtil.getDisplayName(HyperlinkUtils.createHyperlinkTo(a, model)));
 		} finally {
 			open.close();
 		}

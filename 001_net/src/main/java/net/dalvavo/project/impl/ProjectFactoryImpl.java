@@ -1,5 +1,6 @@
 package net.dalvavo.project.impl;
 
+import net.dalvavo.model.extension.ExtensionFactory;
 import net.dalvavo.project.Facet;
 import net.dalvavo.project.Project;
 import net.dalvavo.project.ProjectFactory;
@@ -33,7 +34,9 @@ public class ProjectFactoryImpl extends EFactoryImpl implements ProjectFactory {
 	}
 
 	public Project createProject() {
-		return new ProjectImpl();
+		Project project = new ProjectImpl();
+		project.setPreferences(ExtensionFactory.INSTANCE.createPreferences());
+		return project;
 	}
 
 	public Facet createFacet() {
