@@ -62,6 +62,9 @@ class CrudMatrixJobTest {
 		assertFalse(rows[1].isColumnHeader());
 		List.of(columns).forEach(matrix::addColumnHeader);
 		List.of(rows).forEach(matrix::addRowHeader);
+		assertEquals("Item", columns[2].getName());
+		assertTrue(CrudMatrixHelper.isDiagramPair(rows[0], columns[1]));
+		assertFalse(CrudMatrixHelper.isDiagramPair(rows[1], columns[1]));
 
 		List<HeaderCellPresentation> withTotal = CrudMatrixHelper.addTotalHeader(document, matrix,
 				new ArrayList<>(List.of(columns)), true);

@@ -139,6 +139,7 @@ public class CrudMatrixHelper {
     }
 
     public static void attachElement(Presentation header, EObject element) {
+        header.setModel(element);
     }
 
     public static void initHeader(HeaderCellPresentation header) {
