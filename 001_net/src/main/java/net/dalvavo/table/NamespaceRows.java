@@ -8,13 +8,17 @@ import net.dalvavo.jmodel.JmodelFactory;
 import net.dalvavo.jmodel.TableRowPresentation;
 import net.dalvavo.jmodel.ModelLookup;
 
+import org.eclipse.uml2.uml.Classifier;
 import org.eclipse.uml2.uml.Element;
 import org.eclipse.uml2.uml.Namespace;
 
 public class NamespaceRows {
 
+  /**
+   * A classifier is a row; a package is not, and is walked into only when packages are included.
+   */
   protected static boolean isIncluded(Object namespace) {
-    return false;
+    return namespace instanceof Classifier;
   }
   
   /**
@@ -62,7 +66,8 @@ public class NamespaceRows {
     }
 
     // Results are appended to the shared container; each recursive call returns that same list.
-    for (Element un : umlNamespace.allOwnedElements()) {
+    // Only directly owned elements are visited, since the recursion reaches the nested ones.
+    for (Element un : umlNamespace.getOwnedElements()) {
       if (!(un instanceof Namespace)) {
         continue;
       }
