@@ -3,6 +3,7 @@ package net.dalvavo.golf;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.image.BufferedImage;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,9 +17,19 @@ import net.dalvavo.golf.widget.ColorValueFactory;
 import net.dalvavo.golf.widget.IconValue;
 import net.dalvavo.golf.widget.WidgetPackage;
 import net.dalvavo.golf.widget.impl.WidgetFactoryImpl;
+import net.dalvavo.jmodel.JmodelPackage;
+import net.dalvavo.model.extension.ExtensionFactory;
+import net.dalvavo.model.extension.Hyperlink;
 
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.uml2.uml.UMLFactory;
 import org.junit.jupiter.api.Test;
 
 import validation.PropertyEntry;
@@ -61,6 +72,23 @@ public class GolfValueTypesTest {
 		assertEquals(new PropertyEntry("fill.color=#FF0000"), roundTrip(m, "JEntry", new PropertyEntry("fill.color=#FF0000")));
 		Map<String, String> styles = Map.of("fill.color", "#FF0000", "line.width", "2");
 		assertEquals(styles, roundTrip(m, "Map", new LinkedHashMap<>(styles)));
+		ResourceSet set = new ResourceSetImpl();
+		Resource resource = new ResourceImpl(URI.createURI("p.axmi"));
+		set.getResources().add(resource);
+		org.eclipse.uml2.uml.Class target = UMLFactory.eINSTANCE.createClass();
+		resource.getContents().add(target);
+		Hyperlink link = ExtensionFactory.INSTANCE.createHyperlink();
+		link.setUri(URI.createURI("docs/spec.txt"));
+		link.setTarget(target);
+		link.setComment("spec | v2");
+		Hyperlink linkBack = (Hyperlink) roundTrip(m, "IHyperlink", link);
+		assertEquals(List.of(link.getUri(), "spec | v2"), List.of(linkBack.getUri(), linkBack.getComment()));
+		assertSame(target, EcoreUtil.resolve(linkBack.getTarget(), set));
+
+		JmodelPackage j = JmodelPackage.eINSTANCE;
+		Font font = new Font("Dialog", Font.BOLD, 14);
+		assertEquals(font, roundTrip(j, "Font", font));
+		assertEquals(new GeomRectangle(1, 2, 30, 40), roundTrip(j, "GRect", new GeomRectangle(1, 2, 30, 40)));
 
 		BufferedImage image = new BufferedImage(4, 3, BufferedImage.TYPE_INT_ARGB);
 		image.setRGB(1, 2, 0xFF00FF00);

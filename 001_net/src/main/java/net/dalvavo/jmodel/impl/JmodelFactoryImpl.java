@@ -1,5 +1,6 @@
 package net.dalvavo.jmodel.impl;
 
+import net.dalvavo.golf.geom2D.Geom2DPackage;
 import net.dalvavo.golf.geom2D.GeomRectangle;
 
 import java.awt.Color;
@@ -134,6 +135,8 @@ import net.dalvavo.jmodel.UmlPropertyFormatter;
 import net.dalvavo.jmodel.UsagePresentation;
 import net.dalvavo.jmodel.UseCasePresentation;
 import net.dalvavo.jmodel.ValueCellPresentation;
+import net.dalvavo.jomt.jutil.FontSpec;
+import net.dalvavo.jomt.jutil.FontUtil;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EDataType;
@@ -1088,20 +1091,31 @@ public class JmodelFactoryImpl extends EFactoryImpl implements JmodelFactory {
 		return informationFlowPresentation;
 	}
 
+	/**
+	 * Read from the "family,style,size" form of FontSpec, as convertFont writes it.
+	 */
 	public Font createFont(EDataType eDataType, String initialValue) {
-		return (Font)super.createFromString(eDataType, initialValue);
+		return initialValue == null ? null : FontUtil.createFont(FontSpec.fromString(initialValue));
 	}
 
 	public String convertFont(EDataType eDataType, Object instanceValue) {
+		if (instanceValue instanceof Font) {
+			return FontUtil.describeFont((Font) instanceValue).toSpecString();
+		}
 		return super.convertToString(eDataType, instanceValue);
 	}
 
+	/**
+	 * A GRect has the string form of the Geom2D Rectangle2d data type, "x,y,width,height".
+	 */
 	public GeomRectangle createBounds2(EDataType eDataType, String initialValue) {
-		return (GeomRectangle)super.createFromString(eDataType, initialValue);
+		return (GeomRectangle) Geom2DPackage.eINSTANCE.getGeom2DFactory()
+				.createFromString(Geom2DPackage.DataTypes.RECTANGLE2D_TYPE, initialValue);
 	}
 
 	public String convertBounds2(EDataType eDataType, Object instanceValue) {
-		return super.convertToString(eDataType, instanceValue);
+		return Geom2DPackage.eINSTANCE.getGeom2DFactory()
+				.convertToString(Geom2DPackage.DataTypes.RECTANGLE2D_TYPE, instanceValue);
 	}
 
 	public EdgeLabelLayout createEdgeLabelLayout(EDataType eDataType, String initialValue) {

@@ -3,11 +3,13 @@ package net.dalvavo.model.extension;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 
+import net.dalvavo.golf.model.IHyperlink;
+
 /**
  * A link from a model element to a model object ("model"), a file ("file") or a web address
  * ("url"). A file link with a relative path is resolved against the hyperlink base directory.
  */
-public interface Hyperlink extends EObject {
+public interface Hyperlink extends EObject, IHyperlink {
 	URI getUri();
 
 	void setUri(URI value);

@@ -7,13 +7,19 @@ import java.util.Map;
 import net.dalvavo.golf.model.IHyperlink;
 import net.dalvavo.golf.model.ModelFactory;
 import net.dalvavo.golf.model.ModelPackage;
+import net.dalvavo.model.extension.ExtensionFactory;
+import net.dalvavo.model.extension.Hyperlink;
 
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EDataType;
+import org.eclipse.emf.ecore.EcoreFactory;
+import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.impl.EFactoryImpl;
 import org.eclipse.emf.ecore.plugin.EcorePlugin;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 public class ModelFactoryImpl extends EFactoryImpl implements ModelFactory {
 	/**
@@ -78,11 +84,35 @@ public class ModelFactoryImpl extends EFactoryImpl implements ModelFactory {
 		}
 	}
 
+	/**
+	 * Reads "uri|target|comment" as convertIHyperlinkToString writes it. An empty URI or target is
+	 * unset; a target comes back as a proxy with the target's URI.
+	 */
 	public IHyperlink createIHyperlinkFromString(EDataType eDataType, String initialValue) {
-		return (IHyperlink)super.createFromString(eDataType, initialValue);
+		if (initialValue == null) {
+			return null;
+		}
+		String[] parts = initialValue.split("\\|", 3);
+		Hyperlink link = ExtensionFactory.INSTANCE.createHyperlink();
+		if (!parts[0].isEmpty()) {
+			link.setUri(URI.createURI(parts[0]));
+		}
+		if (!parts[1].isEmpty()) {
+			InternalEObject target = (InternalEObject) EcoreFactory.eINSTANCE.createEObject();
+			target.eSetProxyURI(URI.createURI(parts[1]));
+			link.setTarget(target);
+		}
+		link.setComment(parts[2]);
+		return link;
 	}
 
 	public String convertIHyperlinkToString(EDataType eDataType, Object instanceValue) {
+		if (instanceValue instanceof Hyperlink) {
+			Hyperlink link = (Hyperlink) instanceValue;
+			return (link.getUri() == null ? "" : link.getUri().toString()) + "|"
+					+ (link.getTarget() == null ? "" : EcoreUtil.getURI(link.getTarget()).toString()) + "|"
+					+ link.getComment();
+		}
 		return super.convertToString(eDataType, instanceValue);
 	}
 
