@@ -85,8 +85,8 @@ public class ModelFactoryImpl extends EFactoryImpl implements ModelFactory {
 	}
 
 	/**
-	 * Reads "uri|target|comment" as convertIHyperlinkToString writes it. An empty URI or target is
-	 * unset; a target comes back as a proxy with the target's URI.
+	 * Reads "uri|target|comment" as convertIHyperlinkToString writes it. An empty URI, target or comment
+	 * is unset; a target comes back as a proxy with the target's URI.
 	 */
 	public IHyperlink createIHyperlinkFromString(EDataType eDataType, String initialValue) {
 		if (initialValue == null) {
@@ -102,7 +102,9 @@ public class ModelFactoryImpl extends EFactoryImpl implements ModelFactory {
 			target.eSetProxyURI(URI.createURI(parts[1]));
 			link.setTarget(target);
 		}
-		link.setComment(parts[2]);
+		if (!parts[2].isEmpty()) {
+			link.setComment(parts[2]);
+		}
 		return link;
 	}
 
@@ -111,7 +113,7 @@ public class ModelFactoryImpl extends EFactoryImpl implements ModelFactory {
 			Hyperlink link = (Hyperlink) instanceValue;
 			return (link.getUri() == null ? "" : link.getUri().toString()) + "|"
 					+ (link.getTarget() == null ? "" : EcoreUtil.getURI(link.getTarget()).toString()) + "|"
-					+ link.getComment();
+					+ (link.getComment() == null ? "" : link.getComment());
 		}
 		return super.convertToString(eDataType, instanceValue);
 	}
