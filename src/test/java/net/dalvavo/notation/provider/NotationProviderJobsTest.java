@@ -19,6 +19,7 @@ import app.diagram.commands.NotationFixture;
 import diagram.AlignCommand;
 
 import net.dalvavo.dd.dc.provider.StyleSynchronizer;
+import net.dalvavo.dd.di.provider.DiagramElementItemProvider;
 import net.dalvavo.dd.dg.DGFactory;
 import net.dalvavo.dd.dg.DGPackage;
 import net.dalvavo.dd.dg.Group;
@@ -151,6 +152,35 @@ class NotationProviderJobsTest {
 			f.domain.getCommandStack().undo();
 			assertEquals(List.of(0.0, 10.0, 40.0, 50.0, 200.0, 30.0), locations(selection));
 		}
+	}
+
+	@Test
+	void n09_shapeEdgeAndGraphicHooksThroughTheDomain() {
+		NotationFixture f = new NotationFixture();
+		Shape shape = f.addShape(10, 20, 30, 40);
+		Edge edge = f.addEdge(shape, f.addShape(100, 20, 30, 40));
+		DirectedRightAngleLine line = NF.createDirectedRightAngleLine();
+		line.getPoints().add(DC.createPoint(50, 50));
+		edge.setLineConstraint(line);
+		Rectangle rectangle = DGFactory.eINSTANCE.createRectangle();
+		GraphicalShape graphical = NF.createGraphicalShape();
+		graphical.setGraphicalElement(rectangle);
+		f.diagram.getChildren().add(graphical);
+
+		CompoundCommand command = new CompoundCommand();
+		command.append(f.domain.createCommand(DiagramElementItemProvider.MoveByCommand.class, new CommandParameter(shape, null, NF.createVector(5, 5))));
+		command.append(f.domain.createCommand(DiagramElementItemProvider.MoveByCommand.class, new CommandParameter(edge, null, NF.createVector(5, -5))));
+		command.append(f.domain.createCommand(DiagramElementItemProvider.LocationCommand.class, new CommandParameter(edge, NotationPackage.Literals.EDGE__TARGET_ANCHOR, NF.createRatioAnchor(0.25, 0.75))));
+		command.append(f.domain.createCommand(DiagramElementItemProvider.FeatureValueCommand.class, new CommandParameter(graphical, DGPackage.Literals.RECTANGLE__CORNER_RADIUS, 5.0)));
+		f.domain.getCommandStack().execute(command);
+		assertEquals(List.of(15.0, 25.0), locations(List.of(shape)));
+		assertTrue(DC.createPoint(55, 45).valueEquals(((DirectedRightAngleLine) edge.getLineConstraint()).getPoints().get(0)));
+		assertEquals(0.75, ((RatioAnchor) edge.getTargetAnchor()).getYRatio());
+		assertEquals(5.0, rectangle.getCornerRadius());
+		f.domain.getCommandStack().undo();
+		assertEquals(List.of(10.0, 20.0), locations(List.of(shape)));
+		assertSame(line, edge.getLineConstraint());
+		assertEquals(0.0, rectangle.getCornerRadius());
 	}
 
 	static List<Double> locations(List<Shape> shapes) {

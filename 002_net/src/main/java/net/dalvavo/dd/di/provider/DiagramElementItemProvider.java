@@ -250,7 +250,8 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 
 	// The classes of the commands that createItemCommand routes to the hooks below: a move by a
 	// vector, a location, a size, bounds, an end of an edge (at the index if one is given), whether
-	// the size is left to the layout, the fill, stroke and text colours and the font.
+	// the size is left to the layout, the fill, stroke and text colours and the font; and a feature
+	// of the element's graphic or line set to a value (at the index if one is given).
 
 	public interface MoveByCommand extends Command {}
 	public interface LocationCommand extends Command {}
@@ -262,6 +263,7 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 	public interface StrokeColorCommand extends Command {}
 	public interface TextColorCommand extends Command {}
 	public interface FontCommand extends Command {}
+	public interface FeatureValueCommand extends Command {}
 
 	// Style commands: each sets one kind of style of an element.
 
@@ -303,14 +305,48 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 	// Element commands
 
 	protected Command createChildAddCommand(EditingDomain domain, Object context, EObject owner, Object reference, Object value) {
-		return UnexecutableCommand.INSTANCE;
+		return createFeatureCommand(domain, context, owner, reference, value);
 	}
 
 	protected Command createChildRemoveCommand(EditingDomain domain, Object context, EObject owner, Object reference, Object value) {
-		return UnexecutableCommand.INSTANCE;
+		return createMoveCommand(domain, context, owner, reference, value);
 	}
 
 	protected Command createOtherChildAddCommand(EditingDomain domain, Object context, EObject owner, Object reference, Object value) {
+		return createRemoveChildCommand(domain, context, owner, reference, value);
+	}
+
+	// The move by a vector, location and size of an edge, by the feature of the edge they change;
+	// at an index, a point of its line is added or moved.
+
+	protected Command createFeatureCommand(EditingDomain domain, Object context, EObject owner, Object feature, Object value) {
+		return UnexecutableCommand.INSTANCE;
+	}
+
+	protected Command createIndexedFeatureCommand(EditingDomain domain, Object context, EObject owner, Object feature, Object value, int index) {
+		return UnexecutableCommand.INSTANCE;
+	}
+
+	protected Command createMoveCommand(EditingDomain domain, Object context, EObject owner, Object feature, Object value) {
+		return UnexecutableCommand.INSTANCE;
+	}
+
+	protected Command createIndexedMoveCommand(EditingDomain domain, Object context, EObject owner, Object feature, Object value, int index) {
+		return UnexecutableCommand.INSTANCE;
+	}
+
+	protected Command createRemoveChildCommand(EditingDomain domain, Object context, EObject owner, Object feature, Object value) {
+		return UnexecutableCommand.INSTANCE;
+	}
+
+	/**
+	 * Sets a feature of the element's graphic or line to the value.
+	 */
+	protected Command createElementCommand(EditingDomain domain, Object context, EObject owner, Object feature, Object value) {
+		return UnexecutableCommand.INSTANCE;
+	}
+
+	protected Command createIndexedElementCommand(EditingDomain domain, Object context, EObject owner, Object feature, Object value, int index) {
 		return UnexecutableCommand.INSTANCE;
 	}
 
@@ -482,10 +518,12 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 		EObject owner = commandParameter.getEOwner();
 		int index = commandParameter.getIndex();
 		if (commandClass == MoveByCommand.class) {
-			return createChildAddCommand(domain, context, owner, feature, value);
+			return index == CommandParameter.NO_INDEX ? createChildAddCommand(domain, context, owner, feature, value)
+					: createIndexedFeatureCommand(domain, context, owner, feature, value, index);
 		}
 		if (commandClass == LocationCommand.class) {
-			return createChildRemoveCommand(domain, context, owner, feature, value);
+			return index == CommandParameter.NO_INDEX ? createChildRemoveCommand(domain, context, owner, feature, value)
+					: createIndexedMoveCommand(domain, context, owner, feature, value, index);
 		}
 		if (commandClass == SizeCommand.class) {
 			return createOtherChildAddCommand(domain, context, owner, feature, value);
@@ -514,6 +552,10 @@ public class DiagramElementItemProvider extends EModelElementItemProvider implem
 		}
 		if (commandClass == FontCommand.class) {
 			return createRotateCommand(domain, context, owner, value);
+		}
+		if (commandClass == FeatureValueCommand.class) {
+			return index == CommandParameter.NO_INDEX ? createElementCommand(domain, context, owner, feature, value)
+					: createIndexedElementCommand(domain, context, owner, feature, value, index);
 		}
 		return super.createCommand(object, domain, commandClass, commandParameter);
 	}
