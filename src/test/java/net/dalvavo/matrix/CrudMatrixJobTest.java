@@ -81,6 +81,9 @@ class CrudMatrixJobTest {
 		assertSame(cell, CrudMatrixHelper.getOrCreateCell(document, rows[2], columns[1]));
 		assertSame(cell, CrudMatrixHelper.createDiagramValueCells(document, matrix, rows, columns)[1 * 3 + 2]);
 		assertTrue(documentContents.containsAll(List.of(columns[0], rows[2], total, cell)));
+		cell.setModel(org.eclipse.uml2.uml.UMLFactory.eINSTANCE.createDependency());
+		cell.setModel(null);
+		assertNull(cell.getModelElement());
 
 		assertTrue(CrudMatrixHelper.isCrudMatrix(matrix));
 		assertTrue(CrudMatrixHelper.isTotalCell(matrix, 1, 3));

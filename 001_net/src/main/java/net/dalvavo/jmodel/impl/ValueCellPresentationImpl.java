@@ -53,7 +53,7 @@ public class ValueCellPresentationImpl extends LabeledCell implements
 		// Clearing the model detaches the current model element first, if there is one.
 		if (model == null) {
 			if (getModelElement() != null) { // remove model
-				setModel(null);
+				detach();
 			}
 			super.setModel(model);
 			return;
