@@ -124,6 +124,7 @@ class EditingCommandsTest extends EditingDomainTest {
 		PresentationUtils2.deleteFromDomain(anchor);
 		assertEquals(List.of(pa, pb, note), diagram.getPresentations());
 		assertEquals(List.of(), comment.getAnnotatedElements());
+		assertTrue(domain.getCommandStack().getMostRecentCommand().getAffectedObjects().contains(diagram));
 		domain.getCommandStack().undo();
 		assertFalse(domain.getCommandStack().canUndo());
 		assertEquals(all, diagram.getPresentations());

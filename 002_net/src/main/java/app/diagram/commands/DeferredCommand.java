@@ -1,5 +1,8 @@
 package app.diagram.commands;
 
+import java.util.Collection;
+import java.util.Collections;
+
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.command.CommandWrapper;
 
@@ -34,6 +37,11 @@ public class DeferredCommand extends CommandWrapper {
         if (executed) {
             command.execute();
         }
+    }
+
+    @Override
+    public Collection<?> getAffectedObjects() {
+        return executed ? command.getAffectedObjects() : Collections.emptyList();
     }
 
     @Override
