@@ -112,8 +112,8 @@ public class DimensionImpl extends MinimalEObjectImpl.Container implements Dimen
 
 	public int valueHash() {
 		int result = 17;
-		result = 31 * result + Double.hashCode(width);
-		result = 31 * result + Double.hashCode(height);
+		result = 31 * result + Double.hashCode(width == 0.0 ? 0.0 : width);
+		result = 31 * result + Double.hashCode(height == 0.0 ? 0.0 : height);
 		return result;
 	}
 
