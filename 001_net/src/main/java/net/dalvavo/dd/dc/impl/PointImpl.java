@@ -107,7 +107,7 @@ public class PointImpl extends MinimalEObjectImpl.Container implements Point {
 			return false;
 		}
 		Point other = (Point)object;
-		return x == other.getX() && y == other.getY();
+		return Double.compare(x, other.getX()) == 0 && Double.compare(y, other.getY()) == 0;
 	}
 
 	public int valueHash() {
