@@ -177,7 +177,7 @@ public abstract class AbstractJavaConstraint implements IModelConstraintProvider
 					return true;
 				}
 			}
-			return false;
+			return constraint.targets().length == 0 && method.getParameterTypes()[1].isInstance(notification.getNotifier());
 		}
 
 		/**
