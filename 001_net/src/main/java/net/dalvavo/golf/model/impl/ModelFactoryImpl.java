@@ -97,12 +97,12 @@ public class ModelFactoryImpl extends EFactoryImpl implements ModelFactory {
 		if (!parts[0].isEmpty()) {
 			link.setUri(URI.createURI(parts[0]));
 		}
-		if (!parts[1].isEmpty()) {
+		if (parts.length > 1 && !parts[1].isEmpty()) {
 			InternalEObject target = (InternalEObject) EcoreFactory.eINSTANCE.createEObject();
 			target.eSetProxyURI(URI.createURI(parts[1]));
 			link.setTarget(target);
 		}
-		if (!parts[2].isEmpty()) {
+		if (parts.length > 2 && !parts[2].isEmpty()) {
 			link.setComment(parts[2]);
 		}
 		return link;
