@@ -159,9 +159,9 @@ public class ClassifierUtils extends PresentationUtils {
         String name = null;
         String bound = null;
         String defaultVal = null;
-        // The cast throws if the parametered element is not a Classifier. A null element leaves
-        // the name and bound null.
-        Classifier classifier = (Classifier) tp.getOwnedParameteredElement();
+        // A parametered element that is null or not a Classifier leaves the name and bound null.
+        ParameterableElement pe = tp.getOwnedParameteredElement();
+        Classifier classifier = pe instanceof Classifier ? (Classifier) pe : null;
         if (classifier != null) {
             name = validation.AliasResolver.resolveName(classifier);
             TypeWithMultiplicity bt = TemplateSignatureUtil.getBoundType((ClassifierTemplateParameter) tp);
