@@ -29,9 +29,9 @@ public abstract class CustomPropertyDefinitions2 extends BaseProperties {
 		// Any failure is swallowed and loaded stays false. Lookups then fall back to the resource
 		// bundle.
 		try {
-			FileInputStream fis = new FileInputStream(path);
-			load(fis);
-			fis.close();
+			try (FileInputStream fis = new FileInputStream(path)) {
+				load(fis);
+			}
 			// This flag is static and is seen by all subclasses, not just this instance.
 			loaded = true;
 		} catch (Exception e) {
