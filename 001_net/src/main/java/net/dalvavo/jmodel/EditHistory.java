@@ -146,10 +146,10 @@ public class EditHistory implements Serializable, StateEditable {
     }
 
     @SuppressWarnings("unused")
-    private void readState(ObjectInputStream in)
+    private void readObject(ObjectInputStream in)
             throws IOException, ClassNotFoundException {
         in.defaultReadObject();
-        if (!intValues.isEmpty()) {
+        if (intValues != null && !intValues.isEmpty()) {
             saveValues();
             intValues.clear();
         }
