@@ -97,9 +97,9 @@ public class EnumerationPresentationHelper extends ClassifierUtils {
 
     public static EList<EnumerationLiteral> filterVisibleLiterals(EnumerationPresentation enupre, List<? extends EnumerationLiteral> list) {
         EList<EnumerationLiteral> visibleAttributes = new BasicEList<EnumerationLiteral>(list.size());
-        // Only isShowLiterals is checked here; the stereotype icon mode is not. An empty list is
+        // Both isShowLiterals and the stereotype icon mode are checked here. An empty list is
         // returned when literals are hidden.
-        if (enupre.isShowingLiterals()) {
+        if (enupre.isShowingLiterals() && !hasHiddenStereotype(enupre)) {
             for (Iterator<? extends EnumerationLiteral> iter = list.iterator(); iter.hasNext();) {
                 EnumerationLiteral att = iter.next();
                 visibleAttributes.add(att);
