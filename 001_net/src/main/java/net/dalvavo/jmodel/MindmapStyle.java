@@ -221,8 +221,12 @@ public class MindmapStyle extends ItemList {
      * saves to savedAs.
      */
     private void saveEntries(String savedAs) {
-        if (isCustom()) {
-            settings.setValue("mindmap_style.customized", key);
+        if (!isCustom()) {
+            // A built-in style names itself as the customized one only in a file of its own, which
+            // duplicate reads back; the customized list in the settings stays as it is.
+            if (savedAs != null) {
+                settings.setValue("mindmap_style.customized", key);
+            }
         } else if (isNewCustom()) {
             // Appends the key to the space-separated list and records the style's name.
             String savedKeys = settings.getValue("mindmap_style.customized");
@@ -258,7 +262,7 @@ public class MindmapStyle extends ItemList {
     }
 
     public boolean isCustom() {
-        return !key.startsWith("mindmap_style.customized");
+        return key.startsWith("mindmap_style.customized");
     }
 
     private boolean isNewCustom() {
@@ -337,7 +341,7 @@ public class MindmapStyle extends ItemList {
     public boolean isApplied() {
         String value = settings.getValue("mindmap_style.applied");
         if (value == null) {
-            return isCustom();
+            return !isCustom();
         }
         return value.equals(getKey());
     }
@@ -377,6 +381,11 @@ public class MindmapStyle extends ItemList {
         settings.loadPath(path);
         String key = settings.getValue("mindmap_style.customized");
         MindmapStyle style = loadStyle(key, false);
+        if (style == null) {
+            settings.clear();
+            settings.putAll(backup);
+            return null;
+        }
         String alternate = makeUniqueName(style.getName(), takenNames);
         if (!alternate.equals(style.getName())) {
             style.setName(alternate);
