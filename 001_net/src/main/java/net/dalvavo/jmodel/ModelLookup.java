@@ -249,7 +249,7 @@ public class ModelLookup {
             }
 
             // Only Presentation objects are compared against id.
-            if (ibject instanceof Presentation && EObjectIDs.getID((Presentation) ibject).equals(id)) {
+            if (ibject instanceof Presentation && EObjectIDs.getID((Presentation) ibject) != null && EObjectIDs.getID((Presentation) ibject).equals(id)) {
                 return (Presentation) ibject;
             }
 
@@ -495,6 +495,9 @@ public class ModelLookup {
         String[] qname = NamespaceUtil.splitByDash(qualifiedName);
         Namespace namespace = null;
 
+        if (SessionState.currentProject == null || SessionState.currentProject.getActiveUndoManager() == null) {
+            return null;
+        }
         ModelRoot root = SessionState.currentProject.getActiveUndoManager().document;
         namespace = (Namespace) getProjectModel(root.getModel());
 
