@@ -556,7 +556,6 @@ public class PresentationUtils {
           if (!toRemove.contains(acPres)) {
             toRemove.add(acPres);
           }
-          break;
         }
       }
     }
@@ -610,7 +609,7 @@ public class PresentationUtils {
         AssociationPathPresentation path = (AssociationPathPresentation) ds[i];
         pathst = path.getAnchorPresentations();
         if ((pathst == null) || (pathst.size() <= 0)) {
-          break;
+          continue;
         }
         for (int j = 0; j < pathst.size(); j++) {
           ClassifierPresentation acp = ((AssociationClassAnchorPresentation) pathst
@@ -628,7 +627,7 @@ public class PresentationUtils {
         AssociationClassPresentation acPres = (AssociationClassPresentation) ds[i];
         pathst = acPres.getAnchorPresentations();
         if ((pathst == null) || (pathst.size() <= 0)) {
-          break;
+          continue;
         }
         for (int j = 0; j < pathst.size(); j++) {
           AssociationPresentation p = ((AssociationClassAnchorPresentation) pathst.get(j)).getAssociation();
@@ -1204,7 +1203,7 @@ public class PresentationUtils {
   public static String escapeNewlines(String text) {
     StringBuilder result = new StringBuilder();
     // Only "\n" is replaced; "\r" is left as is. Example: "a\nb" becomes "a\\nb".
-    String[] split = text.split("\n");
+    String[] split = text.split("\n", -1);
 
     for (int i = 0; i < split.length - 1; i++) {
       result.append(split[i] + "\\n");
