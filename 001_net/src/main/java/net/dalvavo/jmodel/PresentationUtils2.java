@@ -400,7 +400,10 @@ public class PresentationUtils2 {
         if (comment == null) {
             throw new IllegalArgumentException("comment is null.");
         }
-        removeAnnotation(comment, noteAnchorPresentation.getAnnotatedElement());
+        Element annotatedElement = noteAnchorPresentation.getAnnotatedElement();
+        if (annotatedElement != null && !comment.getAnnotatedElements().contains(annotatedElement)) {
+            comment.getAnnotatedElements().add(annotatedElement);
+        }
     }
 
     /**
