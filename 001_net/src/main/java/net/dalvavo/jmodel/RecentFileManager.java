@@ -235,11 +235,23 @@ public class RecentFileManager {
   }
 
   /**
-   * An entry is removed when the file its path resolves to cannot be read. recentFileDiagrams is
-   * not touched.
+   * An entry is removed when the file its path resolves to cannot be read. Its diagram at the same
+   * index in recentFileDiagrams is removed with it.
    */
   public void cleanRecentFiles() {
-    removeMissingFiles(recentFileNames, "recentFileName");
+    boolean changed = false;
+    for (int i = recentFileNames.size() - 1; i >= 0; i--) {
+      File physicalFile = FontMetricsUtil.resolveFile(new File(recentFileNames.get(i)));
+      if (!physicalFile.canRead()) {
+        recentFileNames.remove(i);
+        recentFileDiagrams.remove(i);
+        changed = true;
+      }
+    }
+    if (changed) {
+      firePropertyChange("recentFileName", null, recentFileNames);
+      firePropertyChange("recentFileDgm", null, recentFileDiagrams);
+    }
   }
 
   public void cleanRecentTemplateProjects() {
@@ -273,7 +285,7 @@ public class RecentFileManager {
       }
     }
     if (changed) {
-      firePropertyChange("recentExternalToolName", null, recentExternalTools);
+      firePropertyChange("recentExternalToolKey", null, recentExternalTools);
     }
   }
 
