@@ -240,7 +240,7 @@ public class StereotypeSupport {
     } else if (type instanceof Interface) {
       return true;
     }
-    String stereotypeLabel = "";
+    String stereotypeLabel = TextUtil.getStereotypeKey(node);
     return canObjectFlowStateBeIcon(stereotypeLabel);
   }
 
