@@ -42,8 +42,8 @@ public class ActivityFinalNodePresentationImpl extends ControlNodePresentationIm
 	 */
 	@Override
 	public double getDefaultWidth() {
-		// The default size is 10 by 10, while the minimum is 20 by 20.
-		return 10;
+		// The default size is the minimum size, 20 by 20.
+		return getMinWidth();
 	}
 
 	/**
