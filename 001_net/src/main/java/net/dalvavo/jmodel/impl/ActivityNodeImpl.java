@@ -229,7 +229,7 @@ public class ActivityNodeImpl extends LabelPresentationImpl implements ActivityN
         Optional<ActivityPartition> opLeafPartition = findLeafPartition(partitions, true);
         if (opLeafPartition.isPresent()) {
             ActivityPartitionPresentation presentation = ActivityPartitionUtil.getPresentation(opLeafPartition.get());
-            return getBottom() - presentation.getRight() - 10 /*spare*/;
+            return presentation.getRight() - getBottom() - 10 /*spare*/;
         } else {
             ActivityPartitionPresentation presentation = ActivityPartitionUtil.getPresentation(
                     findLeafPartition(partitions, false).get());
@@ -243,11 +243,12 @@ public class ActivityNodeImpl extends LabelPresentationImpl implements ActivityN
      */
     private Optional<ActivityPartition> findLeafPartition(EList<ActivityPartition> allPartitions, boolean isHorizontal) {
         // Returns the first partition, in list order, with the given orientation and no
-        // subpartitions. Every partition must have a presentation, because its orientation is read
-        // from it.
+        // subpartitions. Its orientation is read from its presentation, so partitions not shown are
+        // skipped.
         return allPartitions.stream()
                 .filter(partition -> {
-                    return ActivityPartitionUtil.getPresentation(partition).isHorizontal() == isHorizontal
+                    return ActivityPartitionUtil.getPresentation(partition) != null
+                            && ActivityPartitionUtil.getPresentation(partition).isHorizontal() == isHorizontal
                             && partition.getSubpartitions().isEmpty();
                 })
                 .findFirst();
