@@ -63,9 +63,9 @@ public class ActivityParameterNodeImpl extends ObjectNodePresentationImpl implem
     @Override
     public void handleNotification(Notifier notifier, Object feature) {
         List<Presentation> allPresentations = getDiagram().getPresentations();
-        // The depth becomes one less than the smallest depth of this node and all partitions.
-        // Example: own 5, partitions 3 and 7 give 2.
-        int geoDepth = getDepth();
+        // The depth becomes one less than the smallest partition depth, and never rises above the
+        // current depth. Example: own 5, partitions 3 and 7 give 2.
+        int geoDepth = getDepth() + 1;
         for (Presentation presentation : allPresentations) {
             if (presentation instanceof ActivityPartitionPresentation) {
                 int partitionDepth = ((ActivityPartitionPresentation) presentation).getDepth();
@@ -536,7 +536,7 @@ public class ActivityParameterNodeImpl extends ObjectNodePresentationImpl implem
     }
 
     private Point2 computeExceptionPosition() {
-        return new Point2(getCenterX2(), getRight());
+        return new Point2(getCenterX2(), getTop());
     }
 
     private String getEffectText() {
@@ -571,9 +571,9 @@ public class ActivityParameterNodeImpl extends ObjectNodePresentationImpl implem
     private void positionExceptionSymbol(Point2 p) {
         effectSymbol.setWidth(EFFECT_SYMBOL_WIDTH);
         effectSymbol.setHeight(EFFECT_SYMBOL_WIDTH / 2 * Math.sqrt(2));
-        // x is replaced by the top plus the 5 margin, and y is raised by the symbol height (about
+        // x is replaced by the right plus the 5 margin, and y is raised by the symbol height (about
         // 10.61).
-        p.x = getTop() + EFFECT_SYMBOL_MARGIN;
+        p.x = getRight() + EFFECT_SYMBOL_MARGIN;
         p.y -= effectSymbol.getHeight();
         effectSymbol.setLocation2(p);
     }
