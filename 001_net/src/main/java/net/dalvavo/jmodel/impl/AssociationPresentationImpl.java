@@ -1767,7 +1767,7 @@ public class AssociationPresentationImpl extends BinaryRelationPresentationImpl 
         // hard-coded
         double TOLERANCE = 1.0e-5;
         if (points[sizeMinusOne].distanceSq(points[sizeMinusOne - 1]) < TOLERANCE) {
-            return points[0];
+            return points[sizeMinusOne];
         }
         // out position = last point
         net.dalvavo.golf.geom2D.Point2 firstP = new net.dalvavo.golf.geom2D.Point2(points[sizeMinusOne]);
@@ -1835,7 +1835,7 @@ public class AssociationPresentationImpl extends BinaryRelationPresentationImpl 
         // hard-coded
         double TOLERANCE = 1.0e-5;
         if (points[sizeMinusOne].distanceSq(points[sizeMinusOne - 1]) < TOLERANCE) {
-            return points[0];
+            return points[sizeMinusOne];
         }
         // out position = last point
         net.dalvavo.golf.geom2D.Point2 firstP = new net.dalvavo.golf.geom2D.Point2(points[sizeMinusOne]);
