@@ -594,7 +594,8 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 			if (!(contents instanceof LabelPresentation))
 				continue;
 			LabelPresentation operandContents = (LabelPresentation) contents;
-			operandContents.setLocation2(new Point2(operandContents.getLocation2().x + offset.x, operandContents.getLocation2().y + offset.y));
+			double shiftX = operandContents instanceof InteractionUsePresentation ? 0.0 : offset.x;
+			operandContents.setLocation2(new Point2(operandContents.getLocation2().x + shiftX, operandContents.getLocation2().y + offset.y));
 			if (operandContents instanceof CombinedFragmentPresentationImpl) {
 				((CombinedFragmentPresentationImpl) operandContents).shiftContents(offset, destroyedMessages);
 				((CombinedFragmentPresentationImpl) operandContents).rearrangeOperands();
@@ -817,7 +818,8 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 			String guard = "";
 			if (interactionOperand.getGuard() != null) {
 				ObserverSupport.add(interactionOperand.getGuard(), this);
-				guard = interactionOperand.getGuard().getSpecification().stringValue();
+				if (interactionOperand.getGuard().getSpecification() != null)
+					guard = interactionOperand.getGuard().getSpecification().stringValue();
 			}
 			addLabelIfMissing(i);
 			LabelPresentation label = getGuardPresentation(i);
@@ -854,7 +856,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 	public void updateGuardPresentation(int index) {
 		CombinedFragment combinedFragmentModel = (CombinedFragment) getModelElement();
 		InteractionOperand operand = ((List<InteractionOperand>) combinedFragmentModel.getOperands()).get(index);
-		String guard = operand.getGuard() == null ? "" : operand.getGuard().getSpecification().stringValue();
+		String guard = (operand.getGuard() == null) || (operand.getGuard().getSpecification() == null) ? "" : operand.getGuard().getSpecification().stringValue();
 		LabelPresentation labelPresentation = getGuardPresentation(index);
 		if ((labelPresentation != null) && labelPresentation.isDoAutoResize())
 			updateLabel(index, guard, getGuardRectangle(index, guard));
@@ -1165,13 +1167,12 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 
 	/**
 	 * Picks the message whose first point is lowest; on equal y the first one found wins.
-	 * Double.MIN_VALUE is the smallest positive double, so a message at y <= 0 is never picked.
 	 * Returns null when the fragment holds no messages.
 	 */
 	public SequenceMessagePresentation findBottomMostMessage() {
 		List<Presentation> presentations = this.getContainedPresentations();
 
-		double value = Double.MIN_VALUE;
+		double value = Double.NEGATIVE_INFINITY;
 		SequenceMessagePresentation resultValue = null;
 
 		for (Presentation p : presentations) {
@@ -1290,12 +1291,12 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 	}
 
 	/**
-	 * Labels compare by their bottom edge here. The search starts from Double.MIN_VALUE, as in
+	 * Labels compare by their bottom edge here. The search starts from Double.NEGATIVE_INFINITY, as in
 	 * findBottomMostMessage.
 	 */
 	@Override
 	public Presentation getBottomMostOperandPresentation(InteractionOperand interactionOperand) {
-		double value = Double.MIN_VALUE;
+		double value = Double.NEGATIVE_INFINITY;
 		Presentation resultValue = null;
 		for (InteractionFragment fragment : (List<InteractionFragment>) interactionOperand.getFragments()) {
 			if (fragment instanceof MessageOccurrenceSpecification) {
