@@ -1036,11 +1036,12 @@ implements CommunicationMessagePresentation {
    * Check.report.
    */
   public void setLabelPresentationAt(int index, LabelPresentation labelPs) {
-    getLabelPresentation().getAllLinkedPresentations().add(labelPs);
     if ((index >= 0) && (index < getLabelPresentations().size())) {
+      getLabelPresentation().getAllLinkedPresentations().add(labelPs);
       getLabelPresentations().set(index, labelPs);
     } else {
       if (index == getLabelPresentations().size()) {
+        getLabelPresentation().getAllLinkedPresentations().add(labelPs);
         getLabelPresentations().add(labelPs);
       } else {
         Check.report("label index out of range: " + index);
