@@ -295,8 +295,8 @@ public class ComponentImpl extends ClassifierPresentationImpl implements Compone
 		// Having no container means there is no limit.
 		double space = Double.MAX_VALUE;
 		if (this.resolveContainer() != null) {
-            double right = resolveContainer().getRight();
-            space = this.getRight() + this.getHeight() - right - 15.0;
+            double top = resolveContainer().getTop();
+            space = this.getTop() + this.getHeight() - top - 15.0;
 		}
 		return space;
 	}
