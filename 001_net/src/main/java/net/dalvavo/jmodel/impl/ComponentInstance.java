@@ -392,8 +392,8 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
     public double getMaxDownMove() {
         double result = Double.MAX_VALUE;
         if (resolveContainer() != null) {
-            double maxBottom = resolveContainer().getRight();
-            result = getRight() + getHeight() - maxBottom - 15;
+            double maxBottom = resolveContainer().getTop();
+            result = getTop() + getHeight() - maxBottom - 15;
         }
         return result;
     }
