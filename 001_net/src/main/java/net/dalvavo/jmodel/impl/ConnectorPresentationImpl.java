@@ -151,11 +151,11 @@ public class ConnectorPresentationImpl extends AssociationPresentationImpl
 
 		EList<ConnectorEnd> ends = model.getEnds();
 		
-		// Reorients only when there are exactly two ends and their roles match the current source
-		// and target in that order. Every other case just forwards the notification.
+		// Reorients only when there are exactly two ends and their roles match the current target
+		// and source in that order. Every other case just forwards the notification.
 		if (ends.size() == 2 
-				&& ends.get(0).getRole() == ElementReferenceFinder.findModelElement(source) 
-				&& ends.get(1).getRole() == ElementReferenceFinder.findModelElement(target)) {
+				&& ends.get(0).getRole() == ElementReferenceFinder.findModelElement(target) 
+				&& ends.get(1).getRole() == ElementReferenceFinder.findModelElement(source)) {
 			;
 		} else {
 			super.handleNotification(notifier, feature);
@@ -233,7 +233,7 @@ public class ConnectorPresentationImpl extends AssociationPresentationImpl
 	}
 
 	private String getLabelText2() {
-		return getLabel2().getLabel();
+		return getLabel2() != null ? getLabel2().getLabel() : null;
 	}
 
 	@Override
