@@ -137,7 +137,7 @@ public class DurationConstraintPresentationImpl
 			SequenceMessagePresentation sequenceMessagePresentation) {
 		Object positions = sequenceMessagePresentation.getBendPoints().toArray(
 				new Point2[0]);
-		if (positions == null) {
+		if (((Point2[]) positions).length == 0) {
 			positions = sequenceMessagePresentation.getSegments().toArray(
 					new Point2[0]);
 		}
