@@ -153,9 +153,9 @@ public class EnumerationPresentationImpl extends DataTypePresentationImpl implem
 			return false;
 		}
 
-		// From here on the model element must be an Enumeration, or the cast throws.
+		// A model element that is not an Enumeration, including null, yields no literals and so no icons.
 		@SuppressWarnings("unchecked")
-		List<EnumerationLiteral> list = ((Enumeration)getModelElement()).getOwnedLiterals();
+		List<EnumerationLiteral> list = getLiteralList();
 		for (EnumerationLiteral literal : list) {
 
 			if (HyperlinkUtil.getHyperlinks(literal).size() > 0) {
