@@ -108,7 +108,7 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 		}
 
 		void attachPresentation(Notification notification, Object object) {
-			if (object instanceof Presentation) {
+			if (object instanceof Presentation && object != FramePresentationImpl.this) {
 				Presentation presentation = (Presentation) object;
 				presentation.addFrame(FramePresentationImpl.this);
 			}
@@ -754,7 +754,7 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 			contained.setRect(contained.getMinX() - 15.0,
 					contained.getMinY() - 15.0 - tailMargin,
 					contained.getWidth() + 30.0,
-					contained.getHeight() + 30.0);
+					contained.getHeight() + 30.0 + tailMargin);
 		}
 		return contained;
 	}
