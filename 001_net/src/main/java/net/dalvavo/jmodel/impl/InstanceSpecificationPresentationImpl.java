@@ -772,8 +772,8 @@ public class InstanceSpecificationPresentationImpl extends InstancePresentationI
 	public double getDistanceToBottom() {
 		double dis = Double.MAX_VALUE;
 		if (resolveContainer() != null) {
-			double y = resolveContainer().getRight();
-			dis = getRight() + getHeight() - y - LABEL_MARGIN_Y;
+			double y = resolveContainer().getTop();
+			dis = getBottom() - y - LABEL_MARGIN_Y;
 		}
 		return dis;
 	}
@@ -817,7 +817,7 @@ public class InstanceSpecificationPresentationImpl extends InstancePresentationI
 		if (basicGetNotationType() == 2 && isStereotypeApplied()) {
 			return 48.0;
 		}
-		return Math.max(getMinWidth(), computeNameWidth() + 20);
+		return getMinHeight();
 	}
 
 	@Override
