@@ -289,9 +289,9 @@ public class InteractionDiagramImpl extends DiagramImpl implements
 	 */
 	@Override
 	public String getArgumentValue(){
-		// Passes the field as stored, with no proxy resolution, and passes null when no
+		// Passes the resolved interaction, and passes null when no
 		// interaction is set.
-		return InteractionUtil.getArgument(interaction);
+		return InteractionUtil.getArgument(getInteraction());
 	}
 
 	/** 
@@ -300,7 +300,7 @@ public class InteractionDiagramImpl extends DiagramImpl implements
 	@Override
 	public void setArgument(String value)
 	{
-		InteractionUtil.setArgument(interaction, value);
+		InteractionUtil.setArgument(getInteraction(), value);
 	}
 
 	@Override
