@@ -300,7 +300,7 @@ public class InteractionUsePresentationImpl extends LabelPresentationImpl implem
 	@Override
 	public void updateLayout3() {
 		double min = Double.MAX_VALUE;
-		double max = Double.MIN_VALUE;
+		double max = Double.NEGATIVE_INFINITY;
 		for (SequenceMessageEndPresentation end : getEnds()) {
 			Point2 p = end.getLocation2();
 			min = Math.min(min, p.y);
@@ -315,7 +315,7 @@ public class InteractionUsePresentationImpl extends LabelPresentationImpl implem
 			setHeight(getLocation2().y + getHeight() - min);
 			setLocation2(new Point2(getLocation2().x, min));
 		}
-		if (max > getLocation2().y + getHeight() && max != Double.MIN_VALUE) {
+		if (max > getLocation2().y + getHeight() && max != Double.NEGATIVE_INFINITY) {
 			// Uses the top as it may have moved above. E.g. top 80 and lowest gate at 170 give
 			// height 90.
 			setHeight(max - getLocation2().y);
@@ -431,7 +431,7 @@ public class InteractionUsePresentationImpl extends LabelPresentationImpl implem
 	}
 
 	public SequenceMessageEndPresentation findBottomEnd() {
-		double max = Double.MIN_VALUE;
+		double max = Double.NEGATIVE_INFINITY;
 		SequenceMessageEndPresentation end = null;
 		for (SequenceMessageEndPresentation ts : getEnds()) {
 			// Returns null when there are no gates; ties go to the first in child order.
@@ -581,7 +581,7 @@ public class InteractionUsePresentationImpl extends LabelPresentationImpl implem
 		double leftGap = Double.MAX_VALUE;
 		if (resolveContainer() != null) {
 			double left = resolveContainer().getLeft();
-			leftGap = getTop() - left - 10;
+			leftGap = getRight() - left - 10;
 		}
 		
 		return leftGap;
@@ -591,8 +591,8 @@ public class InteractionUsePresentationImpl extends LabelPresentationImpl implem
 	public double getTopGap() {
 		double topGap = Double.MAX_VALUE;
 		if (resolveContainer() != null) {
-			double right = resolveContainer().getRight();
-			topGap = getBottom() - right - 2;
+			double top = resolveContainer().getTop();
+			topGap = getBottom() - top - 2;
 		}
 		
 		return topGap;
