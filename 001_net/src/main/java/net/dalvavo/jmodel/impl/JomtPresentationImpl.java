@@ -539,7 +539,7 @@ public class JomtPresentationImpl extends PresentationImpl implements
 					.getReferenceMap().entrySet()) {
 				final String key = entry.getKey();
 				final EObject value = entry.getValue();
-				if (value != null
+				if (value != null && UMLUtil.getStereotype(value) != null
 						&& !UMLUtil.getStereotype(value).getIcons().isEmpty()) {
 					ref.putIfAbsent(key, value);
 				}
@@ -1104,11 +1104,11 @@ public class JomtPresentationImpl extends PresentationImpl implements
 		case 45:
 			return isCompositePresent();
 		case 46:
-			// With resolve false this reads from the outgoing list rather than the composite field
-			// that eIsSet checks.
+			// With resolve false this returns the composite field that eIsSet checks, without
+			// resolving a proxy.
 			if (resolve)
 				return resolveComposite();
-			return getCompositeFromContents();
+			return composite;
 		case 47:
 			return getOrCreateSourceRelations();
 		case 48:
