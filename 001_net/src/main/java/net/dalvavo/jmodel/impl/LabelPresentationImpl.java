@@ -397,6 +397,11 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 					continue;
 				}
 
+				String value = StereotypeSupport.getTaggedValueLabel(
+						taggedValueBearer, pair);
+				if (value.isEmpty()) {
+					continue;
+				}
 				result = Math.max(
 						result,
 						FontUtils.measureTextWidth(
@@ -446,7 +451,7 @@ public class LabelPresentationImpl extends RectPresentationImpl implements
 
 	public double getTextHeight() {
 		String text = getDisplayText();
-		return FontUtils.measureTextWidth(this.getFont(), text);
+		return FontUtils.measureTextHeight(this.getFont(), text);
 	}
 
 	@Override
