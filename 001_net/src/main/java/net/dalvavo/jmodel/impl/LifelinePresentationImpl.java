@@ -733,9 +733,9 @@ public class LifelinePresentationImpl extends LifelinePresentation2 implements
 				}
 				if (sequenceMessageEnd.isOutgoing()) {
 					SequenceMessagePresentation findFirstMessageWithTarget = findFirstMessageWithTarget();
-					SequenceMessageEndPresentation target = (SequenceMessageEndPresentation) (findFirstMessageWithTarget)
-					        .getSourcePresentation();
-					if (target.getLabel() != null
+					SequenceMessageEndPresentation target = findFirstMessageWithTarget == null ? null
+					        : (SequenceMessageEndPresentation) (findFirstMessageWithTarget).getSourcePresentation();
+					if (target != null && target.getLabel() != null
 					        && target.getLabel() instanceof LifelinePresentation) {
 						double fallbackX = target.getLabel().getBottom();
 						if (fallbackX > getCenterY()) {
@@ -744,8 +744,9 @@ public class LifelinePresentationImpl extends LifelinePresentation2 implements
 					}
 					Point2 nextLabelPoint = new Point2(middle - sequenceMessageEnd.getWidth() / 2,
 					        getBottom());
-					nextLabelPoint.copyFrom(sequenceMessageEnd.getLocation2());
-					offset = new Box(nextLabelPoint);
+					Point2 current = sequenceMessageEnd.getLocation2();
+					sequenceMessageEnd.translateLocation(new Box(nextLabelPoint.x - current.x, nextLabelPoint.y - current.y));
+					continue;
 				}
 				sequenceMessageEnd.translateLocation(offset);
 			}
