@@ -234,6 +234,9 @@ public class LinePresentationImpl extends JomtPresentationImpl
      * stores the end point relative to the location
      */
     private void setEndPointOffset(final Point2 newArg0) {
+        if (newArg0 == null) {
+            return;
+        }
         // The end point is stored as an offset from the current location, so it depends on the
         // start point at the time of the call. With location (10, 20) and end point (15, 18), the
         // stored movement is Box(5, -2).
@@ -532,6 +535,9 @@ public class LinePresentationImpl extends JomtPresentationImpl
         switch (featureID) {
         case 54:
             changeBounds((Bounds) null);
+            return;
+        case 55:
+            baseColor = defaultColor;
             return;
         case 56:
             applyBaseColor(defaultPaint);
