@@ -325,8 +325,8 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
     public double getMaxUpSpace() {
         double result = Double.MAX_VALUE;
         if (resolveContainer() != null) {
-            double top = resolveContainer().getRight();
-            result = getRight() + getHeight() - top - 15.0;
+            double top = resolveContainer().getLocation2().getY();
+            result = getLocation2().getY() + getHeight() - top - 15.0;
         }
         return result;
     }
