@@ -203,7 +203,7 @@ public class NoteAnchorImpl extends BinaryRelationPresentationImpl implements No
             reportNull(this, "targetPresentation");
         } else if (getAnnotatedElement() == null) {
             reportNull(this, "annotatedElement");
-        } else if ((getAnnotatedElement() instanceof Feature && getAnnotatedElement() instanceof EnumerationLiteral) || (getAnnotatedElement() == getTargetPresentation().getModelElement())) {
+        } else if ((getAnnotatedElement() instanceof Feature || getAnnotatedElement() instanceof EnumerationLiteral) || (getAnnotatedElement() == getTargetPresentation().getModelElement())) {
             // Validate target is visible of noteAnchor
             for (java.lang.Object eObject : this.getLinkedPresentations()) {
                 if (eObject instanceof ConnectorPresentation) {
