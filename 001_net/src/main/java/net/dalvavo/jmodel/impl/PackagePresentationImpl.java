@@ -489,10 +489,10 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
         List<ContainmentPresentation> cmds = new ArrayList<ContainmentPresentation>();
         Collection<BinaryRelationPresentation> srcPresentations = this
                 .getSourceRelations();
-        // Scanning stops at the first source relation that is not a containment.
+        // Source relations that are not containments are skipped.
         for (BinaryRelationPresentation srcPres : srcPresentations) {
             if (!(srcPres instanceof ContainmentPresentation)) {
-                break;
+                continue;
             }
             ContainmentPresentation containPres = (ContainmentPresentation) srcPres;
             PresentationContainer child = (PresentationContainer) containPres
