@@ -485,7 +485,7 @@ public class PartPresentationImpl extends LabelPresentationImpl implements
         List<PortPresentation> portPresentations = new ArrayList<PortPresentation>();
         Type propertyOwner = ((Property) getModelElement()).getType();
         for (Presentation child : getChildPresentations()) {
-            if (child instanceof PortPresentation && !propertyOwner.equals(((Port) child.getModelElement()).getOwner())) {
+            if (child instanceof PortPresentation && !Objects.equals(propertyOwner, ((Port) child.getModelElement()).getOwner())) {
                 portPresentations.add((PortPresentation) child);
             }
 
