@@ -632,7 +632,7 @@ public class PortPresentationImpl extends LabelPresentationImpl implements PortP
 	}
 
 	/**
-	 * Precondition: a non-null container. The label moves 10 right of centre when the centre is
+	 * Returns null when there is no container. The label moves 10 right of centre when the centre is
 	 * right of the container's left edge, else 70 left. Example: left 0 and centre x 100 give x
 	 * 110. Vertically it moves one port height, with the sign set by comparing against the
 	 * container's bottom.
@@ -641,6 +641,9 @@ public class PortPresentationImpl extends LabelPresentationImpl implements PortP
 		Point2 center = new Point2(getCenterX2(), getCenterY());
 
 		RectPresentation owner = getContainer();
+		if (owner == null) {
+			return null;
+		}
 		Point2 ownerBLCorner = new Point2(owner.getLeft(), owner.getBottom());
 		Point2 labelTLCorner = new Point2(getCenterX2(), getCenterY());
 		if (ownerBLCorner.x < center.x) {
