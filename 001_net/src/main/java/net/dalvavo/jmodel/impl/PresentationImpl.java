@@ -2268,7 +2268,10 @@ public class PresentationImpl extends DiagramElementImpl implements Presentation
          CommandExecutor.execute(editingDomain, cmd);
       } catch (InterruptedException | RollbackException e1) {
          // Interruption and rollback are logged and not rethrown; all other exceptions reach the
-         // caller.
+         // caller. An interruption keeps the thread's interrupt flag set.
+         if (e1 instanceof InterruptedException) {
+            Thread.currentThread().interrupt();
+         }
          logger.error("error has occurred.", e1);
       }
    }
