@@ -106,7 +106,7 @@ public class QualifierBoxPresentationImpl extends LabelPresentationImpl
 	public String getQualifierName(Property property) {
 		StringBuilder builder = new StringBuilder(
 				property.getLabel());
-		if (isConjugated()) {
+		if (isConjugated() && property.getType() != null) {
 			builder.append(" : ");
 			builder.append(property.getType().getLabel());
 		}
