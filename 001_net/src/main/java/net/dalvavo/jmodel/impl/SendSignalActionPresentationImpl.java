@@ -127,11 +127,11 @@ public class SendSignalActionPresentationImpl extends ExecutableNodePresentation
 
   @Override
   public double getPreferredWidth() {
-    // With orientation 2 and a custom size, the helper's minimum width is returned rather than a
-    // custom width. Otherwise the offset is added on both sides of the content.
+    // With orientation 2 and a custom size, the stored width is used. Otherwise the offset is
+    // added on both sides of the content.
     if (getNotationType() == 2) {
       if (!isAutoResize()) {
-        return sizeHelper.getMinWidth();
+        return getWidth();
       }
     }
     
