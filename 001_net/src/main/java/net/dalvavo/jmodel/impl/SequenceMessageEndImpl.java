@@ -838,7 +838,9 @@ public class SequenceMessageEndImpl extends RectPresentationImpl
 				if (inMess.isSelfMessage()) {
 					Point2[] pointArray = (Point2[]) inMess.getControlPoints()
 							.toArray(new Point2[0]);
-					dy = pointArray[1].y;
+					if (pointArray.length > 1) {
+						dy = pointArray[1].y;
+					}
 				}
 				double offsetY = (dy - y) / height;
 				inMess.setTargetAnchorXY(inMess.getTargetOffsetX(), offsetY);
