@@ -494,7 +494,7 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
             result += parameter.getDirection() + " ";
         }
         result += AliasResolver.resolveName(parameter);
-        if (getParameterTypeVisibility()) {
+        if (getParameterTypeVisibility() && parameter.getType() != null) {
             result += (":" + parameter.getType().getLabel());
         }
         return result;
@@ -1153,7 +1153,8 @@ public class SequenceMessagePresentationImpl extends BinaryRelationPresentationI
         // Drops linked presentations that no longer belong to any editing domain. Linked entries
         // are added outside super.syncStereotypePresentations(), so the superclass does not prune
         // them.
-        getNamePresentation().getAllLinkedPresentations().removeIf(presentation -> AdapterFactoryEditingDomain.getEditingDomainFor(presentation) == null);
+        if (getNamePresentation() != null)
+            getNamePresentation().getAllLinkedPresentations().removeIf(presentation -> AdapterFactoryEditingDomain.getEditingDomainFor(presentation) == null);
     }
 
     @Override
