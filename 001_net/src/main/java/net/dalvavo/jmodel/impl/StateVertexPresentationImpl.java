@@ -144,7 +144,8 @@ public class StateVertexPresentationImpl extends LabelPresentationImpl implement
         // A limit applies only when the container has a positive height. Otherwise the inset is
         // unlimited.
         if (containerState.getHeight() > 0) {
-            minimumValue = containerState.getTop() - getLocation2().getX() - 10.0;
+            minimumValue = (containerState.getLocation2().getX() + containerState.getWidth())
+                - getLocation2().getX() - 10.0;
         }
         return minimumValue;
     }
