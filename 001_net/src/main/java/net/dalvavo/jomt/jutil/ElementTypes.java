@@ -301,7 +301,7 @@ public class ElementTypes {
 
 	/**
 	 * Classifiers that match no branch fall back to "Class". A Class that is not an
-	 * AssociationClass yields an empty string, as do Signals.
+	 * AssociationClass, Component or Node yields an empty string, as do Signals.
 	 */
 	private static String getClassifierType(Element eObject) {
 		if (eObject instanceof UseCase) {
@@ -315,8 +315,14 @@ public class ElementTypes {
 		} else if (eObject instanceof org.eclipse.uml2.uml.Class) {
 			if (eObject instanceof AssociationClass) {
 				return "AssociationClass";
+			} else if (eObject instanceof Component) {
+				return "Component";
+			} else if (eObject instanceof Node) {
+				return "Node";
 			}
 			return "";
+		} else if (eObject instanceof Association) {
+			return "Association";
 		} else if (eObject instanceof Lifeline) {
 			return "LifeLine";
 		} else if (eObject instanceof Component) {
