@@ -2,6 +2,7 @@ package net.dalvavo.jomt.jutil;
 
 import java.io.Serializable;
 import java.util.Hashtable;
+import java.util.Objects;
 
 import javax.swing.undo.StateEditable;
 
@@ -183,5 +184,10 @@ public class FontSpec implements Serializable, StateEditable {
 		}
 
 		return super.equals(o);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(this.family, this.style, this.size, this.fractionalMetrics, this.antiAliased);
 	}
 }
