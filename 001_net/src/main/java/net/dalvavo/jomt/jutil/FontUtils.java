@@ -86,7 +86,7 @@ public class FontUtils {
 	}
 
 	public static Font getCurrentFont() {
-		if (SessionState.currentProject.getActiveUndoManager() != null) {
+		if (SessionState.currentProject != null && SessionState.currentProject.getActiveUndoManager() != null) {
 			// After the first creation the font is kept on the project root. Without a project
 			// root the result is null.
 			if (SessionState.currentProject.getActiveUndoManager().font != null) {
@@ -106,7 +106,7 @@ public class FontUtils {
 	}
 
 	public static Font getCurrentFontWithScale() {
-		return SessionState.currentProject.getActiveUndoManager() != null ? createFontWithScale(SessionState.currentProject.getActiveUndoManager().document) : null;
+		return SessionState.currentProject != null && SessionState.currentProject.getActiveUndoManager() != null ? createFontWithScale(SessionState.currentProject.getActiveUndoManager().document) : null;
 	}
 
 	public static Font createFontWithScale(ModelRoot model) {
@@ -457,7 +457,9 @@ public class FontUtils {
 		if (!isAvailableFont(font)) {
 			font = getDefaultFont();
 		}
-		SessionState.currentProject.getActiveUndoManager().font = font;
+		if (SessionState.currentProject != null) {
+			SessionState.currentProject.getActiveUndoManager().font = font;
+		}
 	}
 
 	public static double measureHeightDifference(Font newFont, Font oldFont, String text) {
@@ -509,9 +511,9 @@ public class FontUtils {
 	public static Font setBold(LabelPresentation lp, boolean bold) {
 		Font selectedFont = lp.getFont();
 		if (bold) {
-			// Sets plain BOLD, so an italic font loses its italic. With bold false the font is
+			// Adds BOLD and keeps any italic. With bold false the font is
 			// returned unchanged.
-			selectedFont = lp.getFont().deriveFont(1);
+			selectedFont = lp.getFont().deriveFont(selectedFont.getStyle() | 1);
 		}
 		return selectedFont;
 	}
