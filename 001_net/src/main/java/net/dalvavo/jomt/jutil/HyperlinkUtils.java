@@ -260,7 +260,9 @@ public class HyperlinkUtils {
 		for (; mixRel >= 1; mixRel--) {
 			path += relative.get(mixRel) + File.separator;
 		}
-		path += relative.get(mixRel);
+		if (mixRel >= 0) {
+			path += relative.get(mixRel);
+		}
 		return path;
 	}
 
