@@ -182,10 +182,14 @@ public class JomtDefaultSizeUtilities {
                 // type it extends.
                 if (pre instanceof SendSignalActionPresentation) {
                     currentKey = SIGNAL_SENDING_KEY;
+                    presentationWidth = ((RectPresentation) pre).getMinWidth();
+                    presentationHeight = ((RectPresentation) pre).getMinHeight();
                     loadDefaultSize();
                     return;
                 } else if (pre instanceof AcceptEventActionPresentation) {
                     currentKey = SIGNAL_RECEIPT_KEY;
+                    presentationWidth = ((RectPresentation) pre).getMinWidth();
+                    presentationHeight = ((RectPresentation) pre).getMinHeight();
                     loadDefaultSize();
                     return;
 
