@@ -153,7 +153,7 @@ public class ActivityDiagramUtils {
   }
 
   /**
-   * Divider offsets are taken as ascending and relative to the left edge. With two or more
+   * Divider offsets are taken as ascending and relative to the left edge. With one or more
    * dividers, n dividers give n+1 regions. Example: x=0, width 100, dividers [30, 70] give regions
    * starting at 0, 30 and 70 with widths 30, 40 and 30.
    */
@@ -171,6 +171,7 @@ public class ActivityDiagramUtils {
 
     double pre = verticalDivider.get(0);
     if (verticalDivider.size() == 1) {
+      regions.add(new GeomRectangle(x + pre, y, s.getWidth() - pre, h));
       return regions;
     }
     for (int i = 1; i < verticalDivider.size(); i++) {
@@ -202,6 +203,7 @@ public class ActivityDiagramUtils {
 
     double pre = horizontalDivider.get(0);
     if (horizontalDivider.size() == 1) {
+      regions.add(new GeomRectangle(x, y + pre, w, s.getHeight() - pre));
       return regions;
     }
     for (int i = 1; i < horizontalDivider.size(); i++) {
