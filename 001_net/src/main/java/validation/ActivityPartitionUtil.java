@@ -565,7 +565,8 @@ public class ActivityPartitionUtil {
         // Returns the first leaf in the node's partition list with the requested orientation.
         // Non-nodes and nodes outside such leaves give null.
         Optional<ActivityPartition> partition = node.getInPartitions().stream() //
-                .filter(p -> (getPresentation(p).isHorizontal() == isHorizontal) && p.getSubpartitions().isEmpty())
+                .filter(p -> getPresentation(p) != null && (getPresentation(p).isHorizontal() == isHorizontal)
+                        && p.getSubpartitions().isEmpty())
                 .findFirst();
         if (partition.isPresent()) {
             return partition.get();
@@ -952,7 +953,7 @@ public class ActivityPartitionUtil {
             if (root == null) {
                 ActivityPartitionPresentation parentPres = parent;
                 ActivityPartition parentPart = (ActivityPartition) parentPres.getModelElement();
-                int childCount = parentPart.getSubpartitions().size();
+                int childCount = parentPart == null ? -1 : parentPart.getSubpartitions().size();
                 // Only a leaf that does not lead to any deepest presentation gets a longer span.
                 // That span runs from the leaf's same-level ancestor of the last deepest
                 // presentation down to it. Everything else gets its own header size.
