@@ -146,7 +146,7 @@ public class AliasResolver {
                     if (useTemp == false) {
                         // NAME passes the object itself, because getRawName handles presentations
                         // on its own.
-                        temp = getRawName(nameTarget);
+                        temp = Strings.nullToEmpty(getRawName(nameTarget));
                     }
                 } else if (templateString.startsWith(">")) {
                     // 値が得られていれば以降の候補は使わない
