@@ -45,7 +45,7 @@ public class AssociationEndFinder {
     // selects the first member end and side 1 the second; any other side gives null.
     var end = SegmentSideFinder.getSide(location, edge[0], edge[edge.length - 1]);
     var association = SlotListUtil.getAssociation(iSpec);
-    if (association == null) {
+    if (association == null || association.getMemberEnds().size() < 2) {
       return null;
     }
     switch (end) {
