@@ -221,10 +221,15 @@ public class ClassifierChooser {
     @SuppressWarnings("unchecked")
     private static Object askUserToChoose(List<EObject> it, List<String> names) {
         Object classifierResult = null;
-        Object[] choices = names.toArray();
+        Object[] choices = names.stream().map(n -> new Object() {
+            @Override
+            public String toString() {
+                return n;
+            }
+        }).toArray();
         int count = choices.length;
         // Only reached with two or more candidates, so choices[0] exists and is preselected.
-        String selectedName = (String) JOptionPane.showInputDialog((java.awt.Component)null, 
+        Object selectedName = JOptionPane.showInputDialog((java.awt.Component)null, 
                 localizedMessage("select_type.message") + " " +
                 count +
                 " " +
@@ -232,10 +237,10 @@ public class ClassifierChooser {
                 JOptionPane.PLAIN_MESSAGE, null, choices, choices[0]);
         if (selectedName != null) {
     
-            // Labels can repeat. The first matching index wins, so the earliest of several
-            // same-labelled classifiers is returned.
+            // Labels can repeat. Each label has its own choice object, so the entry actually
+            // chosen is matched by identity.
             for (int i = 0; i < count; i++) {
-                if (selectedName.equals(choices[i].toString())) {
+                if (selectedName == choices[i]) {
                     classifierResult = it.get(i);
                     break;
                 }
