@@ -38,6 +38,9 @@ public class ConnectorValidator {
   public static StructuredClassifier findStructuredClassifier(Presentation outer, Presentation inner) {
     // Find a common ancestor both outer and inner exists in.
     DiagramElement target = findStructuredAncestor(outer, inner);
+    if (target == null) {
+      return null;
+    }
 
     // Getting the classifier for the said presentation.
     if (isClassifierOrDiagram(target)) {
@@ -68,7 +71,7 @@ public class ConnectorValidator {
   private static DiagramElement findStructuredAncestor(Presentation outer, Presentation inner) {
     DiagramElement target = (DiagramElement) EObjectUtil.findCommonAncestor(PresentationAdapter.INSTANCE, outer, inner);
 
-    while (!isClassifierOrDiagram(target)) {
+    while (target != null && !isClassifierOrDiagram(target)) {
       EObject targetRefElement = ElementReferenceFinder.findModelElement(target);
       if (targetRefElement instanceof Property && ((Property) targetRefElement).getType() instanceof StructuredClassifier) {
           break;
