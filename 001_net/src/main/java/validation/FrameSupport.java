@@ -78,11 +78,12 @@ public class FrameSupport {
 		frame.setLocation2(new Point2(10.0, 10.0));
 
 		applyDefaultSize(frame);
-		// A failed add is only logged. Attaching still runs and the method still returns true.
+		// A failed add is logged, and the method returns false without attaching elements.
 		try {
 			FrameSupport.addPresentation(diagram, frame, null);
 		} catch (ModelLoadException e) {
 			log.error("error has occurred.", e);
+			return false;
 		}
 		// This must follow addPresentation, because attachElementsToFrame finds the frame by
 		// searching the diagram. Every non-frame element becomes a child of that frame.
