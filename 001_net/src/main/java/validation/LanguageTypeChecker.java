@@ -1,5 +1,6 @@
 package validation;
 
+import java.util.Arrays;
 import java.util.Objects;
 
 import net.dalvavo.jmodel.RecentFileManager;
@@ -66,7 +67,8 @@ public class LanguageTypeChecker {
                 }
             }
             // check if under "java.util::" package
-            if (type.getNamespace() instanceof Package) {
+            if (Arrays.equals(packageNames, new String[] { "java", "util" })
+                    && type.getNamespace() instanceof Package) {
                 Package utilPkg = (Package) type.getNamespace();
                 if (Objects.toString(utilPkg.getName(), "").equals("util")) {
                     if (utilPkg.getNamespace() instanceof Package) {
