@@ -15,7 +15,7 @@ public enum ModificationRecords {
     public FeatureValues.Value toValue(EObject object) {
         EStructuralFeature feature = JmodelPackage.ClassRegistry.MODIFICATION_RECORD;
         if (!object.eClass().getEAllStructuralFeatures().contains(feature)) {
-            return new FeatureValues.Value(null);
+            return null;
         }
         return new FeatureValues.Value(object.eGet(feature));
     }
