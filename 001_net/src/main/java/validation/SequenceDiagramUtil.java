@@ -79,6 +79,9 @@ public class SequenceDiagramUtil {
             Collection<SequenceMessagePresentation> nonCollapsedMessages = sortByPosition(tops);
 
             for (SequenceMessagePresentation smp : nonCollapsedMessages) {
+                if (DiagramElementFlags.isCollapsed(smp)) {
+                    continue;
+                }
                 // Numbers this message and everything nested under it; the leading number then
                 // advances, e.g. "2" becomes "3".
                 assignNestedNumbers(assign, smp);
