@@ -42,7 +42,8 @@ public class StateChartUtil {
         int depth = Integer.MAX_VALUE;
         StatePresentation matchingPresentation = null;
         for (Presentation pre : diagram.getPresentations()) {
-            if (vertices != null && vertices.contains(pre)) {
+            if (vertices != null && pre instanceof StatePresentation
+                    && vertices.contains(((StatePresentation) pre).getModelElement())) {
                 continue;
             }
             if (!(pre instanceof StatePresentation)
@@ -79,7 +80,8 @@ public class StateChartUtil {
         int depth = Integer.MAX_VALUE;
         State matchingElement = null;
         for (Presentation pre : diagram.getPresentations()) {
-            if (vertices != null && vertices.contains(pre)) {
+            if (vertices != null && pre instanceof StatePresentation
+                    && vertices.contains(((StatePresentation) pre).getModelElement())) {
                 continue;
             }
             if (!(pre instanceof SubmachineStatePresentation)) {
