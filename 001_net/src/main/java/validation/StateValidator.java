@@ -10,6 +10,7 @@ import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.common.util.DiagnosticChain;
 import org.eclipse.emf.ecore.plugin.EcorePlugin;
 import org.eclipse.emf.ecore.util.EObjectValidator;
+import org.eclipse.uml2.uml.Element;
 import org.eclipse.uml2.uml.Namespace;
 import org.eclipse.uml2.uml.Region;
 import org.eclipse.uml2.uml.State;
@@ -28,9 +29,10 @@ public class StateValidator {
         if(PresentationUtils2.getPresentations(state).isEmpty() == false) {
             return (StatePresentation) PresentationUtils2.getPresentations(state).get(0);
         }
-        // The owner is cast to State, so this fallback expects every vertex reaching it to be
-        // owned by a state.
-        State parent = (State) state.getOwner();
+        // The owning state is the owner itself, or the state of the owning region; any other
+        // owner gives no fallback.
+        Element owner = state.getOwner();
+        State parent = owner instanceof Region ? ((Region) owner).getState() : owner instanceof State ? (State) owner : null;
         if(parent != null && parent.isOrthogonal() && PresentationUtils2.getPresentations(parent).isEmpty() == false) {
             return (StatePresentation) PresentationUtils2.getPresentations(parent).get(0);
         }
@@ -47,7 +49,11 @@ public class StateValidator {
         // Region bounds are looked up by the region's position in the state's region list, so the
         // presentation's region order must match getRegions(). For example, the second region asks
         // for index 1.
-        return findPresentation(state).getRegionBoundsAt(state.getRegions().indexOf(region));
+        StatePresentation presentation = findPresentation(state);
+        if(presentation == null) {
+            return new GeomRectangle();
+        }
+        return presentation.getRegionBoundsAt(state.getRegions().indexOf(region));
     }
     
     /**
