@@ -122,7 +122,8 @@ public class TypedElementTypeSetter {
         }
 
         // Elements collected from a writable type are added to its nearest package.
-        if (typeWithMultiplicity != null && !EcoreHelper.isReadOnly(typeWithMultiplicity.getType())) {
+        if (typeWithMultiplicity != null && typeWithMultiplicity.getType() != null
+                && !EcoreHelper.isReadOnly(typeWithMultiplicity.getType())) {
             typeWithMultiplicity.getType().getNearestPackage().getPackagedElements()
                     .addAll(PackageElementCollector.collect(typeWithMultiplicity.getType()));
         }
