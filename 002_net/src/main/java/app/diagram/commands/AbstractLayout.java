@@ -191,11 +191,11 @@ public abstract class AbstractLayout {
         }
 
         public T setMarginPair(double vertical, double horizontal) {
-            return setMargins(vertical, horizontal, vertical, horizontal);
+            return setMargins(vertical, horizontal, horizontal, vertical);
         }
 
         public T setMarginTriple(double top, double horizontal, double bottom) {
-            return setMargins(top, horizontal, bottom, horizontal);
+            return setMargins(top, horizontal, horizontal, bottom);
         }
 
         public T setMargins(double top, double left, double right, double bottom) {
