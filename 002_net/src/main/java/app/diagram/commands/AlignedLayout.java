@@ -387,8 +387,8 @@ public class AlignedLayout extends AbstractLayout {
     }
 
     // 自身のサイズと最小幅・高さとの比較を実施
-    if (node != null) {
-      Bounds shapeBounds = computeShapeBounds(node, rootElement, ropx);
+    Bounds shapeBounds = node != null ? computeShapeBounds(node, rootElement, ropx) : null;
+    if (shapeBounds != null) {
 
       // A shape with no stored width falls back to its default size. The default width is not
       // applied when the node is the shape of the first element.
