@@ -189,7 +189,7 @@ public class AlignedLayout3 extends AbstractLayout {
 
         computeGroupDimension(elements, context, groupDimension);
 
-        if (groupDimension.getWidth() == 0) {
+        if (group.isEmpty() || groupDimension.getWidth() == 0) {
             // no relative item is exist.
             return;
         }
