@@ -111,14 +111,14 @@ public class EdgeLayoutContext {
 	public Point getOrigin(Object element) {
 		double x = 0;
 		double y = 0;
-		Object owner = element instanceof DiagramElement ? ((DiagramElement) element).getOwningElement() : null;
+		Object owner = element instanceof DiagramElement ? getOwner((DiagramElement) element) : null;
 		while (owner instanceof DiagramElement) {
 			Point location = owner instanceof Shape ? locationOf((Shape) owner) : null;
 			if (location != null) {
 				x += location.getX();
 				y += location.getY();
 			}
-			owner = ((DiagramElement) owner).getOwningElement();
+			owner = getOwner((DiagramElement) owner);
 		}
 		return DCFactory.eINSTANCE.createPoint(x, y);
 	}
