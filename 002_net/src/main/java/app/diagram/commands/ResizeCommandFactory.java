@@ -124,8 +124,8 @@ public class ResizeCommandFactory extends CommandBuilder {
          double originY = bounds.getY();
          // Example: bounds x=10, width 20 and target width 40 give a scale of 2, so a point at
          // x=20 moves to 30.
-         double scaleX = target.getWidth() / bounds.getWidth();
-         double scaleY = target.getHeight() / bounds.getHeight();
+         double scaleX = bounds.getWidth() == 0.0D ? 1.0D : target.getWidth() / bounds.getWidth();
+         double scaleY = bounds.getHeight() == 0.0D ? 1.0D : target.getHeight() / bounds.getHeight();
          List points = GeometryUtil.getPoints(polyline, this.getContext());
          // Scales every point relative to the top-left corner of the bounds.
          Iterable newPoints = Iterables.transform(points, (original) -> {
