@@ -67,7 +67,7 @@ abstract class AbstractCommandFactory {
 		// otherwise sets a new child.
 		if (ref.isMany()) {
 			List<?> list = (List<?>) child.eGet(ref);
-			if (index < list.size()) {
+			if (index >= 0 && index < list.size()) {
 				EObject oldValue = (EObject) list.get(index);
 				return createElementCommand(domain, contextData, oldValue, objectNewValue);
 			}
