@@ -86,7 +86,7 @@ public class AlignCommandFactory {
 					.indexOf(child);
 			// The first and last shapes fix the span and do not move, but they still get a zero
 			// offset command.
-			if (distributedOrder == 0
+			if (distributedOrder <= 0
 					|| distributedOrder == values.size() - 1) {
 				return IndexedAddCommands.create(domain, contextData, child,
 						null, bc.createVector(0, 0));
@@ -122,7 +122,7 @@ public class AlignCommandFactory {
 			List<Shape> verticalDistributedSortedPresentation = sortByY(allShapes);
 			int verticalDistributedOrder = verticalDistributedSortedPresentation
 					.indexOf(child);
-			if (verticalDistributedOrder == 0
+			if (verticalDistributedOrder <= 0
 					|| verticalDistributedOrder == values.size() - 1) {
 				return IndexedAddCommands.create(domain, contextData, child,
 						null, bc.createVector(0, 0));
