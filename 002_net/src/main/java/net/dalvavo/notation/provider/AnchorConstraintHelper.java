@@ -215,7 +215,7 @@ public class AnchorConstraintHelper {
 
 		for (int i = 0; i < routePoints.length - 1; i++) {
 			Line2d segment = new Line2d(routePoints[i], routePoints[i + 1]);
-			double distance = segment.ptLineDist(point);
+			double distance = segment.ptSegDist(point);
 
 			// Strict less-than keeps the earlier segment when two are equally near.
 			if (distance < minDistance) {
