@@ -121,7 +121,8 @@ public class EdgeConstraintLookup {
      * Returns null when the shape has no location constraint.
      */
     public static Point getShapeLocation(Shape shape, EdgeLayoutContext context) {
-        Location loc = (Location)getShapeLocationConstraint(shape, context);
+        LocationConstraint lc = getShapeLocationConstraint(shape, context);
+        Location loc = lc instanceof Location ? (Location)lc : null;
         return loc != null ? DCFactory.eINSTANCE.createPoint(loc.getX(), loc.getY()) : null;
     }
 
