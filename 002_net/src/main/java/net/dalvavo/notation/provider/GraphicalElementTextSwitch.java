@@ -43,8 +43,13 @@ public class GraphicalElementTextSwitch extends ElementSwitch<String> {
 	}
 
 	public String imageToString(Image image) {
-		// The image's container must be a GraphicalShape that has a TypeTextProvider adapter.
-		GraphicalShape node = (GraphicalShape) image.eContainer();
+		// The image's nearest container that is not a Group must be a GraphicalShape that has a
+		// TypeTextProvider adapter.
+		Object container = image.eContainer();
+		while (container instanceof Group) {
+			container = ((Group) container).eContainer();
+		}
+		GraphicalShape node = (GraphicalShape) container;
 		TypeTextProvider nodeProvider = (TypeTextProvider) validation.AdapterLookup.adapt(node,
 			TypeTextProvider.class);
 		String elementType = nodeProvider.getTypeText(node);
