@@ -51,13 +51,17 @@ public class PathLineRouter extends LineRouter {
 		double targetDistance = totalLength * ratio;
 		Point2 tempPoint = new Point2();
 
+		if (ratio == 1) {
+			return DCFactory.eINSTANCE.copyPoint(pathPoints.get(pathPoints.size() - 1));
+		}
+
 		for (int i = 0; i < pathPoints.size() - 1; i++) {
 			// Strict comparison: a distance landing exactly on a segment end resolves at t = 1 on
 			// that segment. A ratio above 1 runs past the last segment and leaves the result null.
 			if (targetDistance > segmentLengths[i]) {
 				targetDistance -= segmentLengths[i];
 			} else {
-				double t = targetDistance / segmentLengths[i];
+				double t = segmentLengths[i] == 0 ? 0 : targetDistance / segmentLengths[i];
 
 				tempPoint.interpolate(
 						new Point2(pathPoints.get(i).getX(), pathPoints.get(i).getY()),
