@@ -1508,9 +1508,9 @@ public class ClassifierPresentationItemProvider
 		// addAll returns true only if the set changed. Sub presentations already in the set do not
 		// count as added.
 		boolean childrenAdded = removableChildren.addAll(classifier.getChildPresentations());
-		for (PortPresentation port : Iterables.filter(classifier.getChildPresentations(), PortPresentation.class)) {
-			// Ports are a subset of the sub presentations just added. Adding one again leaves the
-			// set as it is and returns false.
+		for (PortPresentation port : Iterables.filter(classifier.getChildren(), PortPresentation.class)) {
+			// Attached ports are added as well. A port already in the set leaves it as it is and
+			// returns false.
 			childrenAdded |= removableChildren.add(port);
 		}
 
@@ -1587,8 +1587,8 @@ public class ClassifierPresentationItemProvider
 		// The classifier's own relations always come first, whether or not a linked dependency is
 		// found.
 		list.addAll(relations);
-		// Only the first realization or usage is examined. The loop breaks after it even when it
-		// has no linked dependencies, and later realizations or usages are never looked at.
+		// Realizations and usages are examined in order. The loop breaks at the first one that
+		// has linked dependencies.
 		for (BinaryRelationPresentation r : relations) {
 			if (r instanceof RealizationPresentation || r instanceof UsagePresentation) {
 				List<DependencyPresentation> ps = DependencyUtil.getDependencies((DependencyPresentation) r);
@@ -1597,8 +1597,8 @@ public class ClassifierPresentationItemProvider
 					// hold an entry twice, which leaves containsAll and the retainCommon results
 					// used by the caller unchanged.
 					list.addAll(PresentationUtils2.getBinaryRelations(ps.get(0).getSourcePresentation()));
+					break;
 				}
-				break;
 			}
 		}
 		return list;
