@@ -28,13 +28,18 @@ public class PartPresentationItemProvider extends LabelPresentationItemProvider 
     }
 
     /**
-     * Children come in a fixed order: all sub-elements, then the sub-presentations that are ports,
-     * then whatever the superclass adds.
+     * Children come in a fixed order: the sub-presentations that are not ports, then the
+     * sub-presentations that are ports, then whatever the superclass adds.
      */
     @Override
     public void collectChildren(EditingDomain domain, Object object, Collection<Object> children) {
         PartPresentation presentation = (PartPresentation)object;
-        children.addAll(presentation.getChildPresentations());
+        children.addAll(Collections2.filter(presentation.getChildPresentations(), new Predicate<Presentation>() {
+            @Override
+            public boolean apply(Presentation input) {
+                return !(input instanceof PortPresentation);
+            }
+        }));
         // The filtered view is copied by addAll at this point, so later changes to the
         // sub-presentations are not reflected in children.
         children.addAll(Collections2.filter(presentation.getChildPresentations(), new Predicate<Presentation>() {
