@@ -208,11 +208,11 @@ public class SequenceDiagramItemProvider extends InteractionDiagramItemProvider 
 
     @Override
     protected Rectangle2D computeBounds(final Collection<?> collection) {
-        // A set, so a message reached through more than one gate is counted once. Only gates with
-        // no attached messages add their incoming and outgoing messages to the area measured.
+        // A set, so a message reached through more than one gate is counted once. Gates with
+        // attached messages add their incoming and outgoing messages to the area measured.
         Set<Object> extended = new HashSet<Object>(collection);
         for (GatePresentation gp : Iterables.filter(collection, GatePresentation.class)) {
-            if (gp.getAllMessages().isEmpty()) {
+            if (!gp.getAllMessages().isEmpty()) {
                 extended.addAll(gp.getInMessages());
                 extended.addAll(gp.getOutMessages());
             }
