@@ -1427,7 +1427,7 @@ public class UMLDiagramItemProvider
                     continue;
                 }
 
-                if (((Element)element).getOwner() != value) {
+                if (((Element)element).getOwner() != value && !comments.contains(element)) {
                     comments.add((Comment)element);
                 }
             }
