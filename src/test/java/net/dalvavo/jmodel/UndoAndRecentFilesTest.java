@@ -100,7 +100,7 @@ class UndoAndRecentFilesTest {
 			assertEquals(List.of(), events);
 			recent.cleanRecentFiles();
 			assertEquals(List.of(), recent.getRecentFiles());
-			assertEquals(List.of("recentFileName=[]"), events);
+			assertEquals(List.of("recentFileName=[]", "recentFileDgm=[]"), events);
 		} finally {
 			recent.removePropertyChangeListener(recorder);
 		}
