@@ -157,7 +157,8 @@ public class BoundsImpl extends MinimalEObjectImpl.Container implements Bounds {
 			return false;
 		}
 		Bounds other = (Bounds)object;
-		return x == other.getX() && y == other.getY() && width == other.getWidth() && height == other.getHeight();
+		return Double.compare(x, other.getX()) == 0 && Double.compare(y, other.getY()) == 0
+				&& Double.compare(width, other.getWidth()) == 0 && Double.compare(height, other.getHeight()) == 0;
 	}
 
 	public int valueHash() {
