@@ -105,7 +105,7 @@ public class SizeImpl extends SizeConstraintImpl implements Size {
 			return false;
 		}
 		Size other = (Size)object;
-		return width == other.getWidth() && height == other.getHeight();
+		return Double.compare(width, other.getWidth()) == 0 && Double.compare(height, other.getHeight()) == 0;
 	}
 
 	public int valueHash() {
