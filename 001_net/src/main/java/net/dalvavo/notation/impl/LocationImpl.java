@@ -105,7 +105,7 @@ public class LocationImpl extends LocationConstraintImpl implements Location {
 			return false;
 		}
 		Location other = (Location)object;
-		return x == other.getX() && y == other.getY();
+		return Double.compare(x, other.getX()) == 0 && Double.compare(y, other.getY()) == 0;
 	}
 
 	public int valueHash() {
