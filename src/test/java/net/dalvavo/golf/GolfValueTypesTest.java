@@ -103,6 +103,13 @@ public class GolfValueTypesTest {
 	}
 
 	@Test
+	void hyperlinkStoredWithoutSeparatorsIsRead() {
+		EDataType t = (EDataType) ModelPackage.eINSTANCE.getEClassifier("IHyperlink");
+		Hyperlink link = (Hyperlink) t.getEPackage().getEFactoryInstance().createFromString(t, "docs/spec.txt");
+		assertEquals(URI.createURI("docs/spec.txt"), link.getUri());
+	}
+
+	@Test
 	void geometryRulesOfLayoutAndRouting() {
 		GeomRectangle r = new GeomRectangle(0, 0, 100, 50);
 		assertTrue(r.contains(50, 25));

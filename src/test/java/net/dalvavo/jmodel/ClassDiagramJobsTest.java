@@ -250,6 +250,18 @@ public class ClassDiagramJobsTest {
 		}
 	}
 
+	@Test
+	void valueTemplateParameterIsDescribedWithoutNameOrBound() {
+		f.a.createOwnedTemplateSignature().createOwnedParameter(UMLPackage.Literals.CONNECTABLE_ELEMENT_TEMPLATE_PARAMETER)
+				.createOwnedParameteredElement(UMLPackage.Literals.PROPERTY);
+		assertArrayEquals(new String[3], ClassifierUtils.getTemplateParameterStrings(f.a).get(0));
+	}
+
+	@Test
+	void constraintTextOfANewlineKeepsIt() {
+		assertEquals("\\n", PresentationUtils.escapeNewlines("\n"));
+	}
+
 	/** The current project's document, answering as the program's document does from the fixture's model. */
 	private ProjectModelAccess openDocument() {
 		List<EObject> all = Lists.newArrayList(f.model.eAllContents());

@@ -103,6 +103,14 @@ class StyleAndSettingsJobsTest {
 	}
 
 	@Test
+	void savingTheBuiltInStyleKeepsTheCustomizedOnes() {
+		MindmapStyle mine = new MindmapStyle("Mine", MindmapStyle.getDefaultStyle());
+		mine.save();
+		MindmapStyle.getDefaultStyle().save();
+		assertTrue(MindmapStyle.getAllStyles().stream().anyMatch(s -> mine.getKey().equals(s.getKey())));
+	}
+
+	@Test
 	void javaTaggedValuesOfAnAttribute() {
 		CustomPropertyDefinitions2 java = JavaCustomProperties.getInstance();
 		assertArrayEquals(new String[] { "transient", "volatile" }, java.getTagsForTarget("Attribute"));
