@@ -97,6 +97,19 @@ class PresentationValidatorRulesTest {
     }
 
     @Test
+    void guardWithoutASpecificationShowsAnEmptyGuard() {
+        Fixture f = new Fixture();
+        Interaction in = (Interaction) f.model.createPackagedElement("I", UMLPackage.Literals.INTERACTION);
+        UMLSequenceDiagram d = f.diagram(J.createUMLSequenceDiagram());
+        d.setInteraction(in);
+        CombinedFragment cf = (CombinedFragment) in.createFragment("alt", UMLPackage.Literals.COMBINED_FRAGMENT);
+        cf.createOperand("o").createGuard("g");
+        CombinedFragmentPresentation p = f.show(d, J.createCombinedFragmentPresentation(), cf);
+        p.rearrangeOperands();
+        assertEquals("", p.getGuardPresentation(0).getLabel());
+    }
+
+    @Test
     void sendEventMustLieWithinTheExecutionItLeaves() {
         Fixture f = new Fixture();
         Interaction in = (Interaction) f.model.createPackagedElement("I", UMLPackage.Literals.INTERACTION);

@@ -154,6 +154,14 @@ public class ClassDiagramJobsTest {
 	}
 
 	@Test
+	void c05TargetEndLabelsStayAtTheTargetWhenTheLastSegmentIsEmpty() {
+		AssociationPresentation line = JmodelFactory.eINSTANCE.createAssociationPresentation();
+		line.getBendPoints().addAll(List.of(new Point2(0, 0), new Point2(100, 0), new Point2(100, 0)));
+		assertEquals(new Point2(100, 0), line.computeTargetEndPoint(27, 18));
+		assertEquals(new Point2(100, 0), line.computeTargetLabelPoint(18, 1));
+	}
+
+	@Test
 	void c06PresentationsAreFoundByElementAndDeleted() {
 		assertEquals(List.of(f.pa), PresentationUtils2.getPresentations(f.a));
 		assertSame(f.pas, PresentationUtils2.getPresentationOfType(f.assoc, AssociationPresentation.class));
