@@ -132,6 +132,16 @@ public class ClassDiagramJobsTest {
 	}
 
 	@Test
+	void c04LineColorAndEndPointUnsetToTheirDefaults() {
+		LinePresentation line = JmodelFactory.eINSTANCE.createLinePresentation();
+		Object white = line.getBaseColor();
+		line.eSet(JmodelPackage.eINSTANCE.getLinePresentation_BaseColor(), java.awt.Color.RED);
+		line.eUnset(JmodelPackage.eINSTANCE.getLinePresentation_BaseColor());
+		assertEquals(white, line.getBaseColor());
+		assertDoesNotThrow(() -> line.eUnset(JmodelPackage.eINSTANCE.getLinePresentation_EndLocation()));
+	}
+
+	@Test
 	void c05AssociationIsRoutedAtRightAnglesAndRepaired() {
 		f.pas.addStyleMap("line.shape", "line_right_angle");
 		f.pas.reroute();
