@@ -218,4 +218,17 @@ class NamesAndNumbersRulesTest {
         assertNotSame(receive, ex.getStart());
         assertEquals(Arrays.asList(b), ex.getStart().getCovereds());
     }
+
+    @Test
+    void messageNamedWithAnUntypedOperationParameter() {
+        Fixture f = new Fixture();
+        Interaction in = (Interaction) f.model.createPackagedElement("I", UMLPackage.Literals.INTERACTION);
+        Operation op = f.model.createOwnedClass("C", false).createOwnedOperation("op", null, null);
+        op.createOwnedParameter("a", null);
+        Message m = in.createMessage("op");
+        m.setSignature(op);
+        UMLSequenceDiagram d = f.diagram(J.createUMLSequenceDiagram());
+        d.setInteraction(in);
+        assertEquals("op(a)", ValidationJobsTest.message(d, m, null, 10).getName());
+    }
 }
