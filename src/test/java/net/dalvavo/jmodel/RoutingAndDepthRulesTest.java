@@ -112,6 +112,19 @@ public class RoutingAndDepthRulesTest {
 		assertFalse(PresentationUtils2.canContain(nesting, inner, null), "a container that already holds the target");
 	}
 
+	@Test
+	void packageDropsContainmentsOfElementsItNoLongerOwns() {
+		PackagePresentation pp = f.bind(JmodelFactory.eINSTANCE.createPackagePresentation(), f.pkg);
+		DependencyPresentation dependency = f.bind(JmodelFactory.eINSTANCE.createDependencyPresentation(), null);
+		dependency.setSourcePresentation(pp);
+		dependency.setTargetPresentation(f.pa);
+		ContainmentPresentation stale = containment(pp, f.bind(JmodelFactory.eINSTANCE.createClassifierPresentation(),
+				f.model.createOwnedClass("Z", false)));
+		pp.handleNotification(f.pkg, null);
+		assertFalse(pp.getSourceRelations().contains(stale));
+		assertTrue(pp.getSourceRelations().contains(dependency));
+	}
+
 	private ContainmentPresentation containment(JomtPresentation container, JomtPresentation contained) {
 		ContainmentPresentation c = f.bind(JmodelFactory.eINSTANCE.createContainmentPresentation(), null);
 		c.setSourcePresentation(container);
