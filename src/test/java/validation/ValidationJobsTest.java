@@ -288,6 +288,7 @@ class ValidationJobsTest {
         ActivityPartitionPresentation left = lane(d, root.createSubpartition("l"), 100);
         assertEquals(Arrays.asList(left, right), ActivityPartitionUtil.getSortedOrientedPresentations(d, false));
         assertEquals(3, ActivityPartitionUtil.countPresentations(d, false));
+        assertNotNull(ActivityPartitionUtil.createPartition(d, false));
     }
 
     @Test
@@ -347,6 +348,8 @@ class ValidationJobsTest {
         sp.setSize(80, 60);
         assertSame(inner, StateChartUtil.findNamespaceAt(d, new Point2(120, 130)));
         assertSame(top, StateChartUtil.findNamespaceAt(d, new Point2(20, 20)));
+        s.createRegion("other");
+        assertSame(sp, StateValidator.findPresentation(inner.createSubvertex("T", UMLPackage.Literals.STATE)));
     }
 
     @Test
@@ -447,6 +450,8 @@ class ValidationJobsTest {
         assertEquals("K", TemplateParameterNamer.ensureParameterName("K", c));
         TypedElementTypeSetter.applyType(p0, c);
         assertSame(c, p0.getType());
+        TypedElementTypeSetter.applyType(p0, null);
+        assertNull(p0.getType());
     }
 
     /** The editor's stereotype support for classes, as its adapter factory hands it out. */

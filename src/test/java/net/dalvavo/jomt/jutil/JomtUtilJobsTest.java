@@ -113,6 +113,7 @@ class JomtUtilJobsTest {
 			assertEquals("docs" + File.separator + "readme.txt",
 					HyperlinkUtils.toRelativePath(new File("/work/proj/docs/readme.txt").getAbsolutePath()));
 			assertEquals(new File("/work/other/x.txt").getAbsolutePath(), HyperlinkUtils.resolveFromDefaultDir("../other/x.txt"));
+			assertEquals(".." + File.separator, HyperlinkUtils.toRelativePath(new File("/work").getAbsolutePath()));
 		} finally {
 			open.close();
 		}
