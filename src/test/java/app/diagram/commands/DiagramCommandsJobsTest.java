@@ -14,6 +14,7 @@ import net.dalvavo.dd.dc.Dimension;
 import net.dalvavo.dd.dc.Point;
 import net.dalvavo.dd.dg.DGFactory;
 import net.dalvavo.dd.dg.Group;
+import net.dalvavo.dd.dg.Polyline;
 import net.dalvavo.dd.dg.Rectangle;
 import net.dalvavo.dd.dg.Style;
 import net.dalvavo.dd.dg.Text;
@@ -174,6 +175,17 @@ class DiagramCommandsJobsTest {
 		style.setFontSize(30);
 		f.domain.getCommandStack().execute(new TextAutoFitListener().transactionAboutToCommit(new ResourceSetChangeEvent(transactional, null, changes)));
 		assertTrue(text.getBounds().getHeight() > natural.getHeight(), () -> "grown " + text.getBounds());
+	}
+
+	@Test
+	void horizontalPolylineResizedKeepsItsHeight() {
+		NotationFixture f = new NotationFixture();
+		Polyline polyline = DG.createPolyline();
+		polyline.getPoints().addAll(List.of(DC.createPoint(0, 5), DC.createPoint(20, 5)));
+		graphical(f, polyline);
+		f.domain.getCommandStack().execute(new ResizeCommandFactory(f.domain, null, DC.createDimension(40, 30)).buildCommand(polyline));
+		List<Point> points = polyline.getPoints();
+		assertTrue(DC.createPoint(0, 5).valueEquals(points.get(0)) && DC.createPoint(40, 5).valueEquals(points.get(1)), points::toString);
 	}
 
 	@Test

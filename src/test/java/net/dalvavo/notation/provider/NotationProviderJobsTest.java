@@ -33,6 +33,7 @@ import net.dalvavo.notation.DiagramElement;
 import net.dalvavo.notation.ImageShape;
 import net.dalvavo.notation.DirectedRightAngleLine;
 import net.dalvavo.notation.Edge;
+import net.dalvavo.notation.Line;
 import net.dalvavo.notation.Location;
 import net.dalvavo.notation.NotationPackage;
 import net.dalvavo.notation.RatioAnchor;
@@ -130,6 +131,31 @@ class NotationProviderJobsTest {
 		SideAnchor side = (SideAnchor) AnchorConstraintHelper.createLineConstraint(directed, shape, DC.createPoint(130, 199));
 		assertEquals(SideKind.TOP, side.getSide());
 		assertEquals(0.75, side.getPosition(), 1e-9);
+	}
+
+	@Test
+	void anchorOnAnEdgeMeasuredAlongItsNearestSegment() {
+		NotationFixture f = new NotationFixture();
+		Edge edge = f.addEdge(f.addShape(0, -5, 10, 10), f.addShape(140, -5, 10, 10));
+		Line line = NF.createLine();
+		line.getPoints().addAll(List.of(DC.createPoint(50, 0), DC.createPoint(50, 50), DC.createPoint(100, 50), DC.createPoint(100, 0)));
+		edge.setLineConstraint(line);
+		// The route from (10, 0) is 230 long; (125, 0) lies 215 along it, in line with its first segment.
+		RatioAnchor anchor = (RatioAnchor) AnchorConstraintHelper.createAnchorConstraint(edge, DC.createPoint(125, 0));
+		assertEquals(215.0 / 230, anchor.getXRatio(), 1e-9);
+	}
+
+	@Test
+	void textOfAnImageInAGroupOfAGraphicalShape() {
+		NotationFixture f = new NotationFixture();
+		Image image = DGFactory.eINSTANCE.createImage();
+		image.setBounds(DC.createBounds(1, 2, 3, 4));
+		Group group = DGFactory.eINSTANCE.createGroup();
+		group.getMembers().add(image);
+		GraphicalShape graphical = NF.createGraphicalShape();
+		graphical.setGraphicalElement(group);
+		f.diagram.getChildren().add(graphical);
+		assertEquals("Image(1.0 2.0 3.0 4.0)", GraphicalElementTextSwitch.instance.doSwitch(group));
 	}
 
 	@Test
