@@ -17,9 +17,11 @@ import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.edit.command.DragAndDropCommand;
 import org.eclipse.emf.edit.command.RemoveCommand;
+import org.eclipse.emf.edit.command.SetCommand;
 import org.eclipse.emf.edit.provider.IItemLabelProvider;
 import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
 import org.eclipse.emf.edit.provider.IItemPropertySource;
+import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
 import org.eclipse.emf.edit.provider.ItemPropertyDescriptor.PropertyValueWrapper;
 import org.eclipse.emf.edit.provider.ViewerNotification;
 import org.eclipse.uml2.uml.AggregationKind;
@@ -141,6 +143,27 @@ class PresentationProvidersTest extends EditingDomainTest {
 		assertEquals(List.of(), once.getAnnotatedElements());
 		domain.getCommandStack().undo();
 		assertEquals(List.of(a), once.getAnnotatedElements());
+	}
+
+	@Test
+	void diagramMovedUnderAPackageTakesAlongACommentShownTwiceAndIsUndone() {
+		Comment note = pkg.createOwnedComment();
+		bind(F.createNotePresentation(), note, diagram);
+		bind(F.createNotePresentation(), note, diagram);
+		org.eclipse.uml2.uml.Package q = pkg.createNestedPackage("q");
+		assertTrue(run(SetCommand.create(domain, diagram, JmodelPackage.FeatureIds.PARENT, q)));
+		assertEquals(List.of(note), q.getOwnedComments());
+		domain.getCommandStack().undo();
+		assertEquals(List.of(), q.getOwnedComments());
+	}
+
+	@Test
+	void partShowsEachPortOnce() {
+		PartPresentation part = F.createPartPresentation();
+		PortPresentation port = F.createPortPresentation();
+		part.getChildPresentations().add(port);
+		ITreeItemContentProvider tree = (ITreeItemContentProvider) factory.adapt(part, ITreeItemContentProvider.class);
+		assertEquals(List.of(port), List.copyOf(tree.getChildren(part)));
 	}
 
 	Command drop(Object owner, Object... objects) {
