@@ -88,7 +88,7 @@ public class CurveItemProvider extends LineConstraintItemProvider {
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(Curve.class)) {
-		case 0:
+		case NotationPackage.CURVE__POINTS:
 			fireNotifyChanged(
 				new ViewerNotification(notification, notification.getNotifier(), true, false));
 			return;

@@ -81,10 +81,10 @@ public class DirectedRightAngleLineItemProvider extends LineConstraintItemProvid
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
-		// Feature ID 0 is answered here with a content refresh and no label update. It returns
+		// DIRECTED_RIGHT_ANGLE_LINE__POINTS is answered here with a content refresh and no label update. It returns
 		// early, so the superclass never sees that notification.
 		switch (notification.getFeatureID(DirectedRightAngleLine.class)) {
-		case 0:
+		case NotationPackage.DIRECTED_RIGHT_ANGLE_LINE__POINTS:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 			return;
 		}

@@ -144,12 +144,12 @@ public class EdgeItemProvider extends net.dalvavo.dd.di.provider.DiagramElementI
 		// new child list.
 		updateChildren(notification);
 
-		// For feature IDs 11, 12 and 13 the viewer is told to refresh content but not labels, and
+		// For EDGE__SOURCE_ANCHOR, EDGE__TARGET_ANCHOR and EDGE__LINE_CONSTRAINT the viewer is told to refresh content but not labels, and
 		// the inherited handling is skipped entirely; any other ID falls through to super.
 		switch (notification.getFeatureID(Edge.class)) {
-		case 13:
-		case 11:
-		case 12:
+		case NotationPackage.EDGE__LINE_CONSTRAINT:
+		case NotationPackage.EDGE__SOURCE_ANCHOR:
+		case NotationPackage.EDGE__TARGET_ANCHOR:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 			return;
 		}

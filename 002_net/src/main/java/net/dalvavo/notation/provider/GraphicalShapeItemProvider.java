@@ -109,9 +109,9 @@ public class GraphicalShapeItemProvider extends ShapeItemProvider implements Pat
         notifyAdapter.notifyChanged(aNotification);
         updateChildren(aNotification);
         switch (aNotification.getFeatureID(GraphicalShape.class)) {
-            // Feature ID 12 triggers a content-only refresh (content true, label false); every
+            // GRAPHICAL_SHAPE__GRAPHICAL_ELEMENT triggers a content-only refresh (content true, label false); every
             // other feature is passed to the superclass.
-            case 12:
+            case NotationPackage.GRAPHICAL_SHAPE__GRAPHICAL_ELEMENT:
                 fireNotifyChanged(new ViewerNotification(aNotification, aNotification.getNotifier(), true, false));
                 return;
             default:

@@ -83,12 +83,12 @@ public class ImageShapeItemProvider extends ShapeItemProvider {
 
     @Override
     public void notifyChanged(Notification aNotification) {
-        // Unlike GraphicalShapeItemProvider, there is no extra notify adapter here. Features 12
-        // and 13 trigger a label-only refresh (content false, label true).
+        // Unlike GraphicalShapeItemProvider, there is no extra notify adapter here. IMAGE_SHAPE__SOURCE
+        // and IMAGE_SHAPE__IS_ASPECT_RATIO_PRESERVED trigger a label-only refresh (content false, label true).
         updateChildren(aNotification);
         switch (aNotification.getFeatureID(ImageShape.class)) {
-            case 13:
-            case 12:
+            case NotationPackage.IMAGE_SHAPE__IS_ASPECT_RATIO_PRESERVED:
+            case NotationPackage.IMAGE_SHAPE__SOURCE:
                 fireNotifyChanged(new ViewerNotification(aNotification, aNotification.getNotifier(), false, true));
                 return;
             default:

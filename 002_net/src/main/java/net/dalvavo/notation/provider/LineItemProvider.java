@@ -66,10 +66,10 @@ public class LineItemProvider extends LineConstraintItemProvider {
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
-		// Feature ID 0 refreshes content without a label update and stops here. All other features
+		// LINE__POINTS refreshes content without a label update and stops here. All other features
 		// go to the superclass.
 		switch (notification.getFeatureID(Line.class)) {
-		case 0:
+		case NotationPackage.LINE__POINTS:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 			return;
 		}

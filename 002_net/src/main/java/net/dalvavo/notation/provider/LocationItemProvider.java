@@ -97,11 +97,11 @@ public class LocationItemProvider extends LocationConstraintItemProvider {
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
-		// Feature IDs 0 and 1 trigger a label update only, without a content refresh, and stop
+		// LOCATION__X and LOCATION__Y trigger a label update only, without a content refresh, and stop
 		// here. Other features go to the superclass.
 		switch (notification.getFeatureID(Location.class)) {
-			case 0:
-			case 1:
+			case NotationPackage.LOCATION__X:
+			case NotationPackage.LOCATION__Y:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -153,13 +153,13 @@ public class ShapeItemProvider
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
-		// Feature 9 (visible) only refreshes the label (content false, label true). Feature 8
-		// (children) refreshes the content without relabelling. Any other feature is left to the superclass.
+		// SHAPE__VISIBLE only refreshes the label (content false, label true). SHAPE__CHILDREN
+		// refreshes the content without relabelling. Any other feature is left to the superclass.
 		switch (notification.getFeatureID(Shape.class)) {
-			case 9:
+			case NotationPackage.SHAPE__VISIBLE:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
-			case 8:
+			case NotationPackage.SHAPE__CHILDREN:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

@@ -109,11 +109,11 @@ public class SideAnchorItemProvider extends NotationItemProviderBase {
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
-		// Features 0 and 1 only change the label, so the viewer relabels without refreshing
+		// SIDE_ANCHOR__SIDE and SIDE_ANCHOR__POSITION only change the label, so the viewer relabels without refreshing
 		// content. All other features go to the superclass.
 		switch (notification.getFeatureID(SideAnchor.class)) {
-			case 0:
-			case 1:
+			case NotationPackage.SIDE_ANCHOR__SIDE:
+			case NotationPackage.SIDE_ANCHOR__POSITION:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -101,11 +101,11 @@ public class SizeItemProvider extends SizeConstraintItemProvider {
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
-		// Features 0 and 1 only change the label, so the viewer relabels without refreshing
+		// SIZE__WIDTH and SIZE__HEIGHT only change the label, so the viewer relabels without refreshing
 		// content. Other features go to the superclass.
 		switch (notification.getFeatureID(Size.class)) {
-			case 0:
-			case 1:
+			case NotationPackage.SIZE__WIDTH:
+			case NotationPackage.SIZE__HEIGHT:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}
