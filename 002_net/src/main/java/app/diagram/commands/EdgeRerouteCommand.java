@@ -64,7 +64,7 @@ public class EdgeRerouteCommand extends EdgeLayoutCommand {
 		// and their mapped elements. The route is found first and then refined.
 		List<Point2> obstacles = ConnectorRouting.computeRoute(pathBounds, elemBounds, BoundsConverter.toAnchors(anchors), obstacleBounds);
 		List<Point> points = BoundsConverter.toPoints(
-				ConnectorRouting.trimRoute(pathBounds, elemBounds, (Point2[]) obstacles.toArray(new Point2[0])));
+				ConnectorRouting.trimRoute(pathBounds, elemBounds, obstacles.toArray(new Point2[0])));
 
 		Bounds containingBounds = containingBounds(edge, points, layoutCalculator);
 

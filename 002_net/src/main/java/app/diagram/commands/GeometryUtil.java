@@ -125,7 +125,7 @@ public class GeometryUtil {
 		if (value == null && element.eClass().getEAllStructuralFeatures().contains(feature)) {
 			return type.cast(element.eGet(feature));
 		}
-		return (T) EdgeLayoutStore.cast(value, type);
+		return EdgeLayoutStore.cast(value, type);
 	}
 
 }
