@@ -62,9 +62,9 @@ public class EdgeRerouteCommand extends EdgeLayoutCommand {
 
 		// Obstacles are other elements of the same diagram, excluding both ends, their ancestors
 		// and their mapped elements. The route is found first and then refined.
-		List<Point2> obstacles = ConnectorRouting.computeRoute(pathBounds, elemBounds, BoundsConverter.toAnchors(anchors), obstacleBounds);
+		List<Point2> route = ConnectorRouting.computeRoute(pathBounds, elemBounds, BoundsConverter.toAnchors(anchors), obstacleBounds);
 		List<Point> points = BoundsConverter.toPoints(
-				ConnectorRouting.trimRoute(pathBounds, elemBounds, obstacles.toArray(new Point2[0])));
+				ConnectorRouting.trimRoute(pathBounds, elemBounds, route.toArray(new Point2[0])));
 
 		Bounds containingBounds = containingBounds(edge, points, layoutCalculator);
 
