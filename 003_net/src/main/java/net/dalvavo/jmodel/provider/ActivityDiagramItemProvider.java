@@ -369,8 +369,7 @@ public class ActivityDiagramItemProvider extends UMLDiagramItemProvider {
 				.collect(Collectors.toList()));
 		
 		ActivityPartitionUtil.sortByCoordinate(partitions, horizontal);
-		ActivityPartitionPresentation activityPartitionPresentation = partitions.isEmpty() ? ActivityPartitionUtil.getPresentation(ActivityPartitionUtil.getRootPartition((UMLActivityDiagram) DiagramLookup.getDiagram(source), horizontal)) : partitions.get(0);
-		return activityPartitionPresentation;
+		return partitions.isEmpty() ? ActivityPartitionUtil.getPresentation(ActivityPartitionUtil.getRootPartition((UMLActivityDiagram) DiagramLookup.getDiagram(source), horizontal)) : partitions.get(0);
 	}
 
 	private Command ensurePartitions(final EditingDomain domain,
