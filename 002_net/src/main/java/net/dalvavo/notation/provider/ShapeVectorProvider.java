@@ -77,7 +77,7 @@ public class ShapeVectorProvider extends AbstractCommandFactory {
     }
 
     /*
-     * A shape is executable when it is not nested in an edge and every related element
+     * A shape is executable when it is nested in an edge, or when every related element
      * it has belongs to the shape itself.
      */
     @Override
