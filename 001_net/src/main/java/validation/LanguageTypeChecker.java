@@ -128,10 +128,10 @@ public class LanguageTypeChecker {
     public static Classifier findClassifierByName(String classifierName) {
         // No session, or a document without type lookup, gives null. Types that are not
         // classifiers also give null.
-        DocumentUndoManager molecule = RecentFileManager.getInstance().getActiveUndoManager();
-        if (molecule == null || !(molecule.document instanceof TypeLookup))
+        DocumentUndoManager undoManager = RecentFileManager.getInstance().getActiveUndoManager();
+        if (undoManager == null || !(undoManager.document instanceof TypeLookup))
             return null;
-        TypeLookup project = ((TypeLookup) molecule.document);
+        TypeLookup project = ((TypeLookup) undoManager.document);
         Type type = project.findType(classifierName);
         if (type != null && type instanceof Classifier)
             return ((Classifier) type);

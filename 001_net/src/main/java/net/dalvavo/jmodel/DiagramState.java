@@ -26,9 +26,9 @@ public class DiagramState implements Serializable, StateEditable {
      */
     private boolean visible = true; // Visibility of diagram
 
-    public DiagramState(Diagram diagram, DiagramHolder owener) {
+    public DiagramState(Diagram diagram, DiagramHolder owner) {
         this.diagram = diagram;
-        this.owner = owener;
+        this.owner = owner;
     }
 
     public Diagram getDiagram() {

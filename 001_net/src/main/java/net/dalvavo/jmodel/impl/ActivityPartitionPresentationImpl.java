@@ -755,8 +755,8 @@ public class ActivityPartitionPresentationImpl extends LabelPresentationImpl imp
 	}
 
 	@Override
-	public void setHorizontal(boolean newHorizontal2) {
-		setHorizontalFlag(newHorizontal2);
+	public void setHorizontal(boolean newHorizontal) {
+		setHorizontalFlag(newHorizontal);
 	}
 
 	@Override

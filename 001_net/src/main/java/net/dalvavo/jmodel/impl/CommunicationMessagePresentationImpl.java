@@ -256,9 +256,9 @@ implements CommunicationMessagePresentation {
   /**
    * Writes the style only when it differs from the current value.
    */
-  protected void applyNotation14(boolean newNotation14) {
-    if (isNameChangeable() != newNotation14) {
-      StyleMapUtil.setParameterDirectionKindVisible((IStyleMapOwner) this, newNotation14);
+  protected void applyNotation14(boolean visible) {
+    if (isNameChangeable() != visible) {
+      StyleMapUtil.setParameterDirectionKindVisible((IStyleMapOwner) this, visible);
     }
   }
 

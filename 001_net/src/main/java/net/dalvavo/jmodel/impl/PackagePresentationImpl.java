@@ -127,11 +127,11 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
     private double computeMinWidth() {
         double minWidth = 0.0;
         minWidth += 10.0;
-        double minWidthAff = getStereotypeLabelMaxWidth();
-        double minWidthArp = getConstraintLabelMaxWidth();
+        double stereotypeLabelWidth = getStereotypeLabelMaxWidth();
+        double constraintLabelWidth = getConstraintLabelMaxWidth();
         double minWidthLabel = FontUtils.measureTextWidth(getLabelFont(), getLabel());
         double labelAreaWidth = Math.max(
-                Math.max(minWidthAff, minWidthArp), minWidthLabel);
+                Math.max(stereotypeLabelWidth, constraintLabelWidth), minWidthLabel);
         minWidth += labelAreaWidth;
         minWidth += 10.0;
         return minWidth;
@@ -143,10 +143,10 @@ public class PackagePresentationImpl extends LabelPresentationImpl implements
      */
     private double computeMinHeight() {
         double minHeight = 0.0;
-        double minWidthSare = getStereotypeLabelWidth();
+        double stereotypeLabelHeight = getStereotypeLabelWidth();
         double minHeightLabel = FontUtils.measureTextHeight(getLabelFont(), getLabel());
         minHeight += 0.0;
-        minHeight += minWidthSare;
+        minHeight += stereotypeLabelHeight;
         minHeight += getConstraintLabelWidth();
         minHeight += minHeightLabel;
         return minHeight;

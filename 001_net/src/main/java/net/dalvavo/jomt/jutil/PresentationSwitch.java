@@ -91,8 +91,8 @@ public final class PresentationSwitch extends UMLSwitch<ElementFilter<EObject>> 
 	}
 
 	@Override
-	public ElementFilter<EObject> caseActivityPartition(ActivityPartition theActivityPartiion) {
-		return presentActivityPartition(theActivityPartiion);
+	public ElementFilter<EObject> caseActivityPartition(ActivityPartition theActivityPartition) {
+		return presentActivityPartition(theActivityPartition);
 	}
 
 	@Override
