@@ -155,25 +155,25 @@ public class BodyBlockNodePresentation extends ClassifierPresentationImpl implem
 
 	@Override
 	public double getBoundsWidth2() {
-		return computeWidth2();
+		return computeBodyWidth();
 	}
 
-	private double computeWidth2() {
+	private double computeBodyWidth() {
 		return getBounds9().getWidth();
 	}
 
 	@Override
 	public double getBoundsHeight() {
-		return computeHeight2();
+		return computeBodyHeight();
 	}
 
-	private double computeHeight2() {
+	private double computeBodyHeight() {
 		return getBounds9().getHeight();
 	}
 
 	@Override
 	public GeomRectangle getBounds9() {
-		return computeBounds6();
+		return computeBounds();
 	}
 
 	/**
@@ -184,7 +184,7 @@ public class BodyBlockNodePresentation extends ClassifierPresentationImpl implem
 	 * gives minX 0, minY 10, maxX 110, maxY 100, so the rect becomes (0,10,110,90) if the minimums
 	 * are smaller.
 	 */
-	private GeomRectangle computeBounds6() {
+	private GeomRectangle computeBounds() {
 
 		GeomRectangle bodyBlockRect = getBodyBlockRect();
 		Point2 location = getLocation2();
@@ -551,11 +551,11 @@ public class BodyBlockNodePresentation extends ClassifierPresentationImpl implem
 		// recomputes the bounds and so updates the stored rect.
 		switch (featureID) {
 			case 153:
-				return computeWidth2();
+				return computeBodyWidth();
 			case 154:
-				return computeHeight2();
+				return computeBodyHeight();
 			case 155:
-				return computeBounds6();
+				return computeBounds();
 			case 156:
 				return getStoredBodyBlockRect();
 		}

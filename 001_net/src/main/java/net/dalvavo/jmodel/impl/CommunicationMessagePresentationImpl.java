@@ -256,7 +256,7 @@ implements CommunicationMessagePresentation {
   /**
    * Writes the style only when it differs from the current value.
    */
-  protected void applyNotation14(boolean visible) {
+  protected void applyParameterDirectionVisible(boolean visible) {
     if (isNameChangeable() != visible) {
       StyleMapUtil.setParameterDirectionKindVisible((IStyleMapOwner) this, visible);
     }
@@ -1197,7 +1197,7 @@ implements CommunicationMessagePresentation {
 
   @Override
   public void setParameterDirectionVisible(boolean notation14) {
-    applyNotation14(notation14);
+    applyParameterDirectionVisible(notation14);
   }
 
   @Override
@@ -1326,7 +1326,7 @@ implements CommunicationMessagePresentation {
         setParameterTypeVisibility((Boolean)newValue);
         return;
       case 93:
-        applyNotation14((Boolean)newValue);
+        applyParameterDirectionVisible((Boolean)newValue);
         return;
       case 94:
         setReturnValueVisibility((Boolean)newValue);
@@ -1371,7 +1371,7 @@ implements CommunicationMessagePresentation {
         return;
       // Unsetting feature 93 hides the parameter direction kind.
       case 93:
-        applyNotation14(false);
+        applyParameterDirectionVisible(false);
         return;
       case 94:
         setReturnValueVisibility(DEFAULT_RETURN_VALUE_VISIBILITY);

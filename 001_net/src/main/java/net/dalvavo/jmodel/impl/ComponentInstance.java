@@ -205,7 +205,7 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
      *
      * @return 計算した GeomRectangle
      */
-    private GeomRectangle computeBounds7() {
+    private GeomRectangle computeBounds() {
         GeomRectangle result = getInnerBounds();
         double width = 0;
         double height = 0;
@@ -323,7 +323,7 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
     
     @Override
     public GeomRectangle getBounds() {
-        return computeBounds7();
+        return computeBounds();
     }
     
     @Override
@@ -586,7 +586,7 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
             case 97:
                 return computeBoundsHeight();
             case 98:
-                return computeBounds7();
+                return computeBounds();
             case 99:
                 return computeInnerBounds();
         }

@@ -347,7 +347,7 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 	 * preferred or minimum size. The rectangle comes from getRegionBounds, which builds a new one
 	 * on each call, so changing it in place affects no other caller.
 	 */
-	private GeomRectangle computeBounds2() {
+	private GeomRectangle computeBounds() {
 		GeomRectangle bounds = getRegionBounds();
 		Point2 pt = getLocation2();
 		double w = isAutoResize() ? getPreferredWidth() : getWidth();
@@ -624,7 +624,7 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 		case 102:
 			return computeBoundsHeight();
 		case 103:
-			return computeBounds2();
+			return computeBounds();
 		case 104:
 			return computeBoundsWidth();
 		case 105:
@@ -1264,7 +1264,7 @@ public class CompositeStatePresentation extends StateVertexPresentationImpl
 
 	@Override
 	public GeomRectangle getBounds3() {
-		return computeBounds2();
+		return computeBounds();
 	}
 
 	@Override

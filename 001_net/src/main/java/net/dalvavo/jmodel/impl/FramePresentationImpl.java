@@ -182,7 +182,7 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 		Point2 oldPos = new net.dalvavo.golf.geom2D.Point2(this.getLocation2());
 		double oldWidth = this.getWidth();
 		net.dalvavo.golf.geom2D.GeomRectangle oldBound = this.getBounds();
-		Rectangle2D bounds = computeBounds3();
+		Rectangle2D bounds = computeBounds();
 
 		this.setSize(bounds.getWidth(), bounds.getHeight());
 		this.setLocation2(new net.dalvavo.golf.geom2D.Point2(bounds.getX(), bounds.getY()));
@@ -282,7 +282,7 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 	}
 
 	private double calcWidth() {
-		return computeBounds3().getWidth();
+		return computeBounds().getWidth();
 	}
 
 	@Override
@@ -297,7 +297,7 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 	 * x 0, width 320 and content spanning 50 to 450 give x = min(0, 35) = 0, x2 = max(320, 465) =
 	 * 465 and width 465.
 	 */
-	private Rectangle2D computeBounds3() {
+	private Rectangle2D computeBounds() {
 		Rectangle2D contained = PresentationUtils.unionBounds(collectContained(), false);
 		Point2 origin = getLocation2();
 		double boundsAdjust = 0;
@@ -509,7 +509,7 @@ public class FramePresentationImpl extends LabelPresentationImpl implements Fram
 
 
 	private double calcHeight() {
-		return computeBounds3().getHeight();
+		return computeBounds().getHeight();
 	}
 
 	@Override

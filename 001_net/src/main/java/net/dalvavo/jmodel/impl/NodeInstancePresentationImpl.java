@@ -146,7 +146,7 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
      * Union of this node's own area and the area of its children, at least
      * as large as the minimum size.
      */
-    private GeomRectangle computeBounds5() {
+    private GeomRectangle computeBounds() {
         GeomRectangle cBounds = getChildrenBounds();
         Point2 ulc = getLocation2();
         double x0 = 0.0;
@@ -258,7 +258,7 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
 
     @Override
     public GeomRectangle getBounds8() {
-        return computeBounds5();
+        return computeBounds();
     }
 
     @Override
@@ -559,7 +559,7 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
         case 97:
             return computeBoundsHeight();
         case 98:
-            return computeBounds5();
+            return computeBounds();
         case 99:
             return computeChildrenBounds();
         }

@@ -80,7 +80,7 @@ public class PortPresentationImpl extends LabelPresentationImpl implements PortP
 	  super.handleNotification(project, null);
 	  // Labels and layout are rebuilt only after super.attach, so they read the attached state.
 	  updateLabels();
-	  updateLayout4();
+	  layoutNameLabel();
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class PortPresentationImpl extends LabelPresentationImpl implements PortP
 		super.setSize(child.x, child.y);
 		// Labels are placed from the port's bounds, so they must follow every resize.
 		updateLabels();
-		updateLayout4();
+		layoutNameLabel();
 	}
 
 	/**
@@ -211,7 +211,7 @@ public class PortPresentationImpl extends LabelPresentationImpl implements PortP
 	 * Creates the name label lazily, then centres it horizontally under the port's bottom edge.
 	 * Example: centre x 100, bottom 50 and label width 40 put the label at (80, 50).
 	 */
-	public void updateLayout4() {
+	public void layoutNameLabel() {
 		if (getLabelInstance() == null) {
 			changeLabelPresentation(JmodelFactory.eINSTANCE
 					.createLabelPresentation());
@@ -433,7 +433,7 @@ public class PortPresentationImpl extends LabelPresentationImpl implements PortP
 	public void setBounds(GeomRectangle oldBounds, GeomRectangle newBounds) {
 		PresentationUtils.relocatePresentation(this, oldBounds, newBounds);
 		updateLabels();
-		updateLayout4();
+		layoutNameLabel();
 	}
 
 	@Override
