@@ -696,7 +696,7 @@ public class PresentationUtils2 {
             return true;
         } else if (element instanceof ClassifierPresentation && ((ClassifierPresentation) element).getDiagram() instanceof UMLDiagram) {
             ClassifierPresentation dep = (ClassifierPresentation) element;
-            UMLDiagram diagram = (UMLDiagram) ((ClassifierPresentation) element).getDiagram();
+            UMLDiagram diagram = ((ClassifierPresentation) element).getDiagram();
             // A top-level classifier that is the diagram's own element acts as the root frame
             if (!ElementChecks.isExcludedFromRoot(dep.getModelElement())
                     && 1 == dep.getNestingLevel()

@@ -601,7 +601,7 @@ public class CombinedFragmentPresentationImpl extends LabelPresentationImpl
 				((CombinedFragmentPresentationImpl) operandContents).rearrangeOperands();
 			} else if (operandContents instanceof InteractionUsePresentation) {
 				((InteractionUsePresentation) operandContents).translateLocation(new Box(offset.x, 0));
-				for (SequenceMessagePresentation messagePresentation : (List<SequenceMessagePresentation>) ((InteractionUsePresentation) operandContents).getInMessages()) {
+				for (SequenceMessagePresentation messagePresentation : ((InteractionUsePresentation) operandContents).getInMessages()) {
 					if (destroyedMessages.contains(messagePresentation))
 						continue;
 					SequenceMessageEndPresentation source = (SequenceMessageEndPresentation) messagePresentation.getSource();

@@ -829,7 +829,7 @@ public class DiagramImpl extends net.dalvavo.dd.di.impl.DiagramImpl implements U
                 || this instanceof UMLActivityDiagram) {
             return AliasResolver.resolveName(this);
         }
-        org.eclipse.uml2.uml.Package pack = (org.eclipse.uml2.uml.Package) net.dalvavo.emf.common.ecore.EObjectCasts.cast(org.eclipse.uml2.uml.Package.class, getOwner());
+        org.eclipse.uml2.uml.Package pack = net.dalvavo.emf.common.ecore.EObjectCasts.cast(org.eclipse.uml2.uml.Package.class, getOwner());
         // A root package or a non-package element yields a single space, not an empty string.
         if (pack != null && pack.getNamespace() != null) {
             return AliasResolver.resolveName(pack);

@@ -42,7 +42,7 @@ public class UMLActivityDiagramImpl extends DiagramImpl implements UMLActivityDi
         };
 
     protected int getLeftPartitionLevel() {
-    	return (Integer) leftLevelCache.getValue(this);
+    	return leftLevelCache.getValue(this);
     }
     protected static final ValueCacheFactory<UMLActivityDiagramImpl, Integer> rightLevelCache
     	= new ValueCacheFactory.Computed<UMLActivityDiagramImpl, Integer>(ClassRegistry.RIGHT_PARTITION_LEVEL_FEATURE) {
@@ -55,7 +55,7 @@ public class UMLActivityDiagramImpl extends DiagramImpl implements UMLActivityDi
         };
 
     protected int getRightPartitionLevel() {
-    	return (Integer) rightLevelCache.getValue(this);
+    	return rightLevelCache.getValue(this);
     }
     
     /**

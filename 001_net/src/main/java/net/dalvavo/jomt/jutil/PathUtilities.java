@@ -209,7 +209,7 @@ public class PathUtilities {
         if (create.isRelative()) {
             create = create.resolve(getImageBaseUri());
         }
-        return (ImageIcon) FontSizes.ICONS.getImage(create);
+        return FontSizes.ICONS.getImage(create);
     }
 
     /**
