@@ -2098,8 +2098,7 @@ public class ActivityPartitionUtil {
      * Negative when the extent already exceeds the available extent.
      */
     public static double getFreeSpace(ActivityPartitionPresentation partition) {
-        double freeSpace = partition.getHeight3() - partition.getCrossExtent();
-        return freeSpace;
+        return partition.getHeight3() - partition.getCrossExtent();
     }
 
     /**
