@@ -63,7 +63,7 @@ public class ModelFactoryImpl extends EFactoryImpl implements ModelFactory {
 				return createIHyperlinkFromString(eDataType, initialValue);
 			case 7:
 				return createJEntryFromString(eDataType, initialValue);
-			case 8:
+			case ModelPackage.DATA_TYPE_ID:
 				return createMapFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -77,7 +77,7 @@ public class ModelFactoryImpl extends EFactoryImpl implements ModelFactory {
 				return convertIHyperlinkToString(eDataType, instanceValue);
 			case 7:
 				return convertJEntryToString(eDataType, instanceValue);
-			case 8:
+			case ModelPackage.DATA_TYPE_ID:
 				return convertMapToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
