@@ -417,7 +417,7 @@ public class JmodelFactoryImpl extends EFactoryImpl implements JmodelFactory {
 
 	@Override
 	public AssociationClassPresentation createAssociationClassPresentation() {
-		AssociationClass2 associationClassPresentation = new AssociationClass2();
+		AssociationClassPresentationImpl associationClassPresentation = new AssociationClassPresentationImpl();
 		return associationClassPresentation;
 	}
 

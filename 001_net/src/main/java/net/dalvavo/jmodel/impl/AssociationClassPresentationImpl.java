@@ -19,11 +19,11 @@ import org.eclipse.emf.ecore.util.EDataTypeUniqueEList;
  * Association class presentation. It owns its own list of points and exposes its anchor children
  * as a derived list under feature 154.
  */
-public class AssociationClass2 extends ClassifierPresentationImpl implements AssociationClassPresentation {
+public class AssociationClassPresentationImpl extends ClassifierPresentationImpl implements AssociationClassPresentation {
 
     protected EList<Point2> points;
 
-    protected AssociationClass2() {
+    protected AssociationClassPresentationImpl() {
         super();
     }
 
