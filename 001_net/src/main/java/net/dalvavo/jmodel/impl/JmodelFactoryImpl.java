@@ -807,7 +807,7 @@ public class JmodelFactoryImpl extends EFactoryImpl implements JmodelFactory {
 
 	@Override
 	public ObjectPresentation createObjectPresentation() {
-		LifelinePresentation2 objectPresentation = new LifelinePresentation2();
+		ObjectPresentationImpl objectPresentation = new ObjectPresentationImpl();
 		return objectPresentation;
 	}
 

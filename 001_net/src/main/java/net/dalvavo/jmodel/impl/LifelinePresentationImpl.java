@@ -76,7 +76,7 @@ import org.eclipse.uml2.uml.StateInvariant;
  *   <li>{@link net.dalvavo.jmodel.impl.LifelinePresentationImpl#getLowestY <em>Lowest Y</em>}</li>
  * </ul>
  */
-public class LifelinePresentationImpl extends LifelinePresentation2 implements
+public class LifelinePresentationImpl extends ObjectPresentationImpl implements
 		LifelinePresentation {
 	/**
 	 * The cached value of the '{@link #getInteractionFragments() <em>Interaction Fragments</em>}' reference list.

@@ -37,7 +37,7 @@ import org.slf4j.LoggerFactory;
 /*
  * ライフラインの表示要素。
  */
-public class LifelinePresentation2 extends LabelPresentationImpl implements ObjectPresentation {
+public class ObjectPresentationImpl extends LabelPresentationImpl implements ObjectPresentation {
 
     /**
      * The default value of the '{@link #getName2() <em>Name2</em>}' attribute.
@@ -75,7 +75,7 @@ public class LifelinePresentation2 extends LabelPresentationImpl implements Obje
     protected static final boolean DEFAULT_NAME_VISIBILITY = true;
     protected boolean nameVisibility = DEFAULT_NAME_VISIBILITY;
 
-    private static final Logger LOGGER = LoggerFactory.getLogger(LifelinePresentation2.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(ObjectPresentationImpl.class);
 
 
     /**
@@ -91,7 +91,7 @@ public class LifelinePresentation2 extends LabelPresentationImpl implements Obje
 
     protected static final double DEFAULT_MIN_SIZE = 0.0;
 
-    protected LifelinePresentation2() {
+    protected ObjectPresentationImpl() {
         super();
     }
 
@@ -643,11 +643,11 @@ public class LifelinePresentation2 extends LabelPresentationImpl implements Obje
      */
     @Override
     public boolean isSameAs(Presentation presentation) {
-        if (!(presentation instanceof LifelinePresentation2)) {
+        if (!(presentation instanceof ObjectPresentationImpl)) {
             return false;
         }
 
-        LifelinePresentation2 curPres = (LifelinePresentation2)presentation;
+        ObjectPresentationImpl curPres = (ObjectPresentationImpl)presentation;
 
         if (curPres.getNameVisibility() != this.getNameVisibility()) {
             return false;
