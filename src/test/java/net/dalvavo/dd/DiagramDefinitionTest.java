@@ -32,7 +32,7 @@ import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Issue 3 (C01, C23): the DI/DC model saved and loaded, DC values, ownership, package registration. */
+/** C01, C23: the DI/DC model saved and loaded, DC values, ownership, package registration. */
 public class DiagramDefinitionTest {
 
 	private final NotationFactory nf = NotationFactory.eINSTANCE;

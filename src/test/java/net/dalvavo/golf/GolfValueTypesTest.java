@@ -36,7 +36,7 @@ import validation.PropertyEntry;
 import validation.ScaledPicture;
 import validation.ScaledPictureWrapper;
 
-/** Issue 4 (C23): golf values written and read back through their factories; the geometry layout and routing use. */
+/** C23: golf values written and read back through their factories; the geometry layout and routing use. */
 public class GolfValueTypesTest {
 
 	private static Object roundTrip(EPackage pkg, String type, Object value) {

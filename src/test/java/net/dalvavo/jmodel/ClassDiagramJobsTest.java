@@ -53,7 +53,7 @@ import validation.PresentationModelUtil;
 import validation.PresentationValidator;
 import validation.SessionState;
 
-/** Issue 6, jobs C01-C08, C11, C16 on a class diagram built as the program builds one. */
+/** Jobs C01-C08, C11, C16 on a class diagram built as the program builds one. */
 public class ClassDiagramJobsTest {
 	private final Fixture f = new Fixture();
 

@@ -15,7 +15,7 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Issue 5 (C23): a notation diagram saved and loaded; the factory's and model's derived values. */
+/** C23: a notation diagram saved and loaded; the factory's and model's derived values. */
 class NotationModelTest {
 
 	private final NotationFactory nf = NotationFactory.eINSTANCE;
