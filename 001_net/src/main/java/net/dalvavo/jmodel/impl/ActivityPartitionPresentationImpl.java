@@ -672,10 +672,10 @@ public class ActivityPartitionPresentationImpl extends LabelPresentationImpl imp
 				RectPresentation dummy = JmodelFactory.eINSTANCE.createRectPresentation();
 				dummy.setLocation2(pre.getLocation2());
 				if (isHorizontalFlag()) {
-					dummy.setLocation(pre.getWidth(), pre.getHeight() / 2.0);
+					dummy.setSize(pre.getWidth(), pre.getHeight() / 2.0);
 					modelNodeList.add(dummy);
 				} else {
-					dummy.setLocation(pre.getWidth() / 2.0, pre.getHeight());
+					dummy.setSize(pre.getWidth() / 2.0, pre.getHeight());
 					modelNodeList.add(dummy);
 				}
 			}
