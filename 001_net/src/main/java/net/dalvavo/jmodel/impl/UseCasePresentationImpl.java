@@ -346,7 +346,7 @@ public class UseCasePresentationImpl extends ClassifierPresentationImpl implemen
 		// Outside the oval, the text height is measured from the display text in the secondary
 		// font.
 		if (!isWithinOvalName()) {
-			return FontUtils.measureTextHeight(getFont(), getDisplayText());
+			return FontUtils.measureTextHeight(getLabelFont(), getDisplayText());
 		}
 		return super.getLabelHeight();
 	}
