@@ -112,6 +112,22 @@ class DiagramRulesTest {
     }
 
     @Test
+    void laneSizedToHalfTheObjectNodeAcrossIt() {
+        Fixture f = new Fixture();
+        Activity act = (Activity) f.model.createPackagedElement("A", UMLPackage.Literals.ACTIVITY);
+        UMLActivityDiagram d = f.diagram(J.createUMLActivityDiagram());
+        d.setActivity(act);
+        ActivityPartition lane = ActivityPartitionUtil.createPartition(d, false).createSubpartition("l");
+        ActivityPartitionPresentation lp = ValidationJobsTest.lane(d, lane, 0);
+        ActivityNode store = act.createOwnedNode("s", UMLPackage.Literals.CENTRAL_BUFFER_NODE);
+        store.getInPartitions().add(lane);
+        ObjectNodePresentation sp = f.show(d, J.createObjectNodePresentation(), store);
+        sp.setLocation(200, 300);
+        sp.setSize(80, 40);
+        assertEquals(200 + sp.getWidth() / 2, lp.getTextX(), 0.001);
+    }
+
+    @Test
     void framePositionsNamedAndSnapped() {
         GeomRectangle frame = new GeomRectangle(0, 0, 200, 100);
         assertEquals("north.west", FrameUtils.computeRelativePosition(frame, new GeomRectangle(-5, -5, 10, 10)));
