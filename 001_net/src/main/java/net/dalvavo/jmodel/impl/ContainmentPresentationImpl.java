@@ -162,7 +162,7 @@ public class ContainmentPresentationImpl extends BinaryRelationPresentationImpl 
 
 	@Override
 	public void setFirstPresentation(Presentation newFirstPresentation) {
-		basicSetFirstPresentation(newFirstPresentation);
+		basicSetSecondPresentation(newFirstPresentation);
 	}
 
 	protected void basicSetFirstPresentation(Presentation newFirstPresentation) {
@@ -171,7 +171,7 @@ public class ContainmentPresentationImpl extends BinaryRelationPresentationImpl 
 
 	@Override
 	public void setSecondPresentation(Presentation newSecondPresentation) {
-		basicSetSecondPresentation(newSecondPresentation);
+		basicSetFirstPresentation(newSecondPresentation);
 	}
 
 	protected void basicSetSecondPresentation(Presentation newSecondPresentation) {
