@@ -422,8 +422,8 @@ public class NodeInstancePresentationImpl extends InstancePresentationImpl imple
             return;
         }
         // Only note anchors whose target is exactly this presentation take its depth; other
-        // incoming presentations are left unchanged.
-        Iterator<?> iter = getAttachedPresentations(source).iterator();
+        // relations ending there are left unchanged.
+        Iterator<?> iter = targetPresentation.getTargetRelations().iterator();
         int depth = targetPresentation.getDepth();
         while (iter.hasNext()) {
             Object presentation = iter.next();
