@@ -478,8 +478,8 @@ public class ComponentInstance extends InstancePresentationImpl implements Compo
         if (me == null) {
             return;
         }
-        List<Presentation> ps = getRelatedPresentations(me);
-        Iterator<Presentation> iterator = ps.iterator();
+        List<BinaryRelationPresentation> ps = p.getTargetRelations();
+        Iterator<BinaryRelationPresentation> iterator = ps.iterator();
         // Anchors receive the target's current depth, so this must run after the target's depth
         // has been set.
         int depth = p.getDepth();
