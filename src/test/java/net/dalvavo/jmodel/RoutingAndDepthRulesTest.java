@@ -90,6 +90,30 @@ public class RoutingAndDepthRulesTest {
 	}
 
 	@Test
+	void instanceDepthCarriesTheNotesOfItselfAndItsChildren() {
+		JmodelFactory F = JmodelFactory.eINSTANCE;
+		org.eclipse.uml2.uml.Element is = f.pkg.createPackagedElement("n", UMLPackage.Literals.INSTANCE_SPECIFICATION);
+		for (InstancePresentation node : List.<InstancePresentation>of(f.bind(F.createNodeInstancePresentation(), is),
+				f.bind(F.createComponentInstancePresentation(), is))) {
+			f.pb.setContainer((PresentationContainer) node);
+			NoteAnchorPresentation onNode = anchor(f.a, node), onChild = anchor(f.a, f.pb);
+			onNode.setDepth(-20);
+			onChild.setDepth(-20);
+			node.setDepth(5);
+			assertEquals(List.of(5, 4), List.of(onNode.getDepth(), onChild.getDepth()), node.toString());
+		}
+	}
+
+	@Test
+	void containmentEndsReadBackAsSet() {
+		ContainmentPresentation c = JmodelFactory.eINSTANCE.createContainmentPresentation();
+		c.setFirstPresentation(f.pa);
+		c.setSecondPresentation(f.pb);
+		assertEquals(List.of(f.pa, f.pb), List.of(c.getFirstPresentation(), c.getSecondPresentation()));
+		assertSame(f.pa, c.getSourcePresentation());
+	}
+
+	@Test
 	void canContainRefusesWhatTheModelCannotHold() {
 		ContainmentPresentation nesting = containment(f.pa, f.pb);
 		PackagePresentation pp = f.bind(JmodelFactory.eINSTANCE.createPackagePresentation(), f.pkg);
