@@ -21,15 +21,9 @@ public class NamespaceUtil {
      * @return 追加後の results
      */
     public static List<Element> addAllOwnedElements(Namespace namespace, List<Element> results) {
-        // Appends to and returns the caller's list, so the recursive calls all fill one list.
+        // Appends to and returns the caller's list; allOwnedElements is already transitive.
         List<Element> ownedList = namespace.allOwnedElements();
         results.addAll(ownedList);
-        // Each owned element that is itself a Namespace is descended into as well.
-        for (Element element : ownedList) {
-            if (element instanceof Namespace) {
-                addAllOwnedElements((Namespace) element, results);
-            }
-        }
         return results;
     }
     
