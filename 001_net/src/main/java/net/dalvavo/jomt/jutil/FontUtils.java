@@ -511,9 +511,10 @@ public class FontUtils {
 	public static Font setBold(LabelPresentation lp, boolean bold) {
 		Font selectedFont = lp.getFont();
 		if (bold) {
-			// Adds BOLD and keeps any italic. With bold false the font is
-			// returned unchanged.
+			// Adds BOLD and keeps any italic. With bold false BOLD is removed and italic kept.
 			selectedFont = lp.getFont().deriveFont(selectedFont.getStyle() | 1);
+		} else {
+			selectedFont = lp.getFont().deriveFont(selectedFont.getStyle() & ~1);
 		}
 		return selectedFont;
 	}
