@@ -142,15 +142,15 @@ public class FeatureValueSwitch extends ElementSwitch<Object> {
 	}
 	
 	/**
-	 * A border URI requires a valid border width and a border color; otherwise the result is null.
+	 * A border URI requires a valid stroke opacity and a stroke color; otherwise the result is null.
 	 */
 	private URI getBorderUri(GraphicalElement element) {
 		FontStyleAccessor styleAccessor = FontStyleAccessor.of(element);
-		double strokeWidth = styleAccessor.getStrokeWidth(element);
-		if (NumberChecks.isValid(strokeWidth)) {
+		double opacity = styleAccessor.getStrokeOpacity(element);
+		if (NumberChecks.isValid(opacity)) {
 			Color color = styleAccessor.getStrokeColor(element);
 			if (color != null) {
-				return StyleSynchronizer.createColorUri(color, strokeWidth);
+				return StyleSynchronizer.createColorUri(color, opacity);
 			}
 		}
 		return null;
