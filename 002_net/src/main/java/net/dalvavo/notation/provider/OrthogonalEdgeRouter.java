@@ -693,7 +693,7 @@ public class OrthogonalEdgeRouter extends PathLineRouter {
          Point p2 = null;
          Point p3 = null;
          double _x = sSOB.getMaxX() + MARGIN;
-         double _y = (sSOB.getMaxY() + tSOB.getY()) / 2;
+         double _y = (sSOB.getY() + tSOB.getMaxY()) / 2;
          p1 = DCFactory.INSTANCE.createPoint(_x, s.getY());
          p2 = DCFactory.INSTANCE.createPoint(_x, _y);
          p3 = DCFactory.INSTANCE.createPoint(t.getX(), _y);
@@ -704,7 +704,7 @@ public class OrthogonalEdgeRouter extends PathLineRouter {
          Point p2 = null;
          Point p3 = null;
          double _x = tSOB.getX() - MARGIN;
-         double _y = (sSOB.getY() + tSOB.getMaxY()) / 2;
+         double _y = (sSOB.getMaxY() + tSOB.getY()) / 2;
          p1 = DCFactory.INSTANCE.createPoint(s.getX(), _y);
          p2 = DCFactory.INSTANCE.createPoint(_x, _y);
          p3 = DCFactory.INSTANCE.createPoint(_x, t.getY());
