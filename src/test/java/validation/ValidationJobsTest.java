@@ -413,6 +413,7 @@ class ValidationJobsTest {
         Class order = orders.createOwnedClass("Order", false);
         orders.createOwnedClass("OrderLine", false);
         assertEquals(3, NamespaceUtil.getAllOwnedElements(orders.getNestingPackage()).size());
+        assertEquals(3, NamespaceUtil.addAllOwnedElements(orders.getNestingPackage(), new ArrayList<>()).size());
         Class customer = f.model.createOwnedClass("Customer", false), copy = EcoreUtil.copy(order);
         assertFalse(ClassifierUtil.elementListsMatch(Arrays.asList(order), Arrays.asList(customer)));
         assertTrue(ClassifierUtil.elementListsMatch(Arrays.asList(order), Arrays.asList(copy)));

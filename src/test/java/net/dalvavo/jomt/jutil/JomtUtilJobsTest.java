@@ -16,7 +16,9 @@ import org.junit.jupiter.api.Test;
 
 import net.dalvavo.jmodel.ClassifierPresentation;
 import net.dalvavo.jmodel.JmodelFactory;
+import net.dalvavo.jmodel.LabelPresentation;
 import net.dalvavo.jmodel.OpenProjectFixture;
+import net.dalvavo.jmodel.StyleMapUtil;
 import net.dalvavo.jmodel.UMLDiagram;
 import net.dalvavo.jomt.jview.ProjectViewIcons;
 import net.dalvavo.model.extension.Hyperlink;
@@ -52,6 +54,14 @@ class JomtUtilJobsTest {
 		assertEquals("Arial,PLAIN,14", FontSpec.fromString("Arial,14").toSpecString());
 		assertEquals("Dialog,PLAIN,12", FontSpec.fromString("Arial").toSpecString());
 		assertEquals(Font.BOLD | Font.ITALIC, FontUtil.createFont(FontSpec.fromString("Arial,BOLDITALIC,x")).getStyle());
+	}
+
+	@Test
+	void boldIsRemovedAndItalicKept() {
+		LabelPresentation label = JmodelFactory.eINSTANCE.createLabelPresentation();
+		StyleMapUtil.setStyleValue(label, StyleMapUtil.fontStyle, "BOLDITALIC");
+		assertEquals(Font.ITALIC, FontUtils.setBold(label, false).getStyle());
+		assertEquals(Font.BOLD | Font.ITALIC, FontUtils.setBold(label, true).getStyle());
 	}
 
 	private ClassifierPresentation classOn(UMLDiagram diagram) {

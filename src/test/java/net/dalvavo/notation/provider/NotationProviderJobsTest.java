@@ -89,12 +89,26 @@ class NotationProviderJobsTest {
 		f.diagram.getChildren().add(graphical);
 		f.domain.getCommandStack().execute(new StyleCommandFactory(f.domain, ElementKind.FILL, red).buildCommand(rectangle));
 		assertEquals(red, FeatureValueSwitch.getFillValue(rectangle));
+		f.domain.getCommandStack().execute(new StyleCommandFactory(f.domain, ElementKind.STROKE_WIDTH, 2.0).buildCommand(rectangle));
+		f.domain.getCommandStack().execute(new StyleCommandFactory(f.domain, ElementKind.LINE_COLOR, red).buildCommand(rectangle));
+		assertEquals(red, FeatureValueSwitch.getBorderValue(rectangle));
 		f.domain.getCommandStack().execute(new StyleCommandFactory(f.domain, DGPackage.Literals.RECTANGLE__CORNER_RADIUS, 5.0).buildCommand(rectangle));
 		assertEquals(5.0, rectangle.getCornerRadius());
 		Image image = DGFactory.eINSTANCE.createImage();
 		f.domain.getCommandStack().execute(new StyleCommandFactory(f.domain, DGPackage.Literals.IMAGE__SOURCE, "a.png").buildCommand(image));
 		assertEquals("a.png", image.getSource());
 		assertNull(UriResolver.INSTANCE.doSwitch(DGFactory.eINSTANCE.createText()));
+	}
+
+	@Test
+	void bottomToBottomDetourRunsInTheGapBetweenStackedShapes() {
+		NotationFixture f = new NotationFixture();
+		Shape tall = f.addShape(0, 100, 100, 200), small = f.addShape(30, 0, 40, 40);
+		app.diagram.commands.EdgeLayoutContext context = new app.diagram.commands.EdgeLayoutContext();
+		for (Edge edge : List.of(f.addEdge(tall, small), f.addEdge(small, tall))) {
+			List<net.dalvavo.dd.dc.Point> points = new ArrayList<>(OrthogonalEdgeRouter.getInstance4().getAdjacentPoints(edge, null, context));
+			assertEquals(70.0, points.get(2).getY(), points::toString);
+		}
 	}
 
 	@Test
