@@ -64,8 +64,7 @@ public abstract class CustomPropertyDefinitions2 extends BaseProperties {
 	}
 
 	/**
-	 * Values read from the file override the bundle. A key missing from both makes
-	 * bundle.getString throw MissingResourceException rather than return null.
+	 * Values read from the file override the bundle. A key missing from both gives null.
 	 */
 	public String getValue(String key) {
 		String value = null;
@@ -73,7 +72,7 @@ public abstract class CustomPropertyDefinitions2 extends BaseProperties {
 		if (s != null) {
 			value = s;
 		} else {
-			value = bundle.getString(key);
+			value = bundle.containsKey(key) ? bundle.getString(key) : null;
 		}
 		return value;
 	}
