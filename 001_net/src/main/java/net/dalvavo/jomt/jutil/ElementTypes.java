@@ -257,12 +257,10 @@ public class ElementTypes {
 		} else if (eObject instanceof UMLClassDiagram) {
 			return "ClassDiagram";
 		} else if (eObject instanceof MMDiagram) {
-			// Both branches are MMDiagram instances; ModelKeys.isMindMapDiagram returning true
-			// gives "TraceabilityMap".
 			if (ModelKeys.isMindMapDiagram((UMLDiagram) eObject)) {
-				return "TraceabilityMap";
-			} else {
 				return "MindMapDiagram";
+			} else {
+				return "TraceabilityMap";
 			}
 		}
 		return "";
