@@ -80,7 +80,8 @@ public class ProjectUtil {
 
 	/**
 	 * A name made by the facet with that symbolic name from label, that no other object in the
-	 * element's container has as its value of feature.
+	 * element's container has as its value of feature; null when the element is in no project or
+	 * its project has no such facet.
 	 */
 	public static String getLocalizedName(EObject element, String symbolicName, String key, String label,
 			EStructuralFeature feature) {
@@ -92,7 +93,8 @@ public class ProjectUtil {
 				}
 			}
 		}
-		Facet facet = getProject(element).getFacet(symbolicName);
-		return facet.uniqueName(key, label, name -> !taken.contains(name));
+		Project project = getProject(element);
+		Facet facet = project != null ? project.getFacet(symbolicName) : null;
+		return facet != null ? facet.uniqueName(key, label, name -> !taken.contains(name)) : null;
 	}
 }
