@@ -423,7 +423,7 @@ public class ActivityDiagramItemProvider extends UMLDiagramItemProvider {
 				Facet dm = ProjectUtil.getFacet(partition);
 				String key = "uml.dimension.label";
 				String message = DalvavoEnvironment.getResources().getString(key);
-				String name = ProjectUtil.getLocalizedName(partition,
+				String name = dm == null ? null : ProjectUtil.getLocalizedName(partition,
 						dm.getSymbolicName(), key, message,
 						UMLPackage.Literals.NAMED_ELEMENT__NAME);
 				return SetCommand.create(domain, partition,
