@@ -16,7 +16,7 @@ public class PartFactory {
     /**
      * Creates a new composite part attribute on the specified {@code classifier}
      * with the specified {@code type}.  The part's name is a unique name
-     * derived from the part label.
+     * derived from the part label, or none when the classifier is in no project facet.
      * 
      * @param classifier
      *   a classifier on which to create a new part attribute
@@ -39,7 +39,8 @@ public class PartFactory {
     /**
      * Creates a new external part (reference) attribute on the specified
      * {@code classifier} with the specified {@code type}.  The part's name
-     * is a unique name derived from the external part label.
+     * is a unique name derived from the external part label, or none when the
+     * classifier is in no project facet.
      * 
      * @param classifier
      *   a classifier on which to create a new external part attribute
@@ -70,7 +71,8 @@ public class PartFactory {
      * @param key
      *   a label key, the resolution of which yields the plain name
      * 
-     * @return a unique name of the specified {@code classifier}
+     * @return a unique name of the specified {@code classifier}, or null when
+     *   it is in no project facet
      */
     public static String uniqueLabel(Classifier classifier, String key) {
         Facet facet = ProjectUtil.getFacet(classifier);
@@ -82,7 +84,7 @@ public class PartFactory {
         
         // A candidate is accepted once no existing attribute has exactly that name. The comparison
         // is case-sensitive.
-        return facet.uniqueName(key, plain, input -> !Iterables.any(labels, input::equals));
+        return facet == null ? null : facet.uniqueName(key, plain, input -> !Iterables.any(labels, input::equals));
     }
 
 }
