@@ -25,7 +25,8 @@ public class TemplateParameterNamer {
      * @param template
      *   a template for which to generate a name for the parameter
      * 
-     * @return an appropriate name for the new template parameter
+     * @return an appropriate name for the new template parameter, or null when
+     *   none is given and the template is in no project facet
      */
     public static String ensureParameterName(String name, TemplateableElement template) {
         // Any given name, even an empty one, is returned unchanged. Only null triggers a generated
@@ -41,7 +42,7 @@ public class TemplateParameterNamer {
                     element -> ((NamedElement) element).getName());
             
             // Exact, case-sensitive match; null names never block a candidate.
-            name = facet.uniqueName(key0, defaultName, input -> !Iterables.any(labels, input::equals));
+            name = facet == null ? null : facet.uniqueName(key0, defaultName, input -> !Iterables.any(labels, input::equals));
         }
         
         return name;
