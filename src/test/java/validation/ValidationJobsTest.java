@@ -27,6 +27,7 @@ import net.dalvavo.model.extension.ExtensionFactory;
 import net.dalvavo.project.Facet;
 import net.dalvavo.project.Project;
 import net.dalvavo.project.ProjectFactory;
+import net.dalvavo.project.ProjectUtil;
 
 import org.eclipse.emf.common.command.BasicCommandStack;
 import org.eclipse.emf.common.notify.Adapter;
@@ -453,6 +454,17 @@ class ValidationJobsTest {
         assertSame(c, p0.getType());
         TypedElementTypeSetter.applyType(p0, null);
         assertNull(p0.getType());
+    }
+
+    @Test
+    void v11b_noNameGeneratedWithoutAProjectFacet() {
+        Class loose = UMLFactory.eINSTANCE.createModel().createOwnedClass("C", false);
+        assertNull(ProjectUtil.getLocalizedName(loose, "uml", "uml.part.label", "part", UMLPackage.Literals.NAMED_ELEMENT__NAME));
+        assertNull(PartFactory.createCompositePart(loose, null).getName());
+        assertNull(TemplateParameterNamer.ensureParameterName(null, loose));
+        Class c = new Fixture().model.createOwnedClass("C", false);
+        assertNull(ProjectUtil.getLocalizedName(c, "sysml", "uml.part.label", "part", UMLPackage.Literals.NAMED_ELEMENT__NAME));
+        assertEquals("part0", ProjectUtil.getLocalizedName(c, "uml", "uml.part.label", "part", UMLPackage.Literals.NAMED_ELEMENT__NAME));
     }
 
     /** The editor's stereotype support for classes, as its adapter factory hands it out. */

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Color;
 import java.io.File;
 import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Properties;
 
@@ -16,6 +18,7 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.UMLFactory;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import net.dalvavo.jomt.jutil.ProfileRegistry;
 import net.dalvavo.model.extension.ExtensionFactory;
@@ -120,5 +123,18 @@ class StyleAndSettingsJobsTest {
 				.createOwnedAttribute("count", null), ProfileRegistry.JAVA_PROFILE, false);
 		assertEquals(2, names.size());
 		assertTrue(names.containsAll(List.of("transient", "volatile")));
+	}
+
+	@Test
+	void userDefinedStereotypeAndTagWithoutTargetAreSkipped(@TempDir Path dir) throws Exception {
+		Path file = Files.writeString(dir.resolve("java.properties"), "stereotypes=enum,entity\ntags=transient,audit\n");
+		try {
+			CustomPropertyDefinitions2 java = JavaCustomProperties.getInstance();
+			java.loadProperties(file.toString());
+			assertArrayEquals(new String[] { "enum" }, java.getStereotypesForTarget("Class"));
+			assertArrayEquals(new String[] { "transient" }, java.getTagsForTarget("Attribute"));
+		} finally {
+			JavaCustomProperties.reset();
+		}
 	}
 }
