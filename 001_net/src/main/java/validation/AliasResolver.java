@@ -295,13 +295,13 @@ public class AliasResolver {
         } else if (nameTarget instanceof Diagram) {
             Diagram diagram = (Diagram) nameTarget;
             return diagram.getName();
-        } else if (nameTarget instanceof ClassifierPresentation) {
-            ClassifierPresentation pre = (ClassifierPresentation) nameTarget;
-            // Assumes the presentation's model element is a Classifier. A missing element falls
+        } else if (nameTarget instanceof Presentation) {
+            Presentation pre = (Presentation) nameTarget;
+            // Any other presentation gives the name of its model element. A missing element falls
             // through to "".
-            Classifier classifier = (Classifier) pre.getModelElement();
-            if (classifier != null) {
-                return getRawName(classifier);
+            EObject element = pre.getModelElement();
+            if (element != null) {
+                return getRawName(element);
             }
         }
         return "";
