@@ -59,9 +59,10 @@ public class StateChartUtil {
             matchingPresentation = state;
             depth = matchingPresentation.getDepth();
         }
-        // Takes the first region without checking which region holds loc. The state must have at
-        // least one region.
-        if (skipCompositeStateRegionSelection && matchingPresentation != null) {
+        // Takes the first region without checking which region holds loc. A state without regions
+        // is left to findNamespaceIn, which returns the state itself.
+        if (skipCompositeStateRegionSelection && matchingPresentation != null
+                && !((State) matchingPresentation.getModelElement()).getRegions().isEmpty()) {
             /*
              * Returns the first region.
              */
