@@ -57,8 +57,8 @@ public class StateValidator {
     }
     
     /**
-     * Regions and states map to their drawn bounds. Any other namespace, including null, yields an
-     * empty rectangle.
+     * Regions and states map to their drawn bounds. Any other namespace, including null, and a
+     * state without a presentation yield an empty rectangle.
      */
     public static GeomRectangle namespaceBounds(Namespace namespace) {
         if(namespace instanceof Region) {
@@ -66,8 +66,9 @@ public class StateValidator {
         }
         else if(namespace instanceof State) {
             State state = (State) namespace;
-            if(state != null) {
-                return findPresentation(state).getBounds();
+            StatePresentation presentation = findPresentation(state);
+            if(state != null && presentation != null) {
+                return presentation.getBounds();
             }
         }
         return new GeomRectangle();
