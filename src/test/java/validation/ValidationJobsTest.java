@@ -220,6 +220,8 @@ class ValidationJobsTest {
         ClassifierPresentation p = f.show(f.diagram(J.createUMLClassDiagram()), J.createClassifierPresentation(), c);
         assertEquals("Bestellung(Ord)", AliasResolver.resolveName(p));
         assertEquals("Order", AliasResolver.getRawName(p));
+        Association a = (Association) f.model.createPackagedElement("owns", UMLPackage.Literals.ASSOCIATION);
+        assertEquals("owns()", AliasResolver.resolveName(f.show(p.getDiagram(), J.createAssociationPresentation(), a)));
     }
 
     @Test
@@ -351,6 +353,12 @@ class ValidationJobsTest {
         assertSame(top, StateChartUtil.findNamespaceAt(d, new Point2(20, 20)));
         s.createRegion("other");
         assertSame(sp, StateValidator.findPresentation(inner.createSubvertex("T", UMLPackage.Literals.STATE)));
+        State u = (State) top.createSubvertex("U", UMLPackage.Literals.STATE);
+        StatePresentation up = f.show(d, J.createStatePresentation(), u);
+        up.setLocation(300, 100);
+        up.setSize(80, 60);
+        assertSame(u, StateChartUtil.findNamespaceExcludingVertices(d, new Point2(320, 130), null, false, true));
+        assertEquals(new GeomRectangle(), StateValidator.namespaceBounds((State) top.createSubvertex("V", UMLPackage.Literals.STATE)));
     }
 
     @Test
