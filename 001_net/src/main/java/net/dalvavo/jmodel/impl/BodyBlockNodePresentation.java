@@ -447,7 +447,7 @@ public class BodyBlockNodePresentation extends ClassifierPresentationImpl implem
 			return;
 		}
 
-		List<Presentation> owned = collectOwnedPresentations(self);
+		List<BinaryRelationPresentation> owned = parent.getTargetRelations();
 		int childDepth = parent.getDepth();
 
 		for (java.lang.Object object : owned) {
