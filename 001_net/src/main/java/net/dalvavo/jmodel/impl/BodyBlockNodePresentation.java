@@ -65,7 +65,7 @@ public class BodyBlockNodePresentation extends ClassifierPresentationImpl implem
 	/**
 	 * Body block rectangle.
 	 */
-	protected GeomRectangle bodyBlockRect = DEFAULT_BODY_BLOCK_RECT;
+	protected GeomRectangle bodyBlockRect = new GeomRectangle();
 
 	/**
 	 * Constructor.
