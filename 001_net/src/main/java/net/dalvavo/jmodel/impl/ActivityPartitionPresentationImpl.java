@@ -892,20 +892,16 @@ public class ActivityPartitionPresentationImpl extends LabelPresentationImpl imp
 	}
 
 	/**
-	 * A horizontal lane uses the content width along its axis. A vertical lane uses the content
-	 * height.
+	 * The content height already runs along the lane's axis and the content width across it, in
+	 * both orientations.
 	 */
 	@Override
 	public double getAxisExtent() {
-		if (isHorizontal())
-			return getTextX();
 		return getTextY();
 	}
 
 	@Override
 	public double getCrossExtent() {
-		if (isHorizontal())
-			return getTextY();
 		return getTextX();
 	}
 
