@@ -1354,7 +1354,7 @@ public class ActivityPartitionPresentationImpl extends LabelPresentationImpl imp
 		if (!isHorizontalFlag()) {
 			double minX = getCenterX2() - (textWidth / 2);
 			double maxX = minX + textWidth;
-			double minY = getRight();
+			double minY = getTop();
 			double maxY = minY + getLabelWidth();
 			fillArea.add(minX, minY);
 			fillArea.add(maxX, maxY);
