@@ -1384,7 +1384,7 @@ public class LifelinePresentationImpl extends ObjectPresentationImpl implements
 		double labelWidth = FontUtils.measureTextWidth(getFont(), getLabel());
 		double left = getCenterXValue() - labelWidth / 2;
 		double right = left + labelWidth;
-		double top = getRight();
+		double top = getTop();
 		double nameHeight = calculateLabelHeight();
 		double bottom = top + nameHeight;
 		return new GeomRectangle(left, top, right - left, bottom - top);
