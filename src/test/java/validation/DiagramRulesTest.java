@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import static validation.ValidationJobsTest.Fixture.J;
 
 import java.util.Arrays;
+import java.util.List;
 
 import net.dalvavo.golf.geom2D.GeomRectangle;
 import net.dalvavo.golf.geom2D.Point2;
@@ -125,6 +126,31 @@ class DiagramRulesTest {
         sp.setLocation(200, 300);
         sp.setSize(80, 40);
         assertEquals(200 + sp.getWidth() / 2, lp.getTextX(), 0.001);
+        ActivityPartitionPresentation hp = J.createActivityPartitionPresentation();
+        hp.setHorizontal(true);
+        hp.setModel(ActivityPartitionUtil.createPartition(d, true).createSubpartition("h"));
+        d.addPresentation(hp);
+        hp.setLocation(0, 0);
+        hp.setSize(1000, 400);
+        store.getInPartitions().add(hp.getActivityPartition());
+        assertEquals(400 - (300 + sp.getHeight() / 2), ActivityPartitionUtil.getFreeSpace(hp), 0.001);
+        assertEquals(List.of(hp.getTextY(), lp.getTextY()), List.of(hp.getAxisExtent(), lp.getAxisExtent()));
+    }
+
+    @Test
+    void labelAreaSitsAtTheHeadOfALaneOrLifeline() {
+        Fixture f = new Fixture();
+        Activity act = (Activity) f.model.createPackagedElement("A", UMLPackage.Literals.ACTIVITY);
+        UMLActivityDiagram d = f.diagram(J.createUMLActivityDiagram());
+        d.setActivity(act);
+        ActivityPartitionPresentation lp = ValidationJobsTest.lane(d, ActivityPartitionUtil.createPartition(d, false).createSubpartition("l"), 0);
+        lp.setSize(100, 300);
+        GeomRectangle label = ((net.dalvavo.jmodel.impl.RectPresentationImpl) lp).getBoundsRect();
+        assertEquals(List.of(0.0, lp.getLabelWidth()), List.of(label.getMinY(), label.getMaxY()));
+        LifelinePresentation life = J.createLifelinePresentation();
+        life.setLocation2(new Point2(0, 0));
+        life.setSize(100, 40);
+        assertEquals(0, ((net.dalvavo.jmodel.impl.RectPresentationImpl) life).getBoundsRect().getMinY());
     }
 
     @Test

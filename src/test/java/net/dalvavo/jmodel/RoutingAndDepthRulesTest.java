@@ -93,8 +93,9 @@ public class RoutingAndDepthRulesTest {
 	void instanceDepthCarriesTheNotesOfItselfAndItsChildren() {
 		JmodelFactory F = JmodelFactory.eINSTANCE;
 		org.eclipse.uml2.uml.Element is = f.pkg.createPackagedElement("n", UMLPackage.Literals.INSTANCE_SPECIFICATION);
-		for (InstancePresentation node : List.<InstancePresentation>of(f.bind(F.createNodeInstancePresentation(), is),
-				f.bind(F.createComponentInstancePresentation(), is))) {
+		for (JomtPresentation node : List.<JomtPresentation>of(f.bind(F.createNodeInstancePresentation(), is),
+				f.bind(F.createComponentInstancePresentation(), is),
+				f.bind(F.createNodePresentation(), f.pkg.createPackagedElement("d", UMLPackage.Literals.NODE)))) {
 			f.pb.setContainer((PresentationContainer) node);
 			NoteAnchorPresentation onNode = anchor(f.a, node), onChild = anchor(f.a, f.pb);
 			onNode.setDepth(-20);
@@ -102,6 +103,14 @@ public class RoutingAndDepthRulesTest {
 			node.setDepth(5);
 			assertEquals(List.of(5, 4), List.of(onNode.getDepth(), onChild.getDepth()), node.toString());
 		}
+	}
+
+	@Test
+	void newNodeSizesItselfToItsMinimum() {
+		NodePresentation node = f.bind(JmodelFactory.eINSTANCE.createNodePresentation(), f.pkg.createPackagedElement("d", UMLPackage.Literals.NODE));
+		ClassDiagramJobsTest.Fixture.layOut(node, 10, 20);
+		node.updateSize();
+		assertEquals(r(10, 20, node.getMinWidth(), node.getMinHeight()), node.getBounds9());
 	}
 
 	@Test
