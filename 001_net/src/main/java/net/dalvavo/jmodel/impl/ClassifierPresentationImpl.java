@@ -1156,7 +1156,7 @@ public class ClassifierPresentationImpl extends LabelPresentationImpl implements
 
 	private void setInterfaceNameVisible(boolean newInterfaceNameVisible) {
 		StyleMapUtil.setStyleValue((IStyleMapOwner) this, "interface.name_visibility", Boolean
-				.toString(isInterfaceNameShown()));
+				.toString(newInterfaceNameVisible));
 		updateNameVisibility();
 	}
 
