@@ -1172,8 +1172,8 @@ public class ClassifierPresentationImpl extends LabelPresentationImpl implements
 	}
 
 	private void setPrimaryKeyVisible(boolean newPrimaryKeyVisible) {
-		if (isPrimaryKeyShown() != isVisible2()) {
-			setProperty("primaryKeyVisibility", Boolean.toString(visible));
+		if (isPrimaryKeyShown() != newPrimaryKeyVisible) {
+			setProperty("primaryKeyVisibility", Boolean.toString(newPrimaryKeyVisible));
 		}
 	}
 
