@@ -2170,7 +2170,7 @@ public class ClassifierPresentationImpl extends LabelPresentationImpl implements
 		}
 		double result;
 		if (this.getVisibleChildren().isEmpty()) {
-			result = this.getMinHeight();
+			result = minimumHeight;
 		} else {
 			GeomRectangle bound = this.computeChildrenBounds();
 			double childHeight = bound.getY() + bound.getHeight() - this.getLocation2().y;
