@@ -4895,7 +4895,7 @@ public class ClassifierPresentationImpl extends LabelPresentationImpl implements
 	@Override
 	public int getOwnerCount() {
 		int count = 0;
-		for (ClassifierPresentation owner = getOwningClassifier(); owner != null; owner = owner.getOwningClassifier()) {
+		for (ClassifierPresentation owner = getOwningClassifier(), last = null; owner != null && owner != last; last = owner, owner = owner.getOwningClassifier()) {
 			count++;
 		}
 		return count;
