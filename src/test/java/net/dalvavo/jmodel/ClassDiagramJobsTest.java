@@ -269,6 +269,34 @@ public class ClassDiagramJobsTest {
 	}
 
 	@Test
+	void classifierShowsSettingsAsSetAndKeepsItsMembersOnBottomResize() {
+		f.pa.setInterfaceNameShown(false);
+		f.pa.setPrimaryKeyShown(true);
+		f.pa.setPrimaryKeyShown(false);
+		assertEquals(List.of(false, false), List.of(f.pa.isInterfaceNameShown(), f.pa.isPrimaryKeyShown()));
+		assertEquals(f.pa.computeMinimumHeight(), f.pa.getMinimumHeightForBottomResize());
+		assertTrue(f.pa.getMinimumHeightForBottomResize() > f.pa.getMinHeight());
+	}
+
+	@Test
+	void interfaceInNotation1WithABoundClassIsCountedOnceAsOwner() {
+		org.eclipse.uml2.uml.Interface port = f.pkg.createOwnedInterface("Port");
+		ClassifierPresentation pi = f.bind(Fixture.F.createClassifierPresentation(), port);
+		pi.setNotationType(1);
+		org.eclipse.uml2.uml.Dependency provided = f.a.createDependency(port), used = f.a.createDependency(f.b);
+		DependencyPresentation dpi = f.bind(Fixture.F.createDependencyPresentation(), provided);
+		DependencyPresentation dpa = f.bind(Fixture.F.createDependencyPresentation(), used);
+		DependencyPresentation link = f.bind(Fixture.F.createDependencyPresentation(), provided.createDependency(used));
+		dpi.setSourcePresentation(pi);
+		dpa.setSourcePresentation(f.pa);
+		link.setSourcePresentation(dpi);
+		link.setTargetPresentation(dpa);
+		assertEquals(List.of(f.pa), pi.getBoundClassifierPresentations());
+		assertTimeoutPreemptively(java.time.Duration.ofSeconds(5),
+				() -> assertEquals(List.of(1, 1), List.of(pi.getOwnerCount(), f.pa.getOwnerCount())));
+	}
+
+	@Test
 	void valueTemplateParameterIsDescribedWithoutNameOrBound() {
 		f.a.createOwnedTemplateSignature().createOwnedParameter(UMLPackage.Literals.CONNECTABLE_ELEMENT_TEMPLATE_PARAMETER)
 				.createOwnedParameteredElement(UMLPackage.Literals.PROPERTY);
